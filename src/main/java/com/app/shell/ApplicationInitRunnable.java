@@ -1,0 +1,14 @@
+package com.app.shell;
+
+class ApplicationInitRunnable implements Runnable {
+   final BMApplication_ application;
+
+   ApplicationInitRunnable(BMApplication_ application) {
+      this.application = application;
+   }
+
+   @Override
+   public void run() {
+      BMApplication_.access$7100(this.application);
+   }
+}

@@ -1,0 +1,114 @@
+package com.app.shell;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bm.presentation.Util.CleanupHelper;
+import com.bm.service.ServiceHolder;
+import com.bm.util.NotificationSettingsInstance;
+import com.example.beautifulmumu.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.osgi.framework.Bundle;
+
+public final class BMApplication_ extends BmApplication {
+    private static BmApplication instance2 = null;
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static BmApplication getInstance() {
+        return instance2;
+    }
+
+    public static void setInstance(BmApplication application) {
+        instance2 = application;
+    }
+
+    @Override
+    public void onCreate() {
+        // Set before initServices and super.onCreate so getInstance already returns this object
+        // while either of them runs.
+        instance2 = this;
+        // Fields are assigned before the base onCreate, so they are set by the time it runs.
+        initServices();
+        super.onCreate();
+    }
+
+    private void initServices() {
+        this.pluginNameArray = getResources().getStringArray(R.array.gender);
+        this.cleanupHelper = CleanupHelper.getInstance(this);
+        this.bluetoothManager = com.bm.ui.bluetooth.weight.BluetoothManager.getInstance(this);
+        this.dataManager = NotificationSettingsInstance.getInstance(this);
+        this.deviceInfo = ServiceHolder.buildDeviceInfo(this);
+    }
+
+    @Override
+    public void startBackgroundServices() {
+        // Runs on the main thread 500 ms later; this method returns at once.
+        this.mainHandler.postDelayed(new ApplicationInitRunnable(this), 500);
+    }
+
+    @Override
+    public void prepareStorageDirs() {
+        // Runs on a background thread after a 1000 ms delay. ClientException ends the task
+        // quietly, and the caller gets no result or error.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 1000, "") {
+            @Override
+            public void execute() {
+                try {
+                    BMApplication_.super.prepareStorageDirs();
+                } catch (ClientException e) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public void clearImageCache() {
+        // Same as prepareStorageDirs, but with a 10000 ms delay.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 10000, "") {
+            @Override
+            public void execute() {
+                try {
+                    BMApplication_.super.clearImageCache();
+                } catch (ClientException e) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public void installPluginAsync() {
+        // No delay. The task runs as soon as the executor takes it, off the calling thread.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute() {
+                BMApplication_.super.installPluginAsync();
+            }
+        });
+    }
+
+    @Override
+    public void startPlugin(final Bundle bundle) {
+        // The bundle is captured as it is now and used later on the background thread.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute() {
+                BMApplication_.super.startPlugin(bundle);
+            }
+        });
+    }
+
+    @Override
+    public void refreshPlugins() {
+        // Runs off the calling thread after 6000 ms. ClientException is swallowed.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 6000, "") {
+            @Override
+            public void execute() {
+                try {
+                    BMApplication_.super.refreshPlugins();
+                } catch (ClientException e) {
+                }
+            }
+        });
+    }
+}

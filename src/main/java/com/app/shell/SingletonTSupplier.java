@@ -1,0 +1,36 @@
+package com.app.shell;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import com.bm.common.function.ThrowingSupplier;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+final class SingletonTSupplier implements ThrowingSupplier {
+    private static final SingletonTSupplier INSTANCE = new SingletonTSupplier();
+
+    private SingletonTSupplier() {
+    }
+
+    public static ThrowingSupplier getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        try {
+            return RemoteServiceImpl.readCount();
+        } catch (Throwable thrown) {
+            // Always throws. The throw statement only satisfies the return type. The original
+            // throwable reaches the caller unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable unchecked so checked exceptions pass through call()
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,17 @@
+package com.bm.app.api;
+
+import com.bm.app.model.ProductInfo;
+import com.bm.app.model.ServiceItemEntity;
+import com.bm.data.entity.UniResult;
+import com.bm.data.entity.ui.Page;
+
+import rx.Observable;
+
+public interface ConfigApi {
+    Observable<UniResult<ProductInfo>> getProducts();
+
+    /**
+     * id is typed Object, so any value compiles; paging comes from Page.
+     */
+    Observable<UniResult<ServiceItemEntity>> getServiceItems(Object id, Page pageInfo);
+}

@@ -1,0 +1,11 @@
+package com.bm.app.model;
+
+import java.util.List;
+
+/**
+ * Titled group of ShopItem entries, as returned by CategoryApi getCategories.
+ */
+public class CategoryInfo {
+    public String title;
+    public List<ShopItem> items;
+}

@@ -1,0 +1,14 @@
+package com.bm.common.mapper;
+
+import java.util.List;
+
+/**
+ * Title: 基础转换接口
+ */
+public interface Mapper<T,R> {
+
+    R map2(T input);
+
+    List<R> mapList(List<T> input);
+
+}

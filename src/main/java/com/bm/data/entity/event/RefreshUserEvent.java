@@ -1,0 +1,8 @@
+package com.bm.data.entity.event;
+
+/**
+ * Carries no data; differs from UserRefreshedEvent by name only.
+ */
+public class RefreshUserEvent {
+
+}

@@ -1,0 +1,10 @@
+package com.bm.data.entity.interfaces;
+
+public interface HasName {
+	
+	/**
+	 * Implementers supply the name; HasNameAndHead pairs it with HasHead.
+	 */
+	public String getName();
+	
+}

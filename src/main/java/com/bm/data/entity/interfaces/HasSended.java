@@ -1,0 +1,11 @@
+package com.bm.data.entity.interfaces;
+
+public interface HasSended {
+
+	/**
+	 * isSended should return whatever setSended last stored.
+	 */
+	public boolean isSended();
+	public void setSended(boolean sended);
+	
+}

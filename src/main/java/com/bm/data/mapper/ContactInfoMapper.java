@@ -1,0 +1,39 @@
+package com.bm.data.mapper;
+
+import com.bm.app.model.ContactDto;
+import com.bm.common.mapper.BaseListMapper;
+import com.bm.data.entity.ContactInfo;
+
+import org.androidannotations.annotations.EBean;
+
+/**
+ * One-way mapper. headPath is copied unchanged; ContactDoctorMapper instead builds headUrl through
+ * Util2.
+ */
+@EBean
+public class ContactInfoMapper extends BaseListMapper<ContactInfo, ContactDto> {
+
+    @Override
+    public ContactDto map2(final ContactInfo entity) {
+        // A null entity maps to null.
+        if (entity == null) {
+            return null;
+        }
+        final ContactDto dto = new ContactDto();
+
+        // The twelve fields below carry over by identical names, with no conversion.
+        dto.id = entity.id;
+        dto.username = entity.username;
+        dto.realname = entity.realname;
+        dto.mail = entity.mail;
+        dto.gender = entity.gender;
+        dto.voipAccount = entity.voipAccount;
+        dto.headPath = entity.headPath;
+        dto.type = entity.type;
+        dto.phone = entity.phone;
+        dto.group = entity.group;
+        dto.status = entity.status;
+        dto.extra = entity.extra;
+        return dto;
+    }
+}

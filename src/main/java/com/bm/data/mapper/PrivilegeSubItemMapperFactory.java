@@ -1,0 +1,31 @@
+package com.bm.data.mapper;
+
+import android.content.Context;
+
+public final class PrivilegeSubItemMapperFactory
+    extends PrivilegeSubItemMapper {
+
+    /**
+     * This is the only way to build one, since the constructor is private. setContext stores the
+     * new context and reruns init.
+     */
+    public static PrivilegeSubItemMapperFactory create(Context context) {
+        return new PrivilegeSubItemMapperFactory(context);
+    }
+
+    private PrivilegeSubItemMapperFactory(Context context) {
+        this.context = context;
+        init();
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+        init();
+    }
+
+    private Context context;
+
+    private void init() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.bm.data.parser;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * The subclass lets getType() return Object as the deserialization target.
+ */
+class ObjectToken extends TypeToken<Object>
+{
+}

@@ -1,0 +1,7 @@
+package com.bm.e.time;
+
+public interface Formatter {
+
+	Object format(Object value);
+
+}

@@ -1,0 +1,22 @@
+package com.bm.presentation.account;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless, so one shared instance serves every subscription; it only prints the stack trace.
+ */
+final class StackTraceAction5 implements Action1<Throwable> {
+    private static final StackTraceAction5 INSTANCE = new StackTraceAction5();
+
+    private StackTraceAction5() {
+    }
+
+    public static Action1<Throwable> get() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

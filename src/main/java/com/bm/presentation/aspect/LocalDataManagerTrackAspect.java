@@ -1,0 +1,66 @@
+package com.bm.presentation.aspect;
+
+import android.util.Log;
+
+import com.bm.util.DateUtils;
+
+import java.util.Date;
+
+import org.a.b.a.e;
+import org.a.b.a.f;
+import org.a.b.d;
+
+@f
+public class LocalDataManagerTrackAspect {
+    public static LocalDataManagerTrackAspect INSTANCE = null;
+    private static final String TAG = "LocalDataManagerTrackAspect";
+    /**
+     * Matches every method of com.bm.data.LocalDataManager.
+     */
+    private static final String pointcut = "execution(* com.bm.data.LocalDataManager.*(..))";
+
+    public static LocalDataManagerTrackAspect getInstance() {
+        if (INSTANCE == null) {
+            throw new d("com.bm.presentation.aspect.LocalDataManagerTrackAspect", initError);
+        }
+        return INSTANCE;
+    }
+
+    public static boolean hasInstance() {
+        return INSTANCE != null;
+    }
+
+    private static void createInstance() {
+        INSTANCE = new LocalDataManagerTrackAspect();
+    }
+
+    private static Throwable initError;
+
+    static {
+        try {
+            createInstance();
+        } catch (Throwable t) {
+            initError = t;
+        }
+    }
+
+    @org.a.b.a.n(a = pointcut)
+    public void allMethod() {}
+
+    /**
+     * Logs the method name, start and end times and the elapsed milliseconds at wtf level. Returns
+     * the value from jp.j() unchanged.
+     */
+    @e(a = "allMethod()")
+    public Object aroundCall(org.a.b.e jp) throws Throwable {
+        String name = jp.f().c();
+        Date start = new Date();
+        Log.wtf(TAG, String.format("%s before call@%s", name, DateUtils.formatDateTimeMillisAlt(start)));
+
+        Object retVal = jp.j();
+
+        Date end = new Date();
+        Log.wtf(TAG, String.format("%s called@%s, 耗时:%d毫秒", name, DateUtils.formatDateTimeMillisAlt(end), end.getTime() - start.getTime()));
+        return retVal;
+    }
+}

@@ -1,0 +1,26 @@
+package com.bm.presentation.booking;
+
+import com.bm.data.entity.UniResult;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless singleton that unwraps a result to its data; it runs after the success filter, so the
+ * result is non-null.
+ */
+final class ResultDataMapper implements Func1 {
+    private static final ResultDataMapper INSTANCE = new ResultDataMapper();
+
+    private ResultDataMapper() {}
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object o) {
+        final UniResult result = (UniResult) o;
+        return result.getData();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.bm.presentation.contact;
+
+import com.bm.presentation.view.health.IHeartRateHistoryView;
+
+import rx.functions.Action0;
+
+/**
+ * Used with doOnTerminate, so the view refreshes after both success and error.
+ */
+final class ViewCompleteAction implements Action0 {
+
+    private final IHeartRateHistoryView view;
+
+    private ViewCompleteAction(IHeartRateHistoryView view) {
+        this.view = view;
+    }
+
+    public static Action0 create(final IHeartRateHistoryView view) {
+        return new ViewCompleteAction(view);
+    }
+
+    @Override
+    public void call() {
+        view.refresh();
+    }
+}

@@ -1,0 +1,30 @@
+package com.bm.presentation.contact;
+
+import com.bm.presentation.view.measure.ItemSelectionView;
+
+import rx.functions.Action0;
+
+/**
+ * Action that calls confirm on the captured view. It keeps a reference to that view while the
+ * action lives.
+ */
+final class ViewStartAction implements Action0
+{
+	private final ItemSelectionView view;
+
+	private ViewStartAction(ItemSelectionView view)
+	{
+		this.view = view;
+	}
+
+	public static Action0 of(ItemSelectionView view)
+	{
+		return new ViewStartAction(view);
+	}
+
+	@Override
+	public void call()
+	{
+		view.confirm();
+	}
+}

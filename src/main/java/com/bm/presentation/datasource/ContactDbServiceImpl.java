@@ -1,0 +1,173 @@
+package com.bm.presentation.datasource;
+
+import android.content.Context;
+
+import com.a.a.b.l;
+import com.a.a.g.d;
+import com.a.a.g.k;
+import com.a.a.i.f;
+import com.bm.data.datasource.db.contact.IContactDbService;
+import com.bm.data.db.DatabaseHelper;
+import com.bm.data.entity.ContactInfo;
+
+import java.util.List;
+
+/**
+ * One process-wide instance sharing one static DAO. Unlike the other services here, most methods
+ * check dao and return false or null instead of throwing.
+ */
+public class ContactDbServiceImpl implements IContactDbService {
+
+    private static l<ContactInfo, String> dao;
+
+    private final static ContactDbServiceImpl INSTANCE = new ContactDbServiceImpl();
+
+
+    public static ContactDbServiceImpl getInstance(Context ctx) {
+        try {
+            // Set up once. If setup throws, the error is printed, dao stays null and the next call
+            // retries.
+            if (dao == null) {
+                dao = DatabaseHelper.initEntities(ctx).getDao(ContactInfo.class);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean hasContact(String phone, String doctor) {
+        boolean bResult = false;
+        if (dao != null) {
+            try {
+                d<ContactInfo, String> statementBuilder = dao.e();
+                statementBuilder.p().a("_phone", phone).a().a("_username", doctor);
+                // Any nonzero result counts as a match; a null dao or an exception gives false.
+                if (dao.a(statementBuilder.a()) != 0) {
+                    bResult = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                bResult = false;
+            }
+        }
+
+        return bResult;
+    }
+
+    @Override
+    public boolean saveAll(List<ContactInfo> contactInfoList) {
+        // false for a null dao or list, true for an empty list. Otherwise a record whose two save
+        // flags are both false clears the result. A record that throws is skipped and leaves the
+        // result unchanged.
+        boolean bResult = false;
+        if (dao != null && contactInfoList != null) {
+            bResult = true;
+            for (ContactInfo rec : contactInfoList) {
+                try {
+                    boolean flag = false;
+                    l.a saveResult = dao.g(rec);
+                    if (saveResult.a()) {
+                        flag = true;
+                    }
+                    if (saveResult.b()) {
+                        flag = true;
+                    }
+                    bResult &= flag;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return bResult;
+    }
+
+    @Override
+    public List<ContactInfo> queryAll(String phone) {
+        List<ContactInfo> result = null;
+        if (dao != null) {
+            try {
+                k<ContactInfo, String> qBuilder = dao.c();
+                // _status is compared as the string "3". queryPage repeats this chain exactly, so
+                // change both together.
+                qBuilder.p().a("_group", "firstdoctor").a("_group", "doctor").b(2)
+                        .a("_phone", phone).a("_status", "3").a(3);
+                result = dao.b(qBuilder.f());
+            } catch (Exception e) {
+                e.printStackTrace();
+                result = null;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public List<ContactInfo> queryByGroup(String phone, String group) {
+        List<ContactInfo> result = null;
+        if (dao != null) {
+            try {
+                k<ContactInfo, String> qBuilder = dao.c();
+                qBuilder.p().a("_group", group)
+                        .a("_phone", phone).a("_status", "3").a(3);
+
+                result = dao.b(qBuilder.f());
+            } catch (Exception e) {
+                e.printStackTrace();
+                result = null;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public List<ContactInfo> queryByNames(String phone, String name) {
+        List<ContactInfo> result = null;
+        if (dao != null) {
+            try {
+                k<ContactInfo, String> qBuilder = dao.c();
+                // Same group, phone and status values as queryAll, plus _username with the given
+                // name.
+                qBuilder.p().a("_group", "firstdoctor").a("_group", "doctor").b(2)
+                        .a("_phone", phone).f("_username", name).a("_status", "3").a(4);
+                result = dao.b(qBuilder.f());
+            } catch (Exception e) {
+                e.printStackTrace();
+                result = null;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void clearCache() {
+        try {
+            // dao is not checked here; any exception, including a NullPointerException from a null
+            // dao, is printed and swallowed.
+            f.d(dao.x(), ContactInfo.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<ContactInfo> queryPage(String phone, int page, int size) {
+        List<ContactInfo> result = null;
+        if (dao != null) {
+            try {
+                k<ContactInfo, String> qBuilder = dao.c();
+                qBuilder.p().a("_group", "firstdoctor").a("_group", "doctor").b(2)
+                        .a("_phone", phone).a("_status", "3").a(3);
+                // page is 1-based and clamped: page 3, size 20 gives 40; page 0 or 1 gives 0. The
+                // product is computed in int before boxing as Long.
+                qBuilder.b(Long.valueOf(Math.max((page - 1), 0) * size));
+                qBuilder.a((long) size);
+                result = dao.b(qBuilder.f());
+            } catch (Exception e) {
+                e.printStackTrace();
+                result = null;
+            }
+        }
+        return result;
+    }
+}

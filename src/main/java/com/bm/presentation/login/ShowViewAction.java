@@ -1,0 +1,29 @@
+package com.bm.presentation.login;
+
+import com.bm.presentation.view.login.ProgressView;
+
+import rx.functions.Action0;
+
+/**
+ * Runs showProgress on the view captured at creation; a null view fails only when call runs.
+ */
+final class ShowViewAction implements Action0 {
+    private final ProgressView view;
+
+    private ShowViewAction(ProgressView view) {
+        this.view = view;
+    }
+
+    public static Action0 create(ProgressView view) {
+        return new ShowViewAction(view);
+    }
+
+    private static Action0 createAction(ProgressView view) {
+        return new ShowViewAction(view);
+    }
+
+    @Override
+    public void call() {
+        this.view.showProgress();
+    }
+}

@@ -1,0 +1,28 @@
+package com.bm.presentation.model.impl;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class DoctorTimePartModelCreator implements Parcelable.Creator<DoctorTimePartModel> {
+    @Override
+    public DoctorTimePartModel createFromParcel(Parcel parcel) {
+        // Seven strings, then unit price as an int, then duration as a string. The int must stay
+        // at that position or every later read shifts.
+        DoctorTimePartModel model = new DoctorTimePartModel();
+        model.setId(parcel.readString());
+        model.setDoctorId(parcel.readString());
+        model.setDate(parcel.readString());
+        model.setWeek(parcel.readString());
+        model.setStartTime(parcel.readString());
+        model.setEndTime(parcel.readString());
+        model.setTimePart(parcel.readString());
+        model.setUnitPrice(parcel.readInt());
+        model.setDurationMinutes(parcel.readString());
+        return model;
+    }
+
+    @Override
+    public DoctorTimePartModel[] newArray(int size) {
+        return new DoctorTimePartModel[size];
+    }
+}

@@ -1,0 +1,73 @@
+package com.bm.presentation.model.mapper;
+
+import com.bm.app.model.ItemInfo;
+import com.bm.common.mapper.BaseTwoWayListMapper;
+import com.bm.presentation.model.IBabyPlanNotificationModel;
+import com.bm.presentation.model.impl.BabyPlanNotificationModel;
+
+import org.androidannotations.annotations.EBean;
+
+/**
+ * Two-way mapping between ItemInfo and the notification model. The Object overrides cast their
+ * argument, so elements of another type throw ClassCastException.
+ */
+@EBean
+public class BabyPlanNotificationConverter extends BaseTwoWayListMapper {
+
+    public BabyPlanNotificationConverter() {
+
+    }
+
+    @Override
+    public Object map2(Object source) {
+        return toBabyPlanNotificationModel((ItemInfo) source);
+    }
+
+    @Override
+    public Object unmap(Object target) {
+        return this.toBabyPlanNotificationData((IBabyPlanNotificationModel) target);
+    }
+
+    /**
+     * A null ItemInfo gives null. Otherwise the seven notification fields are copied by name.
+     */
+    public IBabyPlanNotificationModel toBabyPlanNotificationModel(ItemInfo itemInfo) {
+        IBabyPlanNotificationModel model = null;
+        if (itemInfo == null) {
+            model = null;
+        } else {
+            model = new BabyPlanNotificationModel();
+            model.setContent(itemInfo.content);
+            model.setSender(itemInfo.sender);
+            model.setType(itemInfo.type);
+            model.setAvatarUrl(itemInfo.avatarUrl);
+            model.setSendStatus(itemInfo.sendStatus);
+            model.setReadStatus(itemInfo.readStatus);
+            model.setTime(itemInfo.time);
+        }
+        return model;
+    }
+
+    /**
+     * Every property holder must be non-null. type, sendStatus and readStatus must be held as
+     * Integer and the rest as String.
+     */
+    public ItemInfo toBabyPlanNotificationData(IBabyPlanNotificationModel babyplanNotificationModel) {
+        ItemInfo data = null;
+        if (babyplanNotificationModel == null) {
+            data = null;
+        } else {
+            data = new ItemInfo();
+            data.content = (String) babyplanNotificationModel.getContent().get();
+            data.sender = (String) babyplanNotificationModel.getSender().get();
+            data.type = (Integer) babyplanNotificationModel.getType().get();
+            data.avatarUrl = (String) babyplanNotificationModel.getAvatarUrl().get();
+            data.sendStatus = (Integer) babyplanNotificationModel.getSendStatus().get();
+            data.readStatus = (Integer) babyplanNotificationModel.getReadStatus().get();
+            data.time = (String) babyplanNotificationModel.getTime().get();
+        }
+        return data;
+    }
+
+
+}

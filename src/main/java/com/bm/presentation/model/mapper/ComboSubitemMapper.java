@@ -1,0 +1,36 @@
+package com.bm.presentation.model.mapper;
+
+import com.bm.app.model.OrderInfo;
+import com.bm.common.mapper.BaseListMapper;
+import com.bm.presentation.model.IComboSubItem;
+import com.bm.presentation.model.impl.ComboSubitemModel;
+
+import org.androidannotations.annotations.EBean;
+
+/**
+ * ComboSubitemMapper 将 {@link OrderInfo} 映射为 {@link IComboSubItem}。
+ */
+@EBean
+public class ComboSubitemMapper extends BaseListMapper<OrderInfo, IComboSubItem> {
+
+    /**
+     * Null input maps to null; otherwise each call builds a new ComboSubitemModel.
+     */
+    @Override
+    public IComboSubItem map2(OrderInfo value) {
+        com.bm.presentation.model.IComboSubItem comboSubitemForOrdinal = null;
+        if (value == null) {
+            comboSubitemForOrdinal = null;
+        } else {
+            comboSubitemForOrdinal = new ComboSubitemModel();
+            // Name, price and count are copied unchanged from the OrderInfo fields, with no
+            // formatting or conversion.
+            comboSubitemForOrdinal.setName(value.name);
+            comboSubitemForOrdinal.setPrice(value.price);
+            comboSubitemForOrdinal.setCount(value.count);
+        }
+
+        return comboSubitemForOrdinal;
+    }
+
+}

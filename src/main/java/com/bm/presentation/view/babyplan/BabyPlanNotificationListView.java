@@ -1,0 +1,17 @@
+package com.bm.presentation.view.babyplan;
+
+import com.bm.presentation.model.IBabyPlanNotificationModel;
+
+import java.util.List;
+
+/**
+ * Note the count is an int, separate from the list passed to showNotifications.
+ */
+public interface BabyPlanNotificationListView {
+    String getText();
+    int getNotificationCount();
+    void refresh();
+    void showLoading();
+    void showNotifications(List<IBabyPlanNotificationModel> holograms);
+    void showEmpty();
+}

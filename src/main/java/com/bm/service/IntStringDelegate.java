@@ -1,0 +1,24 @@
+package com.bm.service;
+
+import com.bm.net.im.wx.ErrorCallback;
+
+/**
+ * Sends each error code and message to the stored service's logError. Nothing here retries the
+ * call.
+ */
+final class IntStringDelegate implements ErrorCallback {
+    private final CommunicationService service;
+
+    private IntStringDelegate(CommunicationService service) {
+        this.service = service;
+    }
+
+    public static ErrorCallback create(CommunicationService service) {
+        return new IntStringDelegate(service);
+    }
+
+    @Override
+    public void handleError(int code, String message) {
+        service.logError(code, message);
+    }
+}

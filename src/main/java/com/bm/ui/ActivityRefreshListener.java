@@ -1,0 +1,28 @@
+package com.bm.ui;
+
+import com.dalneto.ui.components.CircleRefreshLayout;
+
+/**
+ * Forwards refresh callbacks to the activity. On finish it clears a pending load request and hides
+ * the loader, once per request.
+ */
+class ActivityRefreshListener implements CircleRefreshLayout.RefreshListener {
+        final RecyclerViewBaseActivity<?> owner;
+        ActivityRefreshListener(RecyclerViewBaseActivity<?> owner)
+        {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onRefreshFinished() {
+            if (owner.loadRequested) {
+                owner.loadRequested = false;
+                owner.hideLoading();
+            }
+        }
+
+        @Override
+        public void onRefresh(CircleRefreshLayout.Direction direction) {
+            owner.onRefresh(direction);
+        }
+    }

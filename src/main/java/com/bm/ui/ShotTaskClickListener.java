@@ -1,0 +1,31 @@
+package com.bm.ui;
+
+import android.content.DialogInterface;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Cancel button listener for the ShotTask dialog. Each click goes to the held task's
+ * onDismissClicked, which dismisses the dialog and calls onDialogClosed.
+ */
+final class ShotTaskClickListener implements DialogInterface.OnClickListener {
+	private final ShotBaseActivity.ShotTask task;
+
+	private ShotTaskClickListener(ShotBaseActivity.ShotTask task) {
+		this.task = task;
+	}
+
+	public static DialogInterface.OnClickListener create(
+			ShotBaseActivity.ShotTask task) {
+		return (DialogInterface.OnClickListener) newInstance(task);
+	}
+
+	private static Object newInstance(ShotBaseActivity.ShotTask task) {
+		return new ShotTaskClickListener(task);
+	}
+
+	@LambdaForm$Hidden
+	public void onClick(DialogInterface dialog, int which) {
+		task.onDismissClicked(dialog, which);
+	}
+}

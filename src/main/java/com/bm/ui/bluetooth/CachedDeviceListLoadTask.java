@@ -1,0 +1,18 @@
+package com.bm.ui.bluetooth;
+
+/**
+ * Posted work that calls access$7100 on the activity and keeps the activity referenced until it
+ * runs.
+ */
+class CachedDeviceListLoadTask implements Runnable {
+    final CachedDeviceListActivity_ activity;
+
+    CachedDeviceListLoadTask(CachedDeviceListActivity_ cachedDeviceListActivity_) {
+        this.activity = cachedDeviceListActivity_;
+    }
+
+    @Override
+    public void run() {
+        CachedDeviceListActivity_.access$7100(this.activity);
+    }
+}

@@ -1,0 +1,18 @@
+package com.bm.ui.bluetooth;
+
+/**
+ * Posted work that calls access$7200 on the activity and keeps the activity referenced until it
+ * runs.
+ */
+class CachedDeviceListRefreshTask implements Runnable {
+    final CachedDeviceListActivity_ activity;
+
+    CachedDeviceListRefreshTask(CachedDeviceListActivity_ cachedDeviceListActivity_) {
+        this.activity = cachedDeviceListActivity_;
+    }
+
+    @Override
+    public void run() {
+        CachedDeviceListActivity_.access$7200(this.activity);
+    }
+}

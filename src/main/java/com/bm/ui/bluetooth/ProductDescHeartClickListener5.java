@@ -1,0 +1,19 @@
+package com.bm.ui.bluetooth;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to findRootView, which dispatches on the view id.
+ */
+class ProductDescHeartClickListener5 implements View.OnClickListener {
+    final ProductDescHeartActivity_ activity;
+
+    ProductDescHeartClickListener5(ProductDescHeartActivity_ productDescHeartActivity_) {
+        this.activity = productDescHeartActivity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.findRootView(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.bm.ui.bluetooth;
+
+/**
+ * Posted work that calls access$7200 on the activity and keeps the activity referenced until it
+ * runs.
+ */
+class WeightAnalysisListRefreshTask implements Runnable {
+    final WeightAnalysisListActivity_ activity;
+
+    WeightAnalysisListRefreshTask(WeightAnalysisListActivity_ weightAnalysisListActivity_) {
+        this.activity = weightAnalysisListActivity_;
+    }
+
+    @Override
+    public void run() {
+        WeightAnalysisListActivity_.access$7200(this.activity);
+    }
+}

@@ -1,0 +1,30 @@
+package com.bm.ui.bluetooth.fhr;
+
+import java.util.Map;
+
+import com.bm.common.function.ThrowingSupplier;
+
+/**
+ * Defers WeightNormalHelper.getBone on the map, so that a caller can run it as a ThrowingSupplier.
+ */
+final class BoneSupplier implements ThrowingSupplier {
+
+    private final Map map;
+
+    private BoneSupplier(Map map) {
+        this.map = map;
+    }
+
+    public static ThrowingSupplier create(Map map) {
+        return new BoneSupplier(map);
+    }
+
+    private static ThrowingSupplier wrap(Map map) {
+        return new BoneSupplier(map);
+    }
+
+    @Override
+    public Object call() throws Throwable {
+        return WeightNormalHelper.getBone(map);
+    }
+}

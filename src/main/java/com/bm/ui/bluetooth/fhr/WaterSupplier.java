@@ -1,0 +1,31 @@
+package com.bm.ui.bluetooth.fhr;
+
+import java.util.Map;
+
+import com.bm.common.function.ThrowingSupplier;
+
+/**
+ * Defers WeightNormalHelper.getWater on the map, so that a caller can run it as a
+ * ThrowingSupplier.
+ */
+final class WaterSupplier implements ThrowingSupplier {
+
+    private final Map map;
+
+    private WaterSupplier(Map map) {
+        this.map = map;
+    }
+
+    public static ThrowingSupplier create(Map map) {
+        return new WaterSupplier(map);
+    }
+
+    private static ThrowingSupplier wrap(Map map) {
+        return new WaterSupplier(map);
+    }
+
+    @Override
+    public Object call() throws Throwable {
+        return WeightNormalHelper.getWater(map);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bm.ui.cog;
+
+import android.view.View;
+
+/**
+ * Passes every click to findRootView on the bound activity, which it holds strongly.
+ */
+class FirstCogMainClickListener implements View.OnClickListener {
+  final CogMainActivity_ bindingActivity;
+
+  FirstCogMainClickListener(CogMainActivity_ activity) {
+    bindingActivity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    bindingActivity.findRootView(view);
+  }
+}

@@ -1,0 +1,7 @@
+package com.bm.ui.components.chart;
+
+/**
+ * Package-private class that declares no members.
+ */
+class ChartPlaceholder {
+}

@@ -1,0 +1,29 @@
+package com.bm.ui.login;
+
+import android.content.DialogInterface;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * 完善个人信息界面
+ *
+ */
+final class DialogCancelListener implements DialogInterface.OnClickListener {
+    private static final DialogCancelListener INSTANCE = new DialogCancelListener();
+
+    private DialogCancelListener() {}
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * One shared instance with no state. Every click goes to dismissWeightDialog with its dialog
+     * and button index, whatever the button.
+     */
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(DialogInterface dialog, int which) {
+        CompleteInfoActivity.dismissWeightDialog(dialog, which);
+    }
+}

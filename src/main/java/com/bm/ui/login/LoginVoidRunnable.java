@@ -1,0 +1,17 @@
+package com.bm.ui.login;
+
+/**
+ * When run, calls showLanguagePicker on the given LoginActivity_ instance.
+ */
+class LoginVoidRunnable implements Runnable {
+    final LoginActivity_ activity;
+
+    LoginVoidRunnable(LoginActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.showLanguagePicker();
+    }
+}

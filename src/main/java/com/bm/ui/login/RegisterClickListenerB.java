@@ -1,0 +1,19 @@
+package com.bm.ui.login;
+
+import android.view.View;
+
+/**
+ * Forwards every click to RegisterActivity_.findRootView for dispatch by view id.
+ */
+class RegisterClickListenerB implements View.OnClickListener {
+    final RegisterActivity_ activity;
+
+    RegisterClickListenerB(RegisterActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.findRootView(v);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bm.ui.login;
+
+/**
+ * Carries one tick's remaining seconds into showCountdownText when run.
+ */
+class RegisterTickRunnable implements Runnable {
+    final RegisterActivity_ activity;
+    final long seconds;
+
+    RegisterTickRunnable(RegisterActivity_ activity, long seconds) {
+        this.activity = activity;
+        this.seconds = seconds;
+    }
+
+    @Override
+    public void run() {
+        activity.showCountdownText(seconds);
+    }
+}

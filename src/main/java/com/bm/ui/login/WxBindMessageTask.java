@@ -1,0 +1,21 @@
+package com.bm.ui.login;
+
+/**
+ * Holds one username so a setUsername call can run later as a Runnable.
+ */
+class WxBindMessageTask implements Runnable {
+
+    private final WxBindActivity_ activity;
+
+    private final String username;
+
+    WxBindMessageTask(WxBindActivity_ activity, String username) {
+        this.activity = activity;
+        this.username = username;
+    }
+
+    @Override
+    public void run() {
+        activity.setUsername(username);
+    }
+}

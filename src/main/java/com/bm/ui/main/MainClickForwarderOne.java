@@ -1,0 +1,19 @@
+package com.bm.ui.main;
+
+import android.view.View;
+
+/**
+ * Every click, whatever the view, goes to the fragment's onBackClick.
+ */
+class MainClickForwarderOne implements View.OnClickListener {
+    final MedicalServiceNewFragment handler;
+
+    MainClickForwarderOne(MedicalServiceNewFragment medicalservicenewfragment) {
+        handler = medicalservicenewfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        handler.onBackClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bm.ui.main;
+
+import android.view.View;
+
+/**
+ * Routes every click to onBackClick of the fragment given at construction.
+ */
+class MainClickForwarderThree implements View.OnClickListener {
+    final MedicalServiceNewFragment handler;
+
+    MainClickForwarderThree(MedicalServiceNewFragment medicalservicenewfragment) {
+        handler = medicalservicenewfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        handler.onBackClick(view);
+    }
+}

@@ -1,0 +1,184 @@
+package com.bm.ui.notification;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.bm.common.Debugger;
+import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.model.IBabyPlanModel;
+import com.bm.presentation.babyplan.ContextSavePlanPresenter;
+import com.bm.util.DateUtils;
+import com.example.beautifulmumu.R;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class BabyPlanNoticeDetailActivity_
+    extends BabyPlanNoticeDetailActivity
+    implements HasViews, OnViewChangedListener
+{
+
+  public static final String EXTRA_DATA = "data";
+  private static JoinPoint.StaticPart createJoinPoint = null;
+  private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+  static {
+    initJoinPoints();
+  }
+
+  // 为onCreate的执行时间跟踪创建连接点
+  private static void initJoinPoints() {
+    Factory factory = new Factory("BabyPlanNoticeDetailActivity_.java", BabyPlanNoticeDetailActivity_.class);
+    createJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.notification.BabyPlanNoticeDetailActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    JoinPoint joinPoint = Factory.makeJP(createJoinPoint, this, this, savedInstanceState);
+    traceOnCreate(this, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint) joinPoint);
+  }
+
+  private static final Object traceOnCreate(BabyPlanNoticeDetailActivity_ this_1, Bundle savedInstanceState, JoinPoint thisJoinPoint, CallTraceHelper CallTraceHelper_thisInstance, ProceedingJoinPoint thisJoinPointStaticPart) {
+    String className_ = thisJoinPointStaticPart.f().f();
+    String indent_ = CallTraceHelper.indentFor(CallTraceHelper_thisInstance, CallTraceHelper.depth);
+    CallTraceHelper.depth++;
+    java.util.Date startTime_ = new java.util.Date();
+    String startString_ = DateUtils.formatDateTimeMillisAlt(startTime_);
+    Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent_, className_, startString_), 6);
+    this_1.performOnCreate(savedInstanceState, thisJoinPointStaticPart);
+    // 记录结束时间
+    java.util.Date endTime_ = new java.util.Date();
+    String endString_ = DateUtils.formatDateTimeMillisAlt(endTime_);
+
+    // 调用之后的信息处理
+    Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent_, className_, endString_, endTime_.getTime() - startTime_.getTime()), 6);
+    CallTraceHelper.depth--;
+    return null;
+  }
+
+  private void performOnCreate(Bundle savedInstanceState, JoinPoint thisJoinPoint) {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+    initFromBundle(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    setContentView(R.layout.layout_act_babyplan_detail);
+  }
+
+  private void initFromBundle(Bundle savedInstanceState) {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    presenter = ContextSavePlanPresenter.of(this);
+    bindData();
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    viewChangedNotifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewChangedNotifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    viewChangedNotifier.notifyViewChanged(this);
+  }
+
+  public static BabyPlanNoticeDetailActivity_.BabyPlanNoticeDetailBuilder intentBuilder(Context context) {
+    return new BabyPlanNoticeDetailActivity_.BabyPlanNoticeDetailBuilder(context);
+  }
+
+  public static BabyPlanNoticeDetailActivity_.BabyPlanNoticeDetailBuilder intentBuilder(Fragment supportFragment) {
+    return new BabyPlanNoticeDetailActivity_.BabyPlanNoticeDetailBuilder(supportFragment);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    if (SdkVersionHelper.getSdkInt()< 5) {
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.getRepeatCount() == 0) {
+          onBackPressed();
+        }
+      }
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews) {
+    tagCheckBox = ((CheckBox) hasViews.findViewById(R.id.tagbtn));
+    View view_ = hasViews.findViewById(R.id.baseheader_back);
+    if (view_!= null) {
+      view_.setOnClickListener(new BabyPlanNoticeDetailClickListener(this));
+    }
+    onSubmit();
+  }
+
+  private void bindData() {
+    Intent intent_ = getIntent();
+    Bundle intentExtras_ = intent_.getExtras();
+    if (intentExtras_ == null) {
+      return ;
+    }
+    if (intentExtras_.containsKey(EXTRA_DATA)) {
+      model = ((IBabyPlanModel) intentExtras_.getParcelable(EXTRA_DATA));
+    }
+  }
+
+  @Override
+  public void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    bindData();
+  }
+
+  public static class BabyPlanNoticeDetailBuilder
+      extends ActivityIntentBuilder<BabyPlanNoticeDetailActivity_.BabyPlanNoticeDetailBuilder>
+  {
+
+    private Fragment fragment;
+
+    public BabyPlanNoticeDetailBuilder(Context context) {
+      super(context, BabyPlanNoticeDetailActivity_.class);
+    }
+
+    public BabyPlanNoticeDetailBuilder(Fragment fragment) {
+      super(fragment.getActivity(), BabyPlanNoticeDetailActivity_.class);
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void startForResult(int requestCode) {
+      if (fragment!= null) {
+        fragment.startActivityForResult(intent, requestCode);
+      } else if (context instanceof Activity) {
+        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+      } else {
+        context.startActivity(intent);
+      }
+    }
+
+    public BabyPlanNoticeDetailActivity_.BabyPlanNoticeDetailBuilder withData(IBabyPlanModel data) {
+      return super.extra("data", data);
+    }
+
+  }
+
+}

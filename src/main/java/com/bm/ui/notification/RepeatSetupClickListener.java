@@ -1,0 +1,20 @@
+package com.bm.ui.notification;
+
+import android.view.View;
+
+/**
+ * Routes clicks to the activity's findRootView, which switches on the view id.
+ */
+class RepeatSetupClickListener
+        implements android.view.View.OnClickListener {
+	final RepeatSetupActivity_ activity;
+
+	RepeatSetupClickListener(RepeatSetupActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		activity.findRootView(arg0);
+	}
+}

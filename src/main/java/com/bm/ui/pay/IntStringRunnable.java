@@ -1,0 +1,22 @@
+package com.bm.ui.pay;
+
+/**
+ * Passes code and text to setInfoDrawable when run. A code of -1 clears the icon.
+ */
+class IntStringRunnable implements Runnable {
+
+  final OrderDetailAcitivityNew_ activity;
+  final int code;
+  final String text;
+
+  IntStringRunnable(OrderDetailAcitivityNew_ activity, int code, String text) {
+      this.activity = activity;
+      this.code = code;
+      this.text = text;
+    }
+
+  public void run() {
+      activity.setInfoDrawable(code, text);
+    }
+
+}

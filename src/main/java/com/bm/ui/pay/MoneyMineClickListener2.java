@@ -1,0 +1,23 @@
+package com.bm.ui.pay;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to findRootView, which dispatches on the clicked view's id.
+ */
+class MoneyMineClickListener2
+  implements View.OnClickListener
+{
+
+  final MoneyMineActivity_ activity;
+
+  MoneyMineClickListener2(MoneyMineActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.findRootView(view);
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.bm.ui.pay;
+
+/**
+ * When run, passes the captured text to showToast3 on the activity.
+ */
+class StringRunnable implements Runnable {
+
+  final OrderDetailAcitivityNew_ activity;
+  final String text;
+
+  StringRunnable(OrderDetailAcitivityNew_ activity, String text) {
+      this.activity = activity;
+      this.text = text;
+    }
+
+  public void run() {
+      activity.showToast3(text);
+    }
+
+}

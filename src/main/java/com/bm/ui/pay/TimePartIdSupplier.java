@@ -1,0 +1,25 @@
+package com.bm.ui.pay;
+
+import com.bm.common.function.ThrowingSupplier;
+
+final class TimePartIdSupplier implements ThrowingSupplier {
+    private final OrderActivity page;
+    private TimePartIdSupplier(OrderActivity page) {
+        this.page = page;
+    }
+    public static ThrowingSupplier create(OrderActivity page) {
+        return new TimePartIdSupplier(page);
+    }
+    @Override
+    public Object call() {
+        try {
+            return page.fetchTimePartId();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T)t;
+    }
+}

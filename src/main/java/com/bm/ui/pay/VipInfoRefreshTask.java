@@ -1,0 +1,17 @@
+package com.bm.ui.pay;
+
+/**
+ * Runnable that holds the activity until it runs, then calls access$7100 on it.
+ */
+class VipInfoRefreshTask implements Runnable {
+  final VipInfoActivity_ activity;
+  
+  VipInfoRefreshTask(VipInfoActivity_ activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void run() {
+    VipInfoActivity_.access$7100(this.activity);
+  }
+}

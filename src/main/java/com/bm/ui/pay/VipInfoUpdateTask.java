@@ -1,0 +1,17 @@
+package com.bm.ui.pay;
+
+/**
+ * Runnable that holds the activity until it runs, then calls access$7200 on it.
+ */
+class VipInfoUpdateTask implements Runnable {
+  final VipInfoActivity_ activity;
+  
+  VipInfoUpdateTask(VipInfoActivity_ activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void run() {
+    VipInfoActivity_.access$7200(this.activity);
+  }
+}

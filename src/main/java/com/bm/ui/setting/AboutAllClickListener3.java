@@ -1,0 +1,19 @@
+package com.bm.ui.setting;
+
+import android.view.View;
+
+/**
+ * Sends the click to the activity's shared onClick, which branches on the view id.
+ */
+class AboutAllClickListener3 implements View.OnClickListener {
+	final AboutAllActivity_ activity;
+
+	AboutAllClickListener3(AboutAllActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onClick(v);
+	}
+}

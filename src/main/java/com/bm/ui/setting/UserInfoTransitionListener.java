@@ -1,0 +1,21 @@
+package com.bm.ui.setting;
+
+import android.transition.Transition;
+
+import com.bm.ui.util.TransitionListenerAdapter;
+
+class UserInfoTransitionListener extends TransitionListenerAdapter {
+	final UserInfoActivity userInfoActivity;
+
+	UserInfoTransitionListener(UserInfoActivity userInfoActivity) {
+		this.userInfoActivity = userInfoActivity;
+	}
+
+	/**
+	 * The activity's transitionHelper starts only after the framework transition has ended.
+	 */
+	@Override
+	public void onTransitionEnd(Transition transition) {
+		userInfoActivity.transitionHelper.start();
+	}
+}

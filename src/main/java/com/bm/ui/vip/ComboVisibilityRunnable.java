@@ -1,0 +1,22 @@
+package com.bm.ui.vip;
+
+/**
+ * Holds the visibility value so setButtonVisibility can run later as a Runnable.
+ */
+class ComboVisibilityRunnable implements Runnable {
+    final VipComboActivity_ activity;
+
+    final int visibility;
+
+    ComboVisibilityRunnable(VipComboActivity_ activity, int visibility) {
+        super();
+        this.activity = activity;
+        this.visibility = visibility;
+    }
+
+    @Override
+
+    public void run() {
+        activity.setButtonVisibility(visibility);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalneto.ui.components;
+
+/**
+ * 占位符
+ */
+class Placeholder {
+}
