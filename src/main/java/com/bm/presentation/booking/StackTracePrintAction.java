@@ -2,7 +2,15 @@ package com.bm.presentation.booking;
 
 import rx.functions.Action1;
 
-final class StackTracePrintAction implements Action1 {
+/**
+ * Prints the stack trace of the given error.
+ * @see Throwable#printStackTrace()
+ */
+final class StackTracePrintAction implements Action1<Throwable> {
+    /**
+     * Stateless, so one shared instance serves every subscriber; the private constructor keeps it
+     * single.
+     */
     private static final StackTracePrintAction instance;
 
     static {
@@ -12,7 +20,7 @@ final class StackTracePrintAction implements Action1 {
     private StackTracePrintAction() {
     }
 
-    public static Action1 getInstance() {
+    public static Action1<Throwable> getInstance() {
         return StackTracePrintAction.instance;
     }
 
@@ -21,7 +29,7 @@ final class StackTracePrintAction implements Action1 {
      * Registered as the onError handler in loadDoctor, so the argument is a Throwable.
      */
     @Override
-    public void call(final Object p1) {
-        ((Throwable) p1).printStackTrace();
+    public void call(Throwable t) {
+        t.printStackTrace();
     }
 }
