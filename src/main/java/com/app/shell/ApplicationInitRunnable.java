@@ -9,6 +9,6 @@ class ApplicationInitRunnable implements Runnable {
 
    @Override
    public void run() {
-      BMApplication_.access$7100(this.application);
+      this.application.superStartBackgroundServices();
    }
 }

@@ -47,6 +47,14 @@ public final class BMApplication_ extends BmApplication {
         this.mainHandler.postDelayed(new ApplicationInitRunnable(this), 500);
     }
 
+    void superStartBackgroundServices() {
+        super.startBackgroundServices();
+    }
+
+    void superStartPlugin(Bundle bundle) {
+        super.startPlugin(bundle);
+    }
+
     @Override
     public void prepareStorageDirs() {
         // Runs on a background thread after a 1000 ms delay. ClientException ends the task

@@ -251,7 +251,7 @@ public class BmApplication extends MultiDexApplication {
         }
     }
 
-    private void onPluginInstalled(int state, Bundle result) {
+    void onPluginInstalled(int state, Bundle result) {
         Debugger.print(String.format("安装[%s]插件完毕, 状态:%d", result.getName(), state));
         startPlugin(result);
     }
@@ -314,8 +314,8 @@ public class BmApplication extends MultiDexApplication {
 
     @Background(delay = 6000)
     protected void initPushService() {
-        cn.jpush.android.b.f.a(false);
-        cn.jpush.android.b.f.a(this);
+        cn.jpush.android.api.JPushInterface.setDebugMode(false);
+        cn.jpush.android.api.JPushInterface.init(this);
     }
 
     @Override

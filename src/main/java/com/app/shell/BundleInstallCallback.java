@@ -20,6 +20,6 @@ final class BundleInstallCallback implements installCallback {
 
    @Override
    public void callback(int status, Bundle bundle) {
-      BmApplication.access$7400(this.manager, status, bundle);
+      this.manager.onPluginInstalled(status, bundle);
    }
 }

@@ -1,6 +1,5 @@
 package com.app.shell;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.bm.common.function.ThrowingSupplier;
 
@@ -26,8 +25,7 @@ final class DoubleValueSupplier implements ThrowingSupplier {
     }
 
     @Override
-    @LambdaForm$Hidden
-    public Object call() {
-        return RemoteServiceImpl.readValue(this.fileSize);
+    public Object call() throws Throwable {
+        return RemoteServiceImpl.readConverted(this.fileSize);
     }
 }

@@ -16,7 +16,7 @@ class InstallBackgroundTask extends BackgroundExecutor.Task {
    @Override
    public void execute() {
       try {
-         BMApplication_.access$7200(this.application, this.bundle);
+         this.application.superStartPlugin(this.bundle);
       } catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       }

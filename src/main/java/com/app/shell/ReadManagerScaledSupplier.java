@@ -21,6 +21,6 @@ final class ReadManagerScaledSupplier implements ThrowingSupplier {
 
    @Override
    public Object call() {
-      return BmApplication.access$7200(this.manager, this.amount);
+      return this.manager.getSavedBmiFor(this.amount);
    }
 }

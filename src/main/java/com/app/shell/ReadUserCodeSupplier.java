@@ -19,7 +19,7 @@ final class ReadUserCodeSupplier implements ThrowingSupplier {
    }
 
    @Override
-   public Object call() {
-      return RemoteServiceImpl.access$8200(this.userInfo);
+   public Object call() throws Throwable {
+      return RemoteServiceImpl.readUserCode(this.userInfo);
    }
 }

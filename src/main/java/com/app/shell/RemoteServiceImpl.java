@@ -39,7 +39,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
       return (String)CommonUtils.callOrDefault(ReadAccountSupplier.getInstance(), (Object)null);
    }
 
-   private static void storeAccount(String value) {
+   static void storeAccount(String value) {
       BmApplication.getInstance().setUserId(value);
    }
 
@@ -57,7 +57,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
       return (UserInfo)CommonUtils.callOrDefault(ReadUserInfoSupplier.getInstance(), (Object)null);
    }
 
-   private static void storeUserInfo(UserInfo info) {
+   static void storeUserInfo(UserInfo info) {
       BmApplication.getInstance().setCurrentUser(info);
    }
 
@@ -75,7 +75,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
       return ((Double)CommonUtils.callOrDefault(ReadBalanceSupplier.getInstance(), Double.valueOf(0.0D))).doubleValue();
    }
 
-   private static Double readConverted(double value) throws Throwable {
+   static Double readConverted(double value) throws Throwable {
       return BmApplication.getInstance().getSavedBmiFor(value);
    }
 
@@ -102,7 +102,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
       return ((Long)CommonUtils.callOrDefault(ReadCountSupplier.instance(), Long.valueOf(0L))).longValue();
    }
 
-   private static void storeSecret(String secret) {
+   static void storeSecret(String secret) {
       BmApplication.getInstance().setUserPassword(secret);
    }
 
@@ -219,7 +219,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
       return ((Integer)CommonUtils.callOrDefault(ReadCodeSupplier.instance(), Integer.valueOf(0))).intValue();
    }
 
-   private static Integer readUserCode(UserInfo info) throws Throwable {
+   static Integer readUserCode(UserInfo info) throws Throwable {
       return BmApplication.getInstance().calculateAge(info);
    }
 
@@ -241,49 +241,13 @@ public class RemoteServiceImpl extends IApplication.Stub {
       return ((Boolean)CommonUtils.callOrDefault(ReadFlagESupplier.getInstance(), Boolean.valueOf(false))).booleanValue();
    }
 
-   private static Boolean readFlagF() throws Throwable {
+   static Boolean readFlagF() throws Throwable {
       return BmApplication.getInstance().markDeviceFuncClicked();
    }
 
    @Override
    public boolean isVip() throws RemoteException {
       return ((Boolean)CommonUtils.callOrDefault(AccessorSupplier.getInstance(), Boolean.valueOf(false))).booleanValue();
-   }
-
-   static Boolean access$7800() {
-      try {
-         return readFlagF();
-      } catch (Throwable e) {
-         throw rethrow(e);
-      }
-   }
-
-   static Double access$7900(double value) {
-      try {
-         return readConverted(value);
-      } catch (Throwable e) {
-         throw rethrow(e);
-      }
-   }
-
-   static void access$8000(UserInfo info) {
-      storeUserInfo(info);
-   }
-
-   static void access$8100(String value) {
-      storeAccount(value);
-   }
-
-   static Integer access$8200(UserInfo info) {
-      try {
-         return readUserCode(info);
-      } catch (Throwable e) {
-         throw rethrow(e);
-      }
-   }
-
-   static void access$8300(String secret) {
-      storeSecret(secret);
    }
 
    // Rethrows any throwable without having to declare it.

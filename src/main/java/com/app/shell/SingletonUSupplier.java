@@ -1,6 +1,5 @@
 package com.app.shell;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.bm.common.function.ThrowingSupplier;
 
@@ -18,7 +17,6 @@ final class SingletonUSupplier implements ThrowingSupplier {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         try {
             return RemoteServiceImpl.readBalance();

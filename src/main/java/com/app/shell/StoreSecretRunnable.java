@@ -17,6 +17,6 @@ final class StoreSecretRunnable implements Runnable {
 
    @Override
    public void run() {
-      RemoteServiceImpl.access$8300(this.secret);
+      RemoteServiceImpl.storeSecret(this.secret);
    }
 }

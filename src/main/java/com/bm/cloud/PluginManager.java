@@ -22,7 +22,7 @@ import com.app.shell.BmApplication;
 import com.bm.callback.ProfileViewModel;
 import com.bm.common.Debugger;
 import com.bm.d.plugin.PluginInfo;
-import com.bm.util.CommonUtils;
+import com.bm.util.Util2;
 import com.ogaclejapan.rx.binding.RxList;
 
 import java.io.IOException;
@@ -90,12 +90,12 @@ public class PluginManager {
 
     private void checkUpdates(List<UpdateAppInfo> bundles) {
         Observable<AppSearch> searcher = createSearcher();
-        CommonUtils.applyAsyncSchedulers(searcher)
+        Util2.applyAsyncSchedulers(searcher)
                 .doOnTerminate(() -> logQueryPluginEnd())
                 .subscribe(searchApp -> searchPlugins((AppSearch) searchApp), SearchErrorLogger.getInstance());
 
         Observable<CheckVersion> checkVersionObservable = createUpdateChecker();
-        CommonUtils.applyAsyncSchedulers(checkVersionObservable)
+        Util2.applyAsyncSchedulers(checkVersionObservable)
                 .doOnTerminate(InitAction.getInstance())
                 .subscribe(CheckVersionHandler.create(this, bundles), ExceptionPrinter.getInstance());
     }
@@ -147,7 +147,7 @@ public class PluginManager {
         Observable<QueryAppPlugVar> agents = Observable.just("").map(KeyLookup.getInstance())
                 .map(AppPlugVarGetter.getInstance());
         Observable<PluginVarQuery> queryJobs = Observable.zip(task, agents, QueryCombiner.create(this));
-        CommonUtils.applyAsyncSchedulers(queryJobs)
+        Util2.applyAsyncSchedulers(queryJobs)
                 .subscribe(ListenerNotifier.getInstance(), ThrowablePrinter.getInstance());
     }
 
@@ -375,7 +375,7 @@ public class PluginManager {
 
         @Override
         public void onFailure(int code, String message) {
-            CommonUtils.showToast(context, message);
+            Util2.showToast(context, message);
         }
     }
 

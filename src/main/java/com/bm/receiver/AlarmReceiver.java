@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import com.a.a.b.l;
+import com.j256.ormlite.dao.Dao;
 import com.bm.common.Debugger;
 import com.bm.data.db.BeautifulMamiDbHelper;
 import com.bm.data.entity.BabyPlanNotification;
@@ -50,11 +50,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 			// already been shown by then.
 			try {
 				BeautifulMamiDbHelper entities = BeautifulMamiDbHelper.initEntities(context);
-				l babyNotifDao = entities.a(BabyPlanNotification.class);
+				Dao babyNotifDao = entities.getDao(BabyPlanNotification.class);
 
 				// Looks up stored reminder rows matching this model on the _id and _phone columns.
-				List queryResult = babyNotifDao.b(babyNotifDao.c().p().a("_id", model.a().get()).a()
-						.a("_phone", model.d().get()).d());
+				List queryResult = babyNotifDao.query(babyNotifDao.queryBuilder().where().eq("_id", model.a().get()).and()
+						.eq("_phone", model.d().get()).prepare());
 
 				// Rescheduling goes ahead only when the query returns a non-null, empty list; a
 				// null result or any matching row ends here.

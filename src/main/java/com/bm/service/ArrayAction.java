@@ -4,7 +4,7 @@ import com.bm.net.im.wx.SuccessCallback;
 
 /**
  * Shared success callback that passes the result array unchanged to
- * CommunicationService.logSuccess.
+ * CommunicationService.handleLogoutSuccess.
  */
 final class ArrayAction implements SuccessCallback {
     private static final ArrayAction instance = new ArrayAction();
@@ -18,6 +18,6 @@ final class ArrayAction implements SuccessCallback {
 
     @Override
     public void handleSuccess(Object[] result) {
-        CommunicationService.logSuccess(result);
+        CommunicationService.handleLogoutSuccess(result);
     }
 }

@@ -3,8 +3,8 @@ package com.bm.service;
 import com.bm.net.im.wx.SuccessCallback;
 
 /**
- * Routes success results to handleSuccess on the stored CommunicationService instance, not to a
- * static handler.
+ * Routes success results to the login success handler of the stored CommunicationService instance,
+ * not to a static handler.
  */
 final class ArrayDelegate implements SuccessCallback {
     private final CommunicationService service;
@@ -19,6 +19,6 @@ final class ArrayDelegate implements SuccessCallback {
 
     @Override
     public void handleSuccess(Object[] result) {
-        service.handleSuccess(result);
+        service.handleLoginSuccessCallback(result);
     }
 }

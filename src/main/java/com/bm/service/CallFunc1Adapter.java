@@ -4,7 +4,7 @@ import rx.functions.Func1;
 
 /**
  * Stateless singleton that casts its input to String, throwing ClassCastException for anything
- * else, and forwards it to OpenImManager.access$7500.
+ * else, and forwards it to OpenImManager.deleteAllConversations.
  */
 final class CallFunc1Adapter implements Func1 {
 
@@ -19,6 +19,6 @@ final class CallFunc1Adapter implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return OpenImManager.access$7500((String) o);
+        return OpenImManager.deleteAllConversations((String) o);
     }
 }

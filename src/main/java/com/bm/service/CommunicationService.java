@@ -128,7 +128,7 @@ public class CommunicationService extends Service implements LifecycleListener {
         Debugger.print("登录状态检查, 延迟10秒钟。。。");
     }
 
-    private void checkLoginState(String message) {
+    void checkLoginState(String message) {
         Debugger.print(message);
         startAutoLoginIfReady();
     }
@@ -282,7 +282,7 @@ public class CommunicationService extends Service implements LifecycleListener {
         }
     }
 
-    private void handleLoginSuccessCallback(Object[] result) {
+    void handleLoginSuccessCallback(Object[] result) {
         onLoginSuccess();
     }
 
@@ -292,19 +292,5 @@ public class CommunicationService extends Service implements LifecycleListener {
     final void handleLoginFailure(int code, String info) {
 
         handleLoginError(new Exception(info));
-    }
-
-    /**
-     * Static bridge that lets other classes reach the private checkLoginState.
-     */
-    static void access$7300(CommunicationService service, String message) {
-        service.checkLoginState(message);
-    }
-
-    /**
-     * Static bridge that lets other classes reach the private handleLoginSuccessCallback.
-     */
-    static void access$7400(CommunicationService service, Object[] result) {
-        service.handleLoginSuccessCallback(result);
     }
 }

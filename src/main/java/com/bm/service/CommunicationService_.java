@@ -29,7 +29,7 @@ public final class CommunicationService_
 
     private void initInjectedFields() {
         app = BMApplication_.getInstance();
-        loginHelper = OpenImManager_.buildDeviceInfo(this);
+        loginHelper = ServiceHolder.buildDeviceInfo(this);
     }
 
     public static class CommunicationServiceBuilder

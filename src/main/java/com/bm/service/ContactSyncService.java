@@ -15,7 +15,7 @@ import com.bm.data.entity.UniResultSingleData;
 import com.bm.data.entity.event.ContactSynchronizeEvent;
 import com.bm.data.entity.event.ContactSynchronizedEvent;
 import com.bm.data.repository.ContactDoctorRepository;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 import com.bm.util.ThreadPool;
 
 import de.greenrobot.event.EventBus;
@@ -57,7 +57,7 @@ public class ContactSyncService extends Service {
 	@Override
 	public void onCreate() {
 		// 注册监听
-		AppUtils.registerBus(this);
+		Util2.registerBus(this);
 		// Must be set before the thread starts, or its loop exits at once.
 		running = true;
 		new SyncQueueThread().start();
@@ -107,7 +107,7 @@ public class ContactSyncService extends Service {
 
 	@Override
 	public void onDestroy() {
-		AppUtils.unregisterBus(this);
+		Util2.unregisterBus(this);
 		// The queue thread only checks this flag after it wakes from lock.wait().
 		running = false;
 		super.onDestroy();
@@ -241,7 +241,7 @@ public class ContactSyncService extends Service {
 			}
 			switch (uniResult.code){
 				case 601:
-					Debugger.print("同步任务执行完毕:" + AppUtils.toJson(task));
+					Debugger.print("同步任务执行完毕:" + Util2.toJson2(task));
 					//应该更新
 					EventBus.getDefault().post(new ContactSynchronizedEvent());
 					break;

@@ -4,7 +4,7 @@ import com.bm.net.im.connection.DisconnectCallback;
 
 /**
  * Stateless singleton that passes every disconnect, with its error code and description, straight
- * to CommunicationService.handleDisconnect.
+ * to CommunicationService.handleKickedOff.
  */
 final class ImEventForwarder implements DisconnectCallback {
     private static final ImEventForwarder INSTANCE = new ImEventForwarder();
@@ -18,6 +18,6 @@ final class ImEventForwarder implements DisconnectCallback {
 
     @Override
     public void onDisconnected(int errorCode, String description) {
-        CommunicationService.handleDisconnect(errorCode, description);
+        CommunicationService.handleKickedOff(errorCode, description);
     }
 }

@@ -3,7 +3,7 @@ package com.bm.service;
 import com.bm.net.im.wx.ErrorCallback;
 
 /**
- * Sends each error code and message to the stored service's logError. Nothing here retries the
+ * Sends each error code and message to the stored service's handleLoginFailure. Nothing here retries the
  * call.
  */
 final class IntStringDelegate implements ErrorCallback {
@@ -19,6 +19,6 @@ final class IntStringDelegate implements ErrorCallback {
 
     @Override
     public void handleError(int code, String message) {
-        service.logError(code, message);
+        service.handleLoginFailure(code, message);
     }
 }

@@ -44,13 +44,12 @@ import com.bm.net.im.message.MessageLifeCycleAdapter;
 import com.bm.net.im.profile.HeadClickHandler;
 import com.bm.net.im.push.PushListenerAdapter;
 import com.bm.net.im.wx.WxCallbackAdapter;
-import com.bm.presentation.view.advice.ChattingNotification;
 import com.bm.presentation.view.advice.ChattingOperationAdvice;
 import com.bm.presentation.view.advice.ChattingPageCustomizer;
 import com.bm.presentation.view.advice.ConversationOperationAdvice;
 import com.bm.presentation.view.advice.ConversationUiAdvice;
 import com.bm.presentation.view.advice.GlobalConfigAdvice;
-import com.bm.util.DeviceInfoUtils;
+import com.bm.presentation.view.advice.MyServiceDetailLoadMoreRunnable;
 import com.bm.util.NotificationSettings;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
@@ -127,22 +126,22 @@ public class OpenImManager {
     private JSONObject buildDeviceInfo(Context context) {
         JSONObject extraInfo = new JSONObject();
         try {
-            extraInfo.put("device_id", DeviceInfoUtils.getDeviceId(context));
+            extraInfo.put("device_id", Util2.getDeviceIdentifier(context));
             extraInfo.put("device_model", android.os.Build.MODEL);
-            extraInfo.put("app_version", DeviceInfoUtils.getAppVersion(context));
-            extraInfo.put("version_code", DeviceInfoUtils.getVersionCode(context));
+            extraInfo.put("app_version", Util2.getAppVersion(context));
+            extraInfo.put("version_code", Util2.getVersionCode(context));
             extraInfo.put("os", "Android");
             extraInfo.put("os_api_level", android.os.Build.VERSION.SDK_INT);
             extraInfo.put("os_version", android.os.Build.VERSION.RELEASE);
-            extraInfo.put("country", DeviceInfoUtils.getLocale(context)[0]);
-            extraInfo.put("language", DeviceInfoUtils.getLocale(context)[1]);
-            extraInfo.put("timezone", DeviceInfoUtils.getTimezone(context));
-            extraInfo.put("resolution", DeviceInfoUtils.getResolution(context));
-            extraInfo.put("access", DeviceInfoUtils.getAccess(context)[0]);
-            extraInfo.put("access_subtype", DeviceInfoUtils.getAccess(context)[1]);
-            extraInfo.put("carrier", DeviceInfoUtils.getCarrier(context));
-            extraInfo.put("cpu", DeviceInfoUtils.getCpuInfo());
-            extraInfo.put("package", DeviceInfoUtils.getPackageName(context));
+            extraInfo.put("country", Util2.getLocale(context)[0]);
+            extraInfo.put("language", Util2.getLocale(context)[1]);
+            extraInfo.put("timezone", Util2.getTimezone(context));
+            extraInfo.put("resolution", Util2.getResolution(context));
+            extraInfo.put("access", Util2.getAccess(context)[0]);
+            extraInfo.put("access_subtype", Util2.getAccess(context)[1]);
+            extraInfo.put("carrier", Util2.getCarrier(context));
+            extraInfo.put("cpu", Util2.getCpuInfo());
+            extraInfo.put("package", context.getPackageName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,7 +183,7 @@ public class OpenImManager {
                 ChattingOperationAdvice.class);
         AdviceBinder.bindAdvice(
                 PointCutEnum.NOTIFICATION_POINTCUT,
-                ChattingNotification.class);
+                MyServiceDetailLoadMoreRunnable.class);
         AdviceBinder.bindAdvice(
                 PointCutEnum.YWSDK_GLOBAL_CONFIG_POINTCUT,
                 GlobalConfigAdvice.class);
@@ -213,7 +212,7 @@ public class OpenImManager {
                 if (1 == customMessageBody.getTransparentFlag()) {
                     Debugger.debug(TAG, String.format("接收到透传指令:[%s], 详情:[%s]", messageBody.getSummary(), messageBody.getContent()));
                     if ("system_contact".equals(customMessageBody.getSummary())) {
-                        ContactActionProcessor.getInstance().processAction(customMessageBody.getContent());
+                        ContactActionProcessor.getInstance().postAction(customMessageBody.getContent());
                     }
                 }
             }
@@ -280,7 +279,7 @@ public class OpenImManager {
                         .map(OpenImManager::firstContact);
                 // A null result or an empty data list emits nothing, so nothing is cached or
                 // notified and a later call retries. Only the first contact in the list is used.
-                Util2.applyAsyncSchedulers(observable.map(contactLoader::transform)).subscribe(
+                Util2.applyAsyncSchedulers(observable.map(contactLoader::map2)).subscribe(
                         loaded -> cacheAndNotifyContact(userId, contactService, appKey, loaded),
                         Throwable::printStackTrace);
             }
@@ -350,7 +349,7 @@ public class OpenImManager {
         return Observable.just("清理所有会话").map(OpenImManager::deleteAllConversations);
     }
 
-    private static String deleteAllConversations(String value) {
+    static String deleteAllConversations(String value) {
         ((YWIMKit) CommonUtils.cast(YWAPI.getIMKitInstance())).getConversationService().deleteAllConversation();
         return value;
     }
@@ -375,7 +374,7 @@ public class OpenImManager {
         Debugger.printLevel(TAG, String.format("医生登录id前缀:%s, 妈咪登录id前缀:%s",
                 AccountInfoTools.getPrefix("YOUR_OPENIM_DOCTOR_APP_KEY"),
                 AccountInfoTools.getPrefix("YOUR_OPENIM_APP_KEY")), Log.ERROR);
-        CommonUtils.runSafely(() -> sendContactActionMessage(action, uid, name, avatar, cid));
+        CommonUtils.runSilently(() -> sendContactActionMessage(action, uid, name, avatar, cid));
     }
 
     /**

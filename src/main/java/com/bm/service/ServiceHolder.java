@@ -37,9 +37,9 @@ public final class ServiceHolder extends OpenImManager {
      * Fills fields inherited from OpenImManager. It must run once, right after construction.
      */
     private void initDependencies() {
-        rxBus = NotificationSettingsInstance.getInstance(appContext);
+        notificationSettings = NotificationSettingsInstance.getInstance(appContext);
         contactLoader = ContactManager.create(appContext);
-        contactDataSource = DefaultDoctorRepository.getInstance(appContext);
+        healthApi = DefaultDoctorRepository.create(appContext);
         context = appContext;
     }
 }

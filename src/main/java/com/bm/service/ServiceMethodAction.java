@@ -3,7 +3,7 @@ package com.bm.service;
 import rx.functions.Action0;
 
 /**
- * Shared stateless action that calls CommunicationService.releaseService each time it runs.
+ * Shared stateless action that calls CommunicationService.logDelayedCheck each time it runs.
  */
 final class ServiceMethodAction implements Action0 {
     private static final ServiceMethodAction instance = new ServiceMethodAction();
@@ -17,6 +17,6 @@ final class ServiceMethodAction implements Action0 {
 
     @Override
     public void call() {
-        CommunicationService.releaseService();
+        CommunicationService.logDelayedCheck();
     }
 }

@@ -3,7 +3,7 @@ package com.bm.service;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted String to the stored service's handleCall. Any other item type fails the
+ * Forwards each emitted String to the stored service's checkLoginState. Any other item type fails the
  * cast.
  */
 final class StringCallAction implements Action1 {
@@ -19,6 +19,6 @@ final class StringCallAction implements Action1 {
 
     @Override
     public void call(Object data) {
-        service.handleCall((String) data);
+        service.checkLoginState((String) data);
     }
 }

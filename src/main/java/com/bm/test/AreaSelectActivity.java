@@ -74,8 +74,8 @@ public class AreaSelectActivity extends Activity implements View.OnClickListener
         setupSpinners();
 
         progressDrawable = new SplitBarDrawable();
-        progressDrawable.setBackgroundColor(Color.DKGRAY);
-        progressDrawable.setForegroundColor(Color.YELLOW);
+        progressDrawable.setTrackColor(Color.DKGRAY);
+        progressDrawable.setProgressColor(Color.YELLOW);
         // Must match the 30000 bound in ProgressRunnable, which keeps each random progress value
         // in [0, 30000).
         progressDrawable.setMax(30000);
@@ -124,7 +124,7 @@ public class AreaSelectActivity extends Activity implements View.OnClickListener
         zoneSpinner.setAdapter(zoneAdapter);
 
         List<CityEntity> areas = loadAreas();
-        provinceAdapter.setItems2(areas);
+        provinceAdapter.setItems(areas);
         provinceAdapter.notifyDataSetChanged();
     }
 

@@ -30,7 +30,7 @@ class CitySelectListener implements AdapterView.OnItemSelectedListener {
             zones = city.getSub();
         }
 
-        activity.zoneAdapter.setItems2(zones);
+        activity.zoneAdapter.setItems(zones);
         activity.zoneAdapter.notifyDataSetChanged();
     }
 

@@ -16,12 +16,12 @@ public class ExpressionEvalTest extends AndroidTestCase {
         Debugger.print("" + Util2.isValidPhoneNumber(""));
         Debugger.print("" + Util2.isValidPhoneNumber(""));
         Debugger.print("" + Util2.isValidPhoneNumber(""));
-        List<org.b.a.a.d> attributes = new ArrayList<>();
+        List<org.wltea.expression.datameta.Variable> attributes = new ArrayList<>();
 
-        org.b.a.a.d attribute = org.b.a.a.d.a("", 11111 );
+        org.wltea.expression.datameta.Variable attribute = org.wltea.expression.datameta.Variable.createVariable("", 11111 );
         attributes.add(attribute);
 
-        Object r = org.b.a.a_2.c("\"Hello World \" + 用户名 ",attributes);
+        Object r = org.wltea.expression.ExpressionEvaluator.evaluate("\"Hello World \" + 用户名 ",attributes);
         System.out.println("Result = " + r);
     }
 }

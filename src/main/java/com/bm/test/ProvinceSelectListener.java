@@ -31,12 +31,12 @@ class ProvinceSelectListener implements AdapterView.OnItemSelectedListener {
         }else{
             cities = province.getSub();
         }
-        activity.cityAdapter.setItems2(cities);
+        activity.cityAdapter.setItems(cities);
         activity.cityAdapter.notifyDataSetChanged();
 
         // The old zone list belongs to the previous province, so it is emptied until a city is
         // selected.
-        activity.zoneAdapter.setItems2(new ArrayList<CityEntity>());
+        activity.zoneAdapter.setItems(new ArrayList<CityEntity>());
         activity.zoneAdapter.notifyDataSetChanged();
     }
 

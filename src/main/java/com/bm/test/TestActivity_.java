@@ -20,7 +20,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -33,27 +33,27 @@ public final class TestActivity_ extends TestActivity
 
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-    private static c_2.b joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        org.a.c.b.e joinPointFactory = new org.a.c.b.e("TestActivity_.java", TestActivity_.class);
-        TestActivity_.joinPoint = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onCreate", "com.bm.test.TestActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
+        org.aspectj.runtime.reflect.Factory joinPointFactory = new org.aspectj.runtime.reflect.Factory("TestActivity_.java", TestActivity_.class);
+        TestActivity_.joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onCreate", "com.bm.test.TestActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
     }
 
     @Override
     public void onCreate(Bundle paramBundle) {
-        c_2 localf = org.a.c.b.e.a(TestActivity_.joinPoint, this, this, paramBundle);
-        TestActivity_.traceOnCreate(this, paramBundle, localf, CreateTrackAspect.getInstance(), (org.a.b.e) localf);
+        JoinPoint localf = org.aspectj.runtime.reflect.Factory.makeJP(TestActivity_.joinPoint, this, this, paramBundle);
+        TestActivity_.traceOnCreate(this, paramBundle, localf, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) localf);
 
     }
 
     // Woven CreateTrackAspect advice: logs the start and duration of onCreate
-    private static final Object traceOnCreate(TestActivity_ paramTestActivity_, Bundle paramBundle, c_2 paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, org.a.b.e paramProceedingJoinPoint) {
-        String str1 = paramProceedingJoinPoint.f().f();
+    private static final Object traceOnCreate(TestActivity_ paramTestActivity_, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramCreateTrackAspect, org.aspectj.lang.ProceedingJoinPoint paramProceedingJoinPoint) {
+        String str1 = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
         Object[] arrayOfObject1 = new Object[2];
         arrayOfObject1[0] = CreateTrackAspect.indentFor(paramCreateTrackAspect, CreateTrackAspect.depth);
         arrayOfObject1[1] = str1;
@@ -85,7 +85,7 @@ public final class TestActivity_ extends TestActivity
     }
 
 
-    private void performCreate(Bundle savedInstanceState, c_2 paramJoinPoint) {
+    private void performCreate(Bundle savedInstanceState, JoinPoint paramJoinPoint) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);

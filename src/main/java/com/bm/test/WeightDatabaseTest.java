@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.test.AndroidTestCase;
 
 import com.bm.common.Debugger;
-import com.bm.data.db.AppDbHelper;
+import com.bm.data.db.BeautifulMamiDbHelper;
 import com.bm.data.db.DbUpdateUtil;
 import com.bm.data.db.DefaultDbHelper;
 import com.bm.data.entity.Weight;
@@ -17,7 +17,7 @@ public class WeightDatabaseTest extends AndroidTestCase {
 	private SQLiteDatabase database;
 
 	private void testTableCreated() throws Throwable {
-		helper = AppDbHelper.initEntities(getContext());
+		helper = BeautifulMamiDbHelper.initEntities(getContext());
 		database = helper.getReadableDatabase();
 		assertTrue(DbUpdateUtil.isSchemaUpToDate(database, Weight.class));
 
@@ -25,7 +25,7 @@ public class WeightDatabaseTest extends AndroidTestCase {
 
 	public void testWriteTalkMessage() {
 
-		helper = AppDbHelper.initEntities(getContext());
+		helper = BeautifulMamiDbHelper.initEntities(getContext());
 		database = helper.getReadableDatabase();
 
 		Debugger.print("----------------------------");

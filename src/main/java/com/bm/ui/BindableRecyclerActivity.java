@@ -58,7 +58,7 @@ public abstract class BindableRecyclerActivity<T> extends RecyclerViewBaseActivi
      * The Kind is ignored, and any change recomputes the count from the adapter.
      */
     private void updateItemCount(Kind kind) {
-        itemCount.set(adapter.size2());
+        itemCount.set(adapter.size());
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class BindableRecyclerFragment<T> extends RecyclerViewBaseFragme
      * The Kind is ignored, and any change recomputes the count from the adapter.
      */
     private void updateItemCount(Kind kind) {
-        itemCount.set(adapter.size2());
+        itemCount.set(adapter.size());
     }
 
     /**

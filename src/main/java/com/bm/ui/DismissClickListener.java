@@ -2,7 +2,6 @@ package com.bm.ui;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Cancel button listener for showShotDialog. Each click goes to the activity's onCancelClicked,
@@ -22,7 +21,6 @@ final class DismissClickListener  implements DialogInterface.OnClickListener {
         return new DismissClickListener(activity);
     }
 
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         activity.onCancelClicked(dialog, which);
     }

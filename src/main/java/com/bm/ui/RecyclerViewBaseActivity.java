@@ -98,7 +98,7 @@ public abstract class RecyclerViewBaseActivity<T> extends BaseActivity
                 break;
             case 19:
             case 20:
-                if (adapter.size2() <= 0) {
+                if (adapter.size() <= 0) {
                     showEmptyView();
                 }
                 break;

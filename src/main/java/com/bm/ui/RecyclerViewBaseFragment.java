@@ -113,7 +113,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment
                 break;
             case 19:
             case 20:
-                if (adapter.size2() <= 0) {
+                if (adapter.size() <= 0) {
                     showEmptyView();
                 }
                 break;

@@ -12,7 +12,7 @@ import android.view.Window;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect.CreateTrackAspect;
 import com.dalneto.ui.components.RadioDialogBuilder;
-import com.bm.util.BitmapUtils;
+import com.bm.util.Util2;
 import com.bm.util.DateUtils;
 import com.bm.e.screenshot.ScreenCapture;
 import com.example.beautifulmumu.R;
@@ -74,7 +74,7 @@ public abstract class ShotBaseActivity extends BaseActivity implements
 	private static final Object logOnCreate(ShotBaseActivity targetObj, Bundle savedInstanceState, JoinPoint jointPoint, CreateTrackAspect aspectObjectPropertyValue, ProceedingJoinPoint aroundClosure)
 	{
 		String tag="CreateTrackAspect";
-		String methodSignature = aroundClosure.f().f();
+		String methodSignature = aroundClosure.getSignature().getDeclaringTypeName();
 
 		String indent = CreateTrackAspect.indentFor(aspectObjectPropertyValue,
 				CreateTrackAspect.depth);
@@ -170,7 +170,7 @@ public abstract class ShotBaseActivity extends BaseActivity implements
 			Bitmap bitmap = temp;
 			path = getSavePath();
 			Debugger.print("抓取截图完成,保存路径:" + path);
-			BitmapUtils.saveBitmapAsPng(bitmap, path);
+			Util2.saveBitmapAsPng(bitmap, path);
 			Debugger.print("抓取截图完成");
 		} catch (Exception e) {
 			e.printStackTrace();

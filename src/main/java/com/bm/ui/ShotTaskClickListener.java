@@ -2,7 +2,6 @@ package com.bm.ui;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Cancel button listener for the ShotTask dialog. Each click goes to the held task's
@@ -24,7 +23,6 @@ final class ShotTaskClickListener implements DialogInterface.OnClickListener {
 		return new ShotTaskClickListener(task);
 	}
 
-	@LambdaForm$Hidden
 	public void onClick(DialogInterface dialog, int which) {
 		task.onDismissClicked(dialog, which);
 	}

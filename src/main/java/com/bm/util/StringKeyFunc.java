@@ -20,6 +20,6 @@ final class StringKeyFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return Util.doesNotStartWith(of, (String) o);
+        return Util2.doesNotStartWith(of, (String) o);
     }
 }

@@ -55,7 +55,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.b.c.b;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
 import com.bm.common.io.IoUtils;
@@ -143,7 +143,7 @@ public class Util2 {
         new AlertDialog.Builder(getRootActivity((Activity) context)).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, Util2::dismissDialog).show();
     }
 
-    private static void dismissDialog(DialogInterface dialog, int which) {
+    static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
 
     }
@@ -600,7 +600,7 @@ public class Util2 {
         return host + (image.startsWith("/") ? image : "/" + image);
     }
 
-    private static String messageOf(String message, Throwable throwable) {
+    static String messageOf(String message, Throwable throwable) {
         return message;
     }
 
@@ -1137,6 +1137,62 @@ public class Util2 {
         return android.os.Build.BRAND;
     }
 
+    public static String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** {country, language} of the current locale, e.g. {"CN", "zh"}. */
+    public static String[] getLocale(Context context) {
+        Locale locale = context.getResources().getConfiguration().locale;
+        return new String[]{locale.getCountry(), locale.getLanguage()};
+    }
+
+    /** Offset of the default time zone from UTC in whole hours, e.g. 8 for Beijing. */
+    public static int getTimezone(Context context) {
+        return java.util.TimeZone.getDefault().getRawOffset() / 3600000;
+    }
+
+    /** Screen size in pixels as "height*width". */
+    public static String getResolution(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.heightPixels + "*" + metrics.widthPixels;
+    }
+
+    /** {type, subtype} names of the active network, or {"Unknown", "Unknown"} with none. */
+    public static String[] getAccess(Context context) {
+        String[] access = {"Unknown", "Unknown"};
+        ConnectivityManager connMgr = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connMgr == null ? null : connMgr.getActiveNetworkInfo();
+        if (info != null && info.isConnected()) {
+            access[0] = info.getTypeName();
+            access[1] = info.getSubtypeName();
+        }
+        return access;
+    }
+
+    public static String getCarrier(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context
+                .getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager != null ? telephonyManager.getNetworkOperatorName() : null;
+    }
+
+    public static String getCpuInfo() {
+        return android.os.Build.CPU_ABI;
+    }
+
     public static void unbindServiceSafely(Context context, ServiceConnection connection) {
         if (connection != null) {
             try {
@@ -1257,13 +1313,13 @@ public class Util2 {
 
     public static void animateHeaderIn(Context context, DefaultHeader header) {
         int y = dipToPixels(context, 60);
-        com.b.c.a_2.j(header.getLeftView(), -y);
-        com.b.c.a_2.j(header.getTitleView(), -y);
-        com.b.c.a_2.j(header.getRightView(), -y);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(header.getBackButtonView(), -y);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(header.getTitleView(), -y);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(header.getRightButtonView(), -y);
         OvershootInterpolator interpolator = new OvershootInterpolator(2);
-        b.a(header.getLeftView()).a(interpolator).m(0).a(300).b(300).c();
-        b.a(header.getTitleView()).a(interpolator).m(0).a(300).b(400).c();
-        b.a(header.getRightView()).a(interpolator).m(0).a(300).b(500).c();
+        ViewPropertyAnimator.animate(header.getBackButtonView()).setInterpolator(interpolator).translationY(0).setDuration(300).setStartDelay(300).start();
+        ViewPropertyAnimator.animate(header.getTitleView()).setInterpolator(interpolator).translationY(0).setDuration(300).setStartDelay(400).start();
+        ViewPropertyAnimator.animate(header.getRightButtonView()).setInterpolator(interpolator).translationY(0).setDuration(300).setStartDelay(500).start();
     }
 
     /**

@@ -84,9 +84,9 @@ public class WeightCalculator {
                     Weight minDate = validWeights.get(0);
                     double a1 = Double.parseDouble(minDate.getWeight());
 
-                    Date ad = DateUtils.parseDate(Util.mapDashSegments(minDate.getDate()));
+                    Date ad = DateUtils.parseDate(Util2.mapDashSegments(minDate.getDate()));
 
-                    int a2 = (int) (Math.abs(Util.daysBetween(ad, now)) / 7);
+                    int a2 = (int) (Math.abs(Util2.daysBetween(ad, now)) / 7);
                     if (a2 != 0) {
                         weightGoal = ((1000 * weight - 1000 * a1) / a2) / 1000;
                     }

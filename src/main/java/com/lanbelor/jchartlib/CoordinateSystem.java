@@ -143,11 +143,11 @@ public class CoordinateSystem {
 		switch (coordinateType) {
 		case 34: // X_MIDDLE | Y_BOTTOM
 			mapper = new CenteredTransform(width, height, xMin, xMax, yMin, yMax, new float[] { marginLeft,
-					marginTop, marginRight, marginBottom });
+					marginBottom, marginRight, marginTop });
 			break;
 		case 33: // X_LEFT | Y_BOTTOM
-			mapper = new OffsetTransform(width, height, xMin, xMax, yMin, yMax, new float[] { marginLeft, marginTop,
-					marginRight, marginBottom });
+			mapper = new OffsetTransform(width, height, xMin, xMax, yMin, yMax, new float[] { marginLeft, marginBottom,
+					marginRight, marginTop });
 		}
 
 	}

@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 
 import com.lanbelor.jchartlib.comparator.ChartItemComparator;
 import com.lanbelor.jchartlib.element.Drawable2;
-import com.lanbelor.jchartlib.drawing.items.ChartConfig;
-import com.lanbelor.jchartlib.drawing.items.PathShape;
-import com.lanbelor.jchartlib.drawing.items.RectShape;
+import com.lanbelor.jchartlib.element.model.ChartConfig;
+import com.lanbelor.jchartlib.element.model.PathShape;
+import com.lanbelor.jchartlib.element.model.RectShape;
 import com.lanbelor.jchartlib.effect.PathEffectType;
 
 import java.lang.reflect.Field;
@@ -108,6 +108,8 @@ public class JChart extends RelativeLayout {
 
 	public JChart(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		// A ViewGroup skips onDraw unless told otherwise, and the whole chart is drawn there.
+		setWillNotDraw(false);
 
 		// Attributes are skipped in the layout editor, so previews use the field defaults.
 		if (!this.isInEditMode()) {
@@ -354,8 +356,8 @@ public class JChart extends RelativeLayout {
 			ps.setPointWidth(serialiserPointWidth);
 			ps.setLineColor(scaleColor(i, chartConfig.getSerialiserLineColor()));
 			ps.setPointColor(chartConfig.getSerialiserPointColor());
-			ps.setPathStyle(PathShape.PathStyle.PATH);
-			chartBuilder.addSeries(ps, pointSeries.get(name).toArray(new PointF[0]), 3);
+			ps.setStyle(PathShape.PathStyle.PATH);
+			chartBuilder.addPath(ps, pointSeries.get(name).toArray(new PointF[0]), 3);
 			i++;
 		}
 	}
@@ -429,9 +431,9 @@ public class JChart extends RelativeLayout {
 		RectShape rect = new RectShape();
 		// rectMargin widens the rectangle past both ends of the current x range.
 		rect.setRect(new Rect((int) xMin - rectMargin, 160, (int) xMax + rectMargin, 110));
-		rect.setFill(true);
+		rect.setFilled(true);
 		Paint p = new Paint();
-		p.setColor(chartConfig.getRectBgColor());
+		p.setColor(chartConfig.getBackgroundColor());
 		rect.setPaint(p);
 		chartBuilder.addShape(rect, 1);
 	}

@@ -6,8 +6,5 @@ import com.bm.data.entity.UniResult;
 import rx.Observable;
 
 public interface AuthApi {
-    /**
-     * Takes no arguments; the advertising comes in a UniResult.
-     */
-    Observable<UniResult<AdvertisingDto>> getAdvertising();
+    Observable<UniResult<AdvertisingDto>> listAdvertising();
 }

@@ -8,8 +8,5 @@ import rx.Observable;
 public interface BluetoothApi {
     Observable<UniResult<DeviceProxy>> listDevices();
 
-    /**
-     * Takes the same DeviceProxy type that listDevices returns; the payload is untyped.
-     */
-    Observable<UniResult<Object>> connectDevice(DeviceProxy tools);
+    Observable<UniResult<Object>> connectDevice(DeviceProxy proxy);
 }

@@ -7,12 +7,9 @@ import com.bm.data.entity.UniResult;
 import rx.Observable;
 
 public interface CategoryApi {
-    Observable<UniResult<ConfigInfo>> getConfig();
+    Observable<UniResult<ConfigInfo>> listVipPrices();
 
-    /**
-     * sortOrder is passed as a String, and all seven arguments are positional.
-     */
-    Observable<UniResult<Object>> saveConfig(String id, String key, String value, String group, String sortOrder, String remark, String associate);
+    Observable<UniResult<CategoryInfo>> listVipPrivileges();
 
-    Observable<UniResult<CategoryInfo>> getCategories();
+    Observable<UniResult<Object>> buyVip(String s1, String s2, String s3, String s4, String s5, String s6, String s7);
 }

@@ -8,12 +8,9 @@ import com.bm.data.entity.UserInfo;
 import rx.Observable;
 
 public interface CityApi {
-    Observable<UniResult<CityEntity>> getCities();
+    Observable<UniResultSingleData<Object>> completeCityInfo(String id, String name, String phone, String area, String address, String email, String areaCode);
 
-    /**
-     * Seven positional Strings, including two image tokens; a swapped pair still compiles.
-     */
-    Observable<UniResultSingleData<Object>> saveCity(String token, String spec, String imageToken, String imageToken2, String keyword, String gender, String uid);
+    Observable<UniResultSingleData<UserInfo>> fetchCityUser(String openId, String uid);
 
-    Observable<UniResultSingleData<UserInfo>> getCityUserInfo(String fid, String mid);
+    Observable<UniResult<CityEntity>> listCities();
 }

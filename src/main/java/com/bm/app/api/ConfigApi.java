@@ -8,10 +8,7 @@ import com.bm.data.entity.ui.Page;
 import rx.Observable;
 
 public interface ConfigApi {
-    Observable<UniResult<ProductInfo>> getProducts();
+    Observable<UniResult<ProductInfo>> listVideoTypes();
 
-    /**
-     * id is typed Object, so any value compiles; paging comes from Page.
-     */
-    Observable<UniResult<ServiceItemEntity>> getServiceItems(Object id, Page pageInfo);
+    Observable<UniResult<ServiceItemEntity>> listVideos(Object videoType, Page page);
 }

@@ -6,14 +6,11 @@ import com.bm.data.entity.UniResult;
 import rx.Observable;
 
 public interface DeviceApi {
-    Observable<UniResult<Object>> addDevice(DeviceInfo item);
+    Observable<UniResult<Object>> saveRecord(DeviceInfo deviceInfo);
 
-    Observable<UniResult<Object>> removeDevice(String id);
+    Observable<UniResult<Object>> deleteRecord(String id);
 
-    /**
-     * refresh is an int here but a boolean in queryDevices.
-     */
-    Observable<UniResult<DeviceInfo>> getDevice(String id, int refresh);
+    Observable<UniResult<DeviceInfo>> fetchRecords(String u_id, int page, int pageSize, boolean forceUpdate);
 
-    Observable<UniResult<DeviceInfo>> queryDevices(String key, int page, int count, boolean refresh);
+    Observable<UniResult<DeviceInfo>> fetchRecordPage(String u_id, int page);
 }

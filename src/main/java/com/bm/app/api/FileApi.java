@@ -9,17 +9,11 @@ import com.bm.data.entity.UniResultSingleData;
 import rx.Observable;
 
 public interface FileApi {
-    Observable<UniResult<FileRecord>> getFile(String id);
+    Observable<UniResult<FileRecord>> listCheckItems(String u_id);
 
-    /**
-     * Single-data wrapper, unlike getFile, which returns a UniResult.
-     */
-    Observable<UniResultSingleData<FileRecord>> getFileByType(String id, int type);
+    Observable<UniResultSingleData<FileRecord>> fetchCheckItem(String u_id, int c_cycle);
 
-    Observable<UniResultSingleData<Object>> updateFile(String id, int status, String name);
+    Observable<UniResultSingleData<Object>> saveCheckItem(String u_id, int c_cycle, String dirty);
 
-    /**
-     * target is an array; listeners is varargs and may be left out.
-     */
-    Observable<UniResult<FileInfo>> uploadFiles(String filePath, String[] target, ProgressListener... listeners);
+    Observable<UniResult<FileInfo>> uploadCheckFile(String u_id, String[] filePaths, ProgressListener... progress);
 }

@@ -11,56 +11,36 @@ import java.util.Map;
 
 import rx.Observable;
 
-public interface HealthApi {
-    /**
-     * Takes no arguments; the other doctor lookups add paging or ids.
-     */
-    Observable<UniResult<DoctorDetailEntity>> getDoctorList();
+public interface HealthApi extends ContactApi {
+    Observable<UniResult<Contact2>> listAllContacts(String userId, boolean onlyRemote);
 
-    Observable<UniResult<DoctorDetailEntity>> getDoctorsByPage(int page, int size, int type);
+    Observable<UniResult<Contact2>> listContactsByGroup(String userId, String groupName, boolean onlyRemote);
 
-    /**
-     * Same result type as getDoctorsByCategory, but paged by a Page object rather than two ints.
-     */
-    Observable<UniResult<DoctorDetailEntity>> getDoctorsPage(String doctorId, Page pageInfo);
+    Observable<UniResult<Contact2>> getContact2(String userId, String contactId, boolean onlyRemote);
 
-    Observable<UniResult<DoctorDetailEntity>> getDoctorsByCategory(String doctorId, int page, int size);
+    Observable<UniResult<Object>> deleteContact(String contactId, String accessToken);
 
-    Observable<UniResult<Contact2>> getContactsByName(String nameValue, String code, boolean refresh);
+    Observable<UniResult<DoctorDetailEntity>> listRecommendDoctors2();
 
-    Observable<UniResult<Contact2>> getContactsByCode(String codeValue, String phone, boolean refresh);
+    Observable<UniResult<DoctorDetailEntity>> listRecommendDoctorsPage(int hospitalId, int page, int pageSize);
 
-    Observable<UniResult<Contact2>> getContactList(String token, boolean refresh);
+    Observable<UniResult<DoctorDetailEntity>> listDepartDoctors(String departId, int hospitalId, int pageSize);
 
-    /**
-     * Returns one record in UniResultSingleData, unlike the list calls above.
-     */
-    Observable<UniResultSingleData<DoctorDetailEntity>> getDoctor(String token);
+    Observable<UniResult<DoctorDetailEntity>> listDepartDoctorsPage(String departId, String hospitalId, int pageSize, int page);
 
-    Observable<UniResultSingleData<DoctorDetailEntity>> getDoctorByCode(String familyFile, String doctorId);
+    Observable<UniResultSingleData<DoctorDetailEntity>> getDoctorInfo2(String doctorId, String hospitalId);
 
-    /**
-     * The Contact2 lookups share one result type and differ only by argument types, so choose by
-     * name.
-     */
-    Observable<UniResult<Contact2>> getContactsFlag(String flag, boolean flag2);
+    Observable<UniResultSingleData<DoctorDetailEntity>> getDoctorInfoById(String doctorId);
 
-    Observable<UniResult<Contact2>> getContactsInfo(String fid, String did);
+    Observable<UniResult<DoctorTimepartDto>> getDoctorVisitTimes(String doctorId, String yyyyMMdd, String hospitalId);
 
-    Observable<UniResult<Contact2>> getContactsInfoFlag(String fid, boolean flag);
+    Observable<UniResult<Contact2>> listFirstDoctorContacts(String userId, boolean onlyRemote);
 
-    /**
-     * Counts arrive as a map of String keys to Integer values in a single-data wrapper.
-     */
-    Observable<UniResultSingleData<Map<String, Integer>>> getDoctorCount(String categoryId);
+    Observable<UniResult<Contact2>> listDoctorContacts(String userId, boolean onlyRemote);
 
-    Observable<UniResult<Map<String, Object>>> getHealthMap(String token, boolean refresh);
+    Observable<UniResult<Contact2>> listDoctorsInContactList(String doctorId, String accessToken);
 
-    Observable<UniResult<Contact2>> getContacts(String phone, int page, int size, boolean refresh);
+    Observable<UniResult<DoctorDetailEntity>> searchDoctors(String hospitalName, Page page);
 
-    Observable<UniResult<Object>> bindDoctor(String doctorid, String phone);
-
-    Observable<UniResult<DoctorDetailEntity>> searchDoctors(String dId, String name, int pageIndex, int pageSize);
-
-    Observable<UniResult<DoctorTimepartDto>> getTimeparts(String territoryCode, String cId, String flag);
+    Observable<UniResult<Map<String, Object>>> checkBindCard2(String userId, boolean onlyRemote);
 }

@@ -6,12 +6,9 @@ import com.bm.data.entity.UniResult;
 import rx.Observable;
 
 public interface ItemApi {
-    Observable<UniResult<ItemInfo>> getItem(String id, int type);
+    Observable<UniResult<Object>> deleteNotification(String n_id);
 
-    Observable<UniResult<Object>> deleteItem(String id);
+    Observable<UniResult<ItemInfo>> fetchNotifications(String u_id, int page);
 
-    /**
-     * Sends the whole ItemInfo, including its default kind and status.
-     */
-    Observable<UniResult<Object>> saveItem(ItemInfo info);
+    Observable<UniResult<Object>> saveNotification(ItemInfo item);
 }

@@ -8,21 +8,15 @@ import com.bm.data.entity.ui.Page;
 import rx.Observable;
 
 public interface MemberApi {
-    Observable<UniResult<WeightDto>> getWeights(String fid, Page pageInfo);
+    Observable<UniResult<WeightDto>> fetchWeightPage(String mbr_id, Page page);
 
-    Observable<UniResult<WeightDto>> getWeight(String fid);
+    Observable<UniResult<Object>> deleteWeight(String w_id);
 
-    /**
-     * Returns a bare WeightDto, unlike getWeight, which wraps it in UniResult.
-     */
-    Observable<WeightDto> getWeightDetail(String fid);
+    Observable<UniResult<Object>> saveWeight(Weight weight);
 
-    Observable<UniResult<Object>> deleteWeight(String fid);
+    Observable<UniResult<WeightDto>> fetchUniqueWeek(String mbr_id);
 
-    /**
-     * Takes a Weight, while saveWeight takes a WeightDto.
-     */
-    Observable<UniResult<Object>> saveWeightRecord(Weight newWeight);
+    Observable<UniResult<Object>> saveWeightModel(WeightDto weight);
 
-    Observable<UniResult<Object>> saveWeight(WeightDto newStatures);
+    Observable<WeightDto> fetchLatestWeight(String mbr_id);
 }

@@ -10,31 +10,19 @@ import com.bm.data.entity.UniResultSingleData;
 import rx.Observable;
 
 public interface OrderApi {
-    Observable<UniResult<ReportInfo>> getReports(String id, String type);
+    Observable<UniResult<AreaInfo>> listAreas(String provinceId);
 
-    Observable<UniResult<AreaInfo>> getAreaTree();
+    Observable<UniResult<AreaInfo>> listAreas2();
 
-    Observable<UniResult<AreaInfo>> getArea(String code);
+    Observable<UniResult<HospitalDto>> listHotHospitals(int pageSize);
 
-    Observable<UniResult<HospitalDto>> getHospitals(int type);
+    Observable<UniResult<HospitalDto>> listHospitals2(String provinceId, String cityId);
 
-    /**
-     * All patient fields, age included, are Strings; the reply is single data with an untyped
-     * payload.
-     */
-    Observable<UniResultSingleData<Object>> createOrder(String hospitalId, String patientName, String patientPhone, String patientAge, String type, String areaCode);
+    Observable<UniResult<ReportInfo>> listHospitalDeparts2(String hospitalId, String departName);
 
-    /**
-     * Ten positional Strings; swapping two still compiles, so match the declared order.
-     */
-    Observable<UniResult<Object>> submitOrder(String orderId, String content, String idCardFront, String idCardBack, String authFile, String bank, String openBank, String time1, String time2, String time3);
+    Observable<UniResult<DiagnosisRecordEntity>> listDiagnoses(int hospitalDeptType, int freeType);
 
-    Observable<UniResult<Object>> cancelOrder(String orderId, String reason);
+    Observable<UniResultSingleData<Object>> subscribeDoctor2(String accountId, String doctorAccountId, String doctorName, String doctorImage, String doctorHospital, String doctorDepartment);
 
-    /**
-     * Paged by int page and count, not by a Page object.
-     */
-    Observable<UniResult<DiagnosisRecordEntity>> getDiagnosisRecords(int page, int count);
-
-    Observable<UniResult<HospitalDto>> searchHospitals(String areaCode, String keyword);
+    Observable<UniResult<Object>> bookDiagnosis(String registerId, String doctorId, String patientId, String patientName, String patientMobile, String hospitalDeptType, String mainContent, String doctorName, String hospitalName, String diagnosisPoint);
 }

@@ -10,12 +10,9 @@ import java.util.Map;
 import rx.Observable;
 
 public interface PageApi {
-    Observable<UniResult<AlbumDto>> getAlbums(String code, Page pageInfo);
+    Observable<UniResult<AlbumDto>> listAlbums(String userId, Page page);
 
-    /**
-     * listeners is varargs, so callers may pass none; url travels apart from code.
-     */
-    Observable<UniResult<Object>> publishAlbum(String url, String code, String phone, String body, String[] imageUrls, ProgressListener... listeners);
+    Observable<UniResult<Object>> deleteAlbum(String id, Map<String, Object> params);
 
-    Observable<UniResult<Object>> updateAlbum(String code, Map<String, Object> params);
+    Observable<UniResult<Object>> uploadAlbum(String userId, String userType, String ext, String name, String[] coverPaths, final ProgressListener... progressListeners);
 }

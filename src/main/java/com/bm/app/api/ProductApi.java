@@ -7,14 +7,11 @@ import com.bm.data.entity.ui.Page;
 import rx.Observable;
 
 public interface ProductApi {
-    Observable<UniResult<Object>> saveHeartRate(HeartRateDto tests);
+    Observable<UniResult<HeartRateDto>> pageHeartRates(String accountId, Page page);
 
-    Observable<UniResult<Object>> deleteHeartRate(String tid);
+    Observable<UniResult<Object>> deleteHeartRate(String id);
 
-    /**
-     * Returns a bare HeartRateDto, not wrapped in UniResult like the other calls.
-     */
-    Observable<HeartRateDto> getHeartRate(String familyFile);
+    Observable<UniResult<Object>> saveHeartRate(HeartRateDto heartRate);
 
-    Observable<UniResult<HeartRateDto>> getHeartRates(String id, Page pageInfo);
+    Observable<HeartRateDto> latestHeartRate(String accountId);
 }

@@ -7,8 +7,5 @@ import com.bm.data.entity.ui.Page;
 import rx.Observable;
 
 public interface RecordApi {
-    /**
-     * Paged by the given Page; results come as BillEntityDto.
-     */
-    Observable<UniResult<BillEntityDto>> getRecords(String medicalRecordId, Page pageInfo);
+    Observable<UniResult<BillEntityDto>> fetchBills(String u_id, Page page);
 }

@@ -11,19 +11,13 @@ import java.util.Map;
 import rx.Observable;
 
 public interface ReportApi {
-    Observable<UniResult<OrderDto>> getOrderById(String familyId);
+    Observable<UniResult<OrderDto>> listOrders(String accountId, int orderStatus, Page page);
 
-    Observable<UniResult<OrderDto>> getOrders(String path, int isRead, Page pageInfo);
+    Observable<UniResult<Map<String, Object>>> getOrderStatistics(String userId);
 
-    /**
-     * start, end and result are ints passed alongside a Page; all six arguments are required.
-     */
-    Observable<UniResult<DiagnosisDto>> getDiagnosis(String gid, int isBuy, int start, int end, int result, Page pageInfo);
+    Observable<UniResult<DiagnosisDto>> listDiagnoses(String accountId, int diagnoseClass, int canAnalyse, int isPay, int isReport, Page page);
 
-    /**
-     * Seven Strings in fixed order; a swapped pair still compiles.
-     */
-    Observable<UniResultSingleData<OrderDto>> getOrderDetail(String taskId, String datasetId, String taskType, String linkId, String tickId, String preSaleOrderId, String unifiedOrderId);
+    Observable<UniResult<OrderDto>> getOrder(String orderId);
 
-    Observable<UniResult<Map<String, Object>>> getReportMap(String fileId);
+    Observable<UniResultSingleData<OrderDto>> createOrder(String accountId, String testId, String price, String goodsStatus, String begin, String end, String vip);
 }

@@ -10,24 +10,9 @@ import java.util.Map;
 import rx.Observable;
 
 public interface SearchApi {
-    Observable<UniResult<BabyShareDto>> searchShare(String keyword);
+    Observable<UniResult<BabyShareDto>> listBabyShares(String u_id);
 
-    /**
-     * Every filter, page and count included, is a String, so numbers must be converted first.
-     */
-    Observable<UniResultSingleData<BabyShareDto>> searchShareByFilters(
-        String cognitionId,
-        String babyId,
-        String shareType,
-        String authorId,
-        String referredBy,
-        String page,
-        String count,
-        String source
-    );
+    Observable<UniResultSingleData<Map>> uploadShareFiles(String[] files, ProgressListener... progress);
 
-    /**
-     * listeners is varargs and may be left empty.
-     */
-    Observable<UniResultSingleData<Map>> submitSearch(String[] imageUrls, ProgressListener... listeners);
+    Observable<UniResultSingleData<BabyShareDto>> commitShare(String s_id, String u_id, String s_title, String s_content, String s_video, String s_thumb, String s_thumb_x, String s_thumb_y);
 }

@@ -11,30 +11,21 @@ import com.bm.data.entity.ui.Page;
 import rx.Observable;
 
 public interface ShopApi {
-    Observable<UniResult<MemberInfo>> getMemberInfo();
+    Observable<UniResult<MemberInfo>> listVipCategories();
 
-    Observable<UniResult<ComboServiceDto>> getComboServices(Page pageInfo);
+    Observable<UniResult<ComboServiceDto>> listDepartServices(String departName, int doctorId, Page page);
 
-    Observable<UniResult<OrderInfo>> getOrder(String code);
+    Observable<UniResult<ComboServiceDto>> listDepartServicesByHospital(String hospital, int id);
 
-    Observable<UniResult<ComboServiceDto>> getComboServicesByType(String id, int type);
+    Observable<UniResult<ComboServiceDto>> listRecommendServices(Page page);
 
-    /**
-     * Takes a serial number, type and Page, while getComboServicesByType takes no paging.
-     */
-    Observable<UniResult<ComboServiceDto>> getComboServicesPage(String serialNumber, int type, Page pageInfo);
+    Observable<CodeResult> sendCode2(String userId, String phoneNo, String yyyyMMdd);
 
-    Observable<UniResult<ComboDto>> getCombos(String recordId, Page pageInfo);
+    Observable<UniResult<OrderInfo>> listServiceItems(String serviceId);
 
-    /**
-     * Returns a bare CodeResult rather than a UniResult.
-     */
-    Observable<CodeResult> sendCode(String milestoneId, String terId, String value);
+    Observable<UniResult<Object>> buyService2(Object[] data);
 
-    /**
-     * geneFiles is an Object array, so element types are not checked when compiling.
-     */
-    Observable<UniResult<Object>> submitData(Object[] geneFiles);
+    Observable<UniResult<ComboDto>> listMyServicesPage(String status, Page page);
 
-    Observable<UniResult<ComboDto>> getCombo(String watchId);
+    Observable<UniResult<ComboDto>> listMyServices(String status);
 }

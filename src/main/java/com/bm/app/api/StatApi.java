@@ -7,8 +7,5 @@ import com.bm.data.entity.ui.Page;
 import rx.Observable;
 
 public interface StatApi {
-    /**
-     * Paged only by the Page argument, with no id filter.
-     */
-    Observable<UniResult<CogNewsModel>> getCogNews(Page page);
+    Observable<UniResult<CogNewsModel>> fetchCogNews(Page page);
 }

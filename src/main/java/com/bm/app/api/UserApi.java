@@ -9,41 +9,29 @@ import com.bm.data.entity.ui.WxUserInfo;
 import rx.Observable;
 
 public interface UserApi {
-    /**
-     * Both captcha calls return a plain String with no result wrapper.
-     */
-    Observable<String> fetchCaptcha(String phoneNumber);
+    Observable<UniResultSingleData<UserInfo>> loginByCrm(String account, String password);
 
-    Observable<String> fetchCaptchaWithType(String code, String type);
+    Observable<UniResultSingleData<UserInfo>> getUserInfo(String code);
 
-    /**
-     * verifyCode and sendSmsCode return a bare CodeResult.
-     */
-    Observable<CodeResult> verifyCode(String amount, String validatorId);
+    Observable<WxAccessTokenResult> getWxToken(String code);
 
-    Observable<CodeResult> sendSmsCode(String deviceId, String codeType);
+    Observable<WxUserInfo> getWxUserInfo(String accessToken, String openId);
 
-    Observable<UniResultSingleData<UserInfo>> registerUser(String paymentToken, String code, String data);
+    Observable<UniResultSingleData<UserInfo>> register(String account, String password, String code);
 
-    Observable<UniResultSingleData<UserInfo>> loginWithPassword(String id, String token);
+    Observable<UniResultSingleData<Object>> checkPhoneExists(String phone);
 
-    Observable<UniResultSingleData<UserInfo>> getUserInfo(String familyFile);
+    Observable<CodeResult> sendCode(String phone, String bizName);
 
-    /**
-     * Five positional Strings; the compiler cannot tell them apart, so keep this order.
-     */
-    Observable<UniResultSingleData<Object>> updateUser(String id, String milestoneName, String milestoneTime, String fileUrl, String fileId);
+    Observable<String> bridgeWxAndUid(String openid, String uid);
 
-    Observable<UniResultSingleData<Object>> logoutUser(String paymentToken);
+    Observable<UniResultSingleData<Object>> retrievePassword(String account, String password);
 
-    /**
-     * The two token calls below return bare types, not UniResultSingleData.
-     */
-    Observable<WxAccessTokenResult> getWxToken(String id);
+    Observable<UniResultSingleData<Object>> completeInfo(String userId, String name, String sex, String birthday, String height);
 
-    Observable<WxUserInfo> getWxUserInfo(String fid, String openid);
+    Observable<CodeResult> sendVoiceCode(String phone, String bizName);
 
-    Observable<UniResultSingleData<Object>> changePassword(String number, String oldpass);
+    Observable<UniResultSingleData<Object>> bindWx(String openId, String id);
 
-    Observable<UniResultSingleData<Object>> bindPhone(String mobile, String type);
+    Observable<String> heartBeat(String uid);
 }

@@ -13,17 +13,17 @@ import rx.Observable;
  * UniResult.
  */
 public interface WxApi {
-    Observable<WxAccessTokenResult> getWxAccessToken(String code);
+    Observable<WxAccessTokenResult> fetchWxAccessToken(String code);
 
-    Observable<WxUserInfo> getWxUserInfo(String code, String openId);
+    Observable<WxUserInfo> fetchWxUserInfo(String accessToken, String openId);
 
-    Observable<UniResult<Map<String, Object>>> fetchLoginInfo(String openId);
+    Observable<UniResult> bindWechat(String userId, String unionId);
 
-    Observable<UniResult<Object>> checkWxBind(String openId);
+    Observable<UniResult> unbindWechat(String userId, String unionId);
 
-    Observable<UniResult<Object>> bindWxAccount(String openId, String unionId);
+    Observable<UniResult<Map<String, Object>>> checkBankCardBinding(String userId);
 
-    Observable<UniResult<Object>> sendWxMessage(String openId, String content);
+    Observable<UniResult> bindBankCard(String cardNum, String userId);
 
-    Observable<UniResult<Object>> updateWxAccount(String openId, String unionId);
+    Observable<UniResult> requestVerifyCode(String phone, String cardNum);
 }

@@ -5,7 +5,7 @@ import com.bm.data.entity.AreaEntity;
 import java.util.List;
 
 /**
- * Area record returned by OrderApi getAreaTree and getArea; areas holds nested AreaEntity entries.
+ * Area record returned by OrderApi listAreas and listAreas2; areas holds nested AreaEntity entries.
  */
 public class AreaInfo {
     public String code;

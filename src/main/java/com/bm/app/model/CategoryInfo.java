@@ -3,7 +3,7 @@ package com.bm.app.model;
 import java.util.List;
 
 /**
- * Titled group of ShopItem entries, as returned by CategoryApi getCategories.
+ * Titled group of ShopItem entries, as returned by CategoryApi listVipPrivileges.
  */
 public class CategoryInfo {
     public String title;

@@ -12,4 +12,10 @@ public class DeviceInfo {
     public boolean connected = false;
     public boolean enabled = true;
     public int status = 0;
+    public String eid;
+    public String desc;
+    public int type;
+    public String phone;
+    public boolean checked;
+    public boolean selected;
 }

@@ -1,7 +1,7 @@
 package com.bm.app.model;
 
 /**
- * Returned by getFile and getFileByType; updateFile changes status and name by id.
+ * Returned by listCheckItems and fetchCheckItem.
  */
 public class FileRecord {
     public String id;
@@ -10,4 +10,10 @@ public class FileRecord {
     public String path;
     public int type;
     public int status;
+    public String checkTime;
+    public String date;
+    public String record;
+    public int time;
+    public String uid;
+    public int week;
 }

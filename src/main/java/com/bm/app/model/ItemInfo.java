@@ -6,9 +6,14 @@ public class ItemInfo {
     public String icon;
     public String description;
     /**
-     * Unless set, kind is 2 and status is 0, and saveItem sends those defaults.
+     * Unless set, kind is 2 and status is 0, and saveNotification sends those defaults.
      */
     public int kind = 2;
     public int status = 0;
     public int sortOrder;
+    public int circleType;
+    public String time;
+    public int flag;
+    public int stage;
+    public String phone;
 }

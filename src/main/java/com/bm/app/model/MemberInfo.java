@@ -6,8 +6,14 @@ public class MemberInfo {
     public String phone;
     public String avatar;
     /**
-     * Returned by ShopApi getMemberInfo; level is text, not an ordinal.
+     * Returned by ShopApi listVipCategories; level is text, not an ordinal.
      */
     public String level;
     public String email;
+    public String class_id;
+    public String creatdatetime;
+    public String thumbnail_image;
+    public String thumbnail_url;
+    public String is_pub;
+    public String serveName;
 }

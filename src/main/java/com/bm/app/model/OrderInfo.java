@@ -7,4 +7,6 @@ public class OrderInfo {
      * Status is kept as text, so compare it as a string, not a number.
      */
     public String status;
+    public String subItem;
+    public String remark;
 }

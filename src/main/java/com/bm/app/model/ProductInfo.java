@@ -5,9 +5,13 @@ public class ProductInfo {
     public String name;
     public String imageUrl;
     /**
-     * Returned by ConfigApi getProducts; price is text, as in ShopItem.
+     * Returned by ConfigApi listVideoTypes; price is text, as in ShopItem.
      */
     public String price;
     public String description;
     public String category;
+    public String fid;
+    public String level;
+    public String relation;
+    public String type;
 }

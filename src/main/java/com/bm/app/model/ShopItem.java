@@ -8,4 +8,8 @@ public class ShopItem {
      * Price is a String, so any arithmetic needs parsing first.
      */
     public String price;
+    public String subServiceName;
+    public String imgName;
+    public String imgUrl;
+    public String remark;
 }

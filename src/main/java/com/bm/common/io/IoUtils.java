@@ -3,7 +3,7 @@ package com.bm.common.io;
 import android.text.TextUtils;
 
 import com.bm.common.AppConstants;
-import com.bm.common.AppLogger;
+import com.bm.common.Debugger;
 import com.bm.common.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -94,7 +94,7 @@ public class IoUtils {
 	 * @return 文件是否创建
 	 */
 	public static boolean ensureFile(String path){
-		AppLogger.debug(TAG, "arg:" + path);
+		Debugger.debug(TAG, "arg:" + path);
 		File file=new File(path);
 		return createFile(file);
 	}
@@ -179,17 +179,17 @@ public class IoUtils {
 	 * @return 音频绝对路径
 	 */
 	public static String getCachedAudio(String url){
-		AppLogger.print("getCachedAudio：" + url);
+		Debugger.print("getCachedAudio：" + url);
 		if (!TextUtils.isEmpty(url) && url.contains("/")) {
 			String fileName = url.substring(url.lastIndexOf("/"));
 			String localPath = AppConstants.AUDIO_DIR+fileName;
-			AppLogger.print("本地文件路径：" + localPath);
+			Debugger.print("本地文件路径：" + localPath);
 			File file = new File(localPath);
 			if (file.exists()) {
-				AppLogger.print("本地文件路径存在");
+				Debugger.print("本地文件路径存在");
 				return file.getPath();
 			}else {
-				AppLogger.print("本地文件路径不存在");
+				Debugger.print("本地文件路径不存在");
 				return null;
 			}
 		}else {

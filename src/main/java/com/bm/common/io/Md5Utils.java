@@ -2,7 +2,7 @@ package com.bm.common.io;
 
 import android.text.TextUtils;
 
-import com.bm.common.AppLogger;
+import com.bm.common.Debugger;
 
 import java.security.MessageDigest;
 
@@ -61,9 +61,9 @@ public class Md5Utils {
 		account=account.trim();
 		password=password.trim();
 		if(!TextUtils.isEmpty(account)&&!TextUtils.isEmpty(password)){
-			AppLogger.print(account);
+			Debugger.print(account);
 			account=md5(account);
-			AppLogger.print(account);
+			Debugger.print(account);
 			password=md5(password);
 			account=account.substring(0, 10)+password.substring(10);
 			password=md5(account);

@@ -20,7 +20,7 @@ public class UniResultMapper<T, R> extends BaseTwoWayListMapper<UniResult<T>, Un
             r.code = input.code;
             r.message = input.message;
             if (null != input.data) {
-                r.data = mapper.map2(input.data);
+                r.data = mapper.mapList(input.data);
             }
         }
         return r;
@@ -37,7 +37,7 @@ public class UniResultMapper<T, R> extends BaseTwoWayListMapper<UniResult<T>, Un
             r.code = item.code;
             r.message = item.message;
             if (null != item.data) {
-                r.data = ((TwoWayMapper<T, R>) mapper).unmap(item.data);
+                r.data = ((TwoWayMapper<T, R>) mapper).unmapList(item.data);
             }
         }
         return r;

@@ -1,6 +1,6 @@
 package com.bm.data.annotation;
 
-import com.bm.data.db.AppDbHelper;
+import com.bm.data.db.BeautifulMamiDbHelper;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -13,7 +13,7 @@ public @interface ColumnType {
 	/**
 	 * These defaults apply when a field's annotation leaves a member out.
 	 */
-	Class<?> entityType() default AppDbHelper.class;
+	Class<?> entityType() default BeautifulMamiDbHelper.class;
 
 	Class<?> listType() default Void.class;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.bm.common.Debugger;
 import com.bm.data.dao.api.Dao;
-import com.bm.data.db.AppDbHelper;
+import com.bm.data.db.BeautifulMamiDbHelper;
 import com.bm.data.db.DefaultDbHelper;
 
 import java.lang.reflect.Field;
@@ -29,8 +29,8 @@ public abstract class BaseDao<T> implements Dao<T> {
     protected SQLiteDatabase database;
 
     public BaseDao(Context context) {
-        // Every DAO shares the helper from AppDbHelper; database is reopened per call from it.
-        helper = AppDbHelper.initEntities(context);
+        // Every DAO shares the helper from BeautifulMamiDbHelper; database is reopened per call from it.
+        helper = BeautifulMamiDbHelper.initEntities(context);
     }
 
     protected abstract String tableName();

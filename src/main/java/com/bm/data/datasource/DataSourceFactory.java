@@ -20,7 +20,7 @@ import com.bm.data.datasource.contact2.ContactWebDataSource;
 import com.bm.data.datasource.discover.AdvertisingDataSource;
 import com.bm.data.datasource.fallback.FallbackDataSource;
 import com.bm.data.datasource.hospital.HospitalDataSource;
-import com.bm.data.datasource.web.login.LoginWebDataSource;
+import com.bm.data.datasource.account.AccountDataSource;
 import com.bm.data.datasource.pregnancy.PregnancyTestDataSource;
 import com.bm.data.datasource.userinfo.UserInfoDataSource;
 import com.bm.data.datasource.video.VideoDataSource;
@@ -122,7 +122,7 @@ public class DataSourceFactory {
     }
 
     public static ILoginDataSource loginDataSource() {
-        return new LoginWebDataSource();
+        return new AccountDataSource();
     }
 
     public static IDiscoverDataSource discoverDataSource() {

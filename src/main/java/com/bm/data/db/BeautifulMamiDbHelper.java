@@ -14,7 +14,7 @@ public class BeautifulMamiDbHelper extends DefaultDbHelper{
 	 */
 	private static final int CONFIG_RES_ID=R.raw.ormlite_config;
 	private static final String DB_NAME="beautifulmami.db";
-	private static DefaultDbHelper instance = null;
+	private static BeautifulMamiDbHelper instance = null;
 	
 	public BeautifulMamiDbHelper(Context context, int databaseVersion) {
 		this(context, DB_NAME, databaseVersion);
@@ -27,10 +27,12 @@ public class BeautifulMamiDbHelper extends DefaultDbHelper{
 		super(context, databaseName, databaseVersion, configId);
 	}
 	
+	/**
+	 * The package UpgradeManager scans for the upgrade steps.
+	 */
 	@Override
 	protected String getDbName() {
-		// This value is what UpgradeManager.getInstance receives as the database name.
-		return null;
+		return "com.bm.data.db.upgrade.step.impl";
 	}
 	/**
 	 * Used only when no config entries were loaded and no earlier helper set the names.
@@ -54,7 +56,7 @@ public class BeautifulMamiDbHelper extends DefaultDbHelper{
 	 * Synchronized so concurrent first callers share one instance. Later calls ignore their
 	 * context and keep the first one's.
 	 */
-	public static synchronized DefaultDbHelper getInstance(Context context) {
+	public static synchronized BeautifulMamiDbHelper initEntities(Context context) {
 		if(instance == null) {
 			instance = new BeautifulMamiDbHelper(context, DB_NAME, DB_VERSION, CONFIG_RES_ID);
 		}

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.a.a.d.e;
-import com.a.a.h.c;
-import com.a.a.i.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.DatabaseTable;
 import com.bm.common.Debugger;
 import com.bm.common.io.IoUtils;
 import com.bm.util.Util2;
@@ -280,14 +280,14 @@ public class DbUpdateUtil {
 	}
 
 	/**
-	 * False when the class lacks a_2, when connectionSource.a().c(table) is false, or on any
+	 * False when the class lacks DatabaseTable, when connectionSource.getReadOnlyConnection().isTableExists(table) is false, or on any
 	 * exception.
 	 */
-	public static boolean isTableCurrent(SQLiteDatabase db, c connectionSource, Class<?> entityClass) {
+	public static boolean isTableCurrent(SQLiteDatabase db, ConnectionSource connectionSource, Class<?> entityClass) {
 		String table = getTableAnnotationName(entityClass);
 		if (table != null) {
 			try {
-				if(connectionSource.a().c(table)){
+				if(connectionSource.getReadOnlyConnection().isTableExists(table)){
 					// The column names come from the cursor even when the table has no rows.
 					Cursor cursor = db.rawQuery("select * from " + table + " limit 1", null);
 					List<String> column_name = new ArrayList<String>();
@@ -306,14 +306,14 @@ public class DbUpdateUtil {
 	}
 	
 	/**
-	 * Only fields carrying e are required. A null from a() falls back to the field name.
+	 * Only fields carrying DatabaseField are required. A null from columnName() falls back to the field name.
 	 */
 	private static boolean hasAllColumns(Class<?> entityClass, List<String> column_name) {
 		Field[] declaredFields = entityClass.getDeclaredFields();
 		if (declaredFields != null) {
 			for (Field declaredField : declaredFields) {
-				if (declaredField.isAnnotationPresent(e.class)) {
-					String columnName = declaredField.getAnnotation(e.class).a();
+				if (declaredField.isAnnotationPresent(DatabaseField.class)) {
+					String columnName = declaredField.getAnnotation(DatabaseField.class).columnName();
 					if (columnName == null) {
 						columnName = declaredField.getName();
 					}
@@ -328,9 +328,9 @@ public class DbUpdateUtil {
 
 
 	private static String getTableAnnotationName(Class<?> entityClass) {
-		if (entityClass.isAnnotationPresent(a_2.class)) {
-			a_2 table = entityClass.getAnnotation(a_2.class);
-			return table.a();
+		if (entityClass.isAnnotationPresent(DatabaseTable.class)) {
+			DatabaseTable table = entityClass.getAnnotation(DatabaseTable.class);
+			return table.tableName();
 		} else {
 			return null;
 		}

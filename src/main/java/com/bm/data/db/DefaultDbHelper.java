@@ -4,10 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.a.a.a.a.i;
-import com.a.a.h.c;
-import com.a.a.i.b;
-import com.a.a.i.f;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.DatabaseTableConfig;
+import com.j256.ormlite.table.TableUtils;
 import com.bm.data.db.upgrade.UpgradeManager;
 
 import java.io.BufferedReader;
@@ -21,7 +21,7 @@ import java.util.List;
  * Keeps the entity class names and, on upgrade, checks each entity's table columns against its
  * class.
  */
-public abstract class DefaultDbHelper extends i {
+public abstract class DefaultDbHelper extends OrmLiteSqliteOpenHelper {
 	private static final String TAG = "DefaultDbHelper";
 	private UpgradeManager dbUpgrader;
 
@@ -35,7 +35,7 @@ public abstract class DefaultDbHelper extends i {
 	/**
 	 * Only the constructor taking a configId fills this.
 	 */
-	private List<b<?>> configEntries;
+	private List<DatabaseTableConfig<?>> configEntries;
 
 	/**
 	 * Without a config, entity names come from addEntityClasses.
@@ -60,7 +60,7 @@ public abstract class DefaultDbHelper extends i {
 		InputStream stream = null;
 		try {
 			stream = context.getResources().openRawResource(configId);
-			configEntries = com.a.a.i.c.a(new BufferedReader(new InputStreamReader(
+			configEntries = com.j256.ormlite.table.DatabaseTableConfigLoader.loadDatabaseConfigFromReader(new BufferedReader(new InputStreamReader(
 					stream), 4096));
 		} catch (Exception e) {
 			throw new IllegalStateException("Could not load object config file",
@@ -92,8 +92,8 @@ public abstract class DefaultDbHelper extends i {
 		}
 		if(configEntries != null && configEntries.size() > 0) {
 			entityClassNames = new ArrayList<String>();
-			for (b<?> config : configEntries) {
-				entityClassNames.add(config.b().getName());
+			for (DatabaseTableConfig<?> config : configEntries) {
+				entityClassNames.add(config.getDataClass().getName());
 			}
 		}
 		if (entityClassNames == null) {
@@ -103,14 +103,14 @@ public abstract class DefaultDbHelper extends i {
 	}
 
 	@Override
-	public void a(SQLiteDatabase db, c connectionSource) {
+	public void onCreate(SQLiteDatabase db, ConnectionSource connectionSource) {
 		System.out.println("SQLiteOpenHelper onCreate");
 		// A class that fails to load is printed and skipped, and the remaining classes still run.
 		for(String entityClassName: entityClassNames) {
 			try {
-				f.a(connectionSource,
+				TableUtils.dropTable(connectionSource,
 						Class.forName(entityClassName), true);
-				f.a(connectionSource,
+				TableUtils.createTable(connectionSource,
 						Class.forName(entityClassName));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -120,7 +120,7 @@ public abstract class DefaultDbHelper extends i {
 
 
 	@Override
-	public void a(SQLiteDatabase db, c connectionSource,
+	public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource,
 						  int oldVersion, int newVersion) {
 		System.out.println("database upgrade");
 		// dbUpgrader's steps run before the column check below.
@@ -130,15 +130,15 @@ public abstract class DefaultDbHelper extends i {
 			for(String entityClassName: entityClassNames) {
 				try {
 					Class<?> entityClass =Class.forName(entityClassName);
-					// Only classes failing the check are passed to f.a. An exception for one class
+					// Only classes failing the check are passed to dropTable and createTable. An exception for one class
 					// leaves the others unaffected.
 					if(DbUpdateUtil.isTableCurrent(db,connectionSource,entityClass)) {
 						Log.d(TAG, "表结构没问题:" + entityClass.getSimpleName());
 					} else{
 						Log.d(TAG, "表结构已经发生改变:" + entityClass.getSimpleName());
 						   
-						f.a(connectionSource,entityClass, true);
-						f.a(connectionSource,entityClass);
+						TableUtils.dropTable(connectionSource,entityClass, true);
+						TableUtils.createTable(connectionSource,entityClass);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

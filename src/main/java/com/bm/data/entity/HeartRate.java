@@ -1,46 +1,46 @@
 package com.bm.data.entity;
 
-import com.a.a.d.e;
-import com.a.a.i.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 import com.bm.ui.bluetooth.bean.DataProcessType;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /*心律*/
-@a_2(a = "Table_HeartRate")
+@DatabaseTable(tableName = "Table_HeartRate")
 public class HeartRate implements Serializable{
 	/**
 	 * id is text even though it counts up, so parse it before sorting or comparing it numerically.
 	 */
-	@e(a = "_id", f = true)
+	@DatabaseField(columnName = "_id", id = true)
 	public String id;		/*自增id*/
 	
 	/**
 	 * flag is an int, so a record that neither source marked stays 0, outside the listed values 1
 	 * and 2.
 	 */
-	@e(a = "_flag")
+	@DatabaseField(columnName = "_flag")
 	public int		flag;//用户上传标志 1手机端用户添加 2胎心仪导入
 	 
-	@e(a = "_soundUrl")
+	@DatabaseField(columnName = "_soundUrl")
 	public String		soundUrl;//声音url
 	
 	/**
 	 * Starts as ONCE, so a record that never sets dataType counts as a single transfer.
 	 */
-	@e(a = "_dataType")
+	@DatabaseField(columnName = "_dataType")
 	public DataProcessType dataType=DataProcessType.ONCE;//1一次传输，0表示多次传输
 	
 	/**
 	 * The wire keys are short (period, st, et, ymd, hrtstr, hrtavg, uid). The Java names can
 	 * change, but these strings must match what is sent.
 	 */
-	@e(a = "_hrName")
+	@DatabaseField(columnName = "_hrName")
 	@SerializedName("period")
 	public String hrName;		/*1 第一产程,2第二产程 3第三产程*/
 	
-	@e(a = "_hrStart")
+	@DatabaseField(columnName = "_hrStart")
 	@SerializedName("st")
 	public String hrStart;		/*开始时间*/
 	
@@ -49,24 +49,24 @@ public class HeartRate implements Serializable{
 	 * hrHowLong and hrWeek have no SerializedName, so JSON fills them only under their own field
 	 * names.
 	 */
-	@e(a = "_hrHowLong")
+	@DatabaseField(columnName = "_hrHowLong")
 	public String hrHowLong;	/*持续时间*/
 	
-	@e(a = "_hrWeek")
+	@DatabaseField(columnName = "_hrWeek")
 	public String hrWeek;		/*星期*/
-	@e(a = "_hrWave")
+	@DatabaseField(columnName = "_hrWave")
 	@SerializedName("hrtstr")
 	public String hrWave;		/*波形*/
-	@e(a = "_hrDate")
+	@DatabaseField(columnName = "_hrDate")
 	@SerializedName("ymd")
 	public String hrDate;		/*日期*/
-	@e(a = "_hrEnd")
+	@DatabaseField(columnName = "_hrEnd")
 	@SerializedName("et")
 	public String hrEnd;		/*结束时间*/
-	@e(a = "_hrRate")
+	@DatabaseField(columnName = "_hrRate")
 	@SerializedName("hrtavg")
 	public String hrRate;		/*心率*/
-	@e(a = "_owner")
+	@DatabaseField(columnName = "_owner")
 	@SerializedName("uid")
 	public String owner;		/*用户id*/
 

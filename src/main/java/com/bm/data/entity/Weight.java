@@ -1,45 +1,45 @@
 package com.bm.data.entity;
 
-import com.a.a.d.e;
-import com.a.a.i.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
 
-@a_2(a = "Table_Weight")
+@DatabaseTable(tableName = "Table_Weight")
 public class Weight implements Serializable {
 
 
-    @e(a = "_id", f = true)
+    @DatabaseField(columnName = "_id", id = true)
     public String id;
 
-    @e(a = "_name")
+    @DatabaseField(columnName = "_name")
     public String name;//姓名
-    @e(a = "_weight")
+    @DatabaseField(columnName = "_weight")
     public String weight;//体重
-    @e(a = "_week")
+    @DatabaseField(columnName = "_week")
     public String week;//周数
-    @e(a = "_growweigth")
+    @DatabaseField(columnName = "_growweigth")
     public String growweigth;//正常增长
-    @e(a = "_date")
+    @DatabaseField(columnName = "_date")
     public String date;//日期
 
     /**
      * The body measures default to 0, so a 0 cannot be told apart from a value never recorded.
      */
-    @e(a = "_bmi", c = "0")
+    @DatabaseField(columnName = "_bmi", defaultValue = "0")
     public double bmi = 0;
-    @e(a = "_bmr", c = "0")
+    @DatabaseField(columnName = "_bmr", defaultValue = "0")
     public double bmr = 0;
-    @e(a = "_fat", c = "0")
+    @DatabaseField(columnName = "_fat", defaultValue = "0")
     public double fat = 0;
-    @e(a = "_visceralFat", c = "0")
+    @DatabaseField(columnName = "_visceralFat", defaultValue = "0")
     public double visceralFat = 0;
-    @e(a = "_muscle", c = "0")
+    @DatabaseField(columnName = "_muscle", defaultValue = "0")
     public double muscle = 0;
-    @e(a = "_water", c = "0")
+    @DatabaseField(columnName = "_water", defaultValue = "0")
     public double water = 0;
-    @e(a = "_bone", c = "0")
+    @DatabaseField(columnName = "_bone", defaultValue = "0")
     public double bone = 0;
 
     public Weight() {

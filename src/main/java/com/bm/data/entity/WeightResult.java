@@ -6,8 +6,8 @@ import com.bm.util.Util2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.a.d;
-import org.b.a.a_2;
+import org.wltea.expression.datameta.Variable;
+import org.wltea.expression.ExpressionEvaluator;
 
 /**
  * Each result keeps one judgement for months up to 13 (before) and one for months from 14 on
@@ -36,9 +36,9 @@ public class WeightResult {
 		CareResult r = months > 13 ? after : before;
 		Debugger.print("result:" + Util2.toJson2(r));
 		List parameters = new ArrayList();
-		parameters.add(d.a(r.valueName, grown));
+		parameters.add(Variable.createVariable(r.valueName, grown));
 		// The result is cast and unboxed on return, so the pattern must yield a non-null Boolean.
-		Boolean result = (Boolean) a_2.c(r.growPattern, parameters);
+		Boolean result = (Boolean) ExpressionEvaluator.evaluate(r.growPattern, parameters);
 		Debugger.print("表达式：" + r.growPattern + "  grown:" + grown + "  result:" + result);
 		return result;
 	}
@@ -50,8 +50,8 @@ public class WeightResult {
 		CareResult r = months > 13 ? after : before;
 		Debugger.print("result:" + Util2.toJson2(r));
 		List parameters = new ArrayList();
-		parameters.add(d.a(r.valueName, bmi));
-		Boolean result = (Boolean) a_2.c(r.bmiPattern, parameters);
+		parameters.add(Variable.createVariable(r.valueName, bmi));
+		Boolean result = (Boolean) ExpressionEvaluator.evaluate(r.bmiPattern, parameters);
 		Debugger.print("表达式：" + r.bmiPattern + "  bmi:" + bmi + "  result:" + result);
 		return result;
 	}

@@ -14,14 +14,12 @@ public class AreaMapper extends BaseListMapper<AreaEntity, AreaInfo> {
     @Override
     public AreaInfo map2(final AreaEntity area) {
         final AreaInfo entity = new AreaInfo();
-        // The pairings below do not follow the names. For example, name takes FID and parentCode
-        // takes e_level.
         entity.code = area.ID;
-        entity.name = area.FID;
-        entity.remark = area.e_name;
-        entity.parentCode = area.e_level;
-        entity.level = area.e_type;
-        entity.type = area.e_relation;
+        entity.name = area.e_name;
+        entity.remark = area.e_relation;
+        entity.parentCode = area.FID;
+        entity.level = area.e_level;
+        entity.type = area.e_type;
         // Shares the same sub list object rather than a copy.
         entity.areas = area.sub;
 

@@ -1,6 +1,6 @@
 package com.bm.data.mapper;
 
-import com.bm.app.model.ContactDto;
+import com.bm.app.model.Contact2;
 import com.bm.common.mapper.BaseListMapper;
 import com.bm.data.entity.ContactInfo;
 
@@ -11,15 +11,15 @@ import org.androidannotations.annotations.EBean;
  * Util2.
  */
 @EBean
-public class ContactInfoMapper extends BaseListMapper<ContactInfo, ContactDto> {
+public class ContactInfoMapper extends BaseListMapper<ContactInfo, Contact2> {
 
     @Override
-    public ContactDto map2(final ContactInfo entity) {
+    public Contact2 map2(final ContactInfo entity) {
         // A null entity maps to null.
         if (entity == null) {
             return null;
         }
-        final ContactDto dto = new ContactDto();
+        final Contact2 dto = new Contact2();
 
         // The twelve fields below carry over by identical names, with no conversion.
         dto.id = entity.id;

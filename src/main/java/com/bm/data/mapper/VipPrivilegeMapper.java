@@ -31,7 +31,7 @@ public class VipPrivilegeMapper
             dto = new CategoryInfo();
             dto.title = entity.serviceName;
             // A null subItemMapper throws NullPointerException here, even when subItem is null.
-            dto.items = subItemMapper.map2(entity.subItem);
+            dto.items = subItemMapper.mapList(entity.subItem);
         }
 
         return dto;

@@ -25,7 +25,7 @@ public class VipsetItemMapper<T, R> extends BaseListMapper<VipsetItem<T>, Vipset
             dto = new VipsetItem<>();
             dto.vipsetName = entity.vipsetName;
             // The sub-mapper's own null handling decides what a null vipsetSubitem becomes.
-            dto.vipsetSubitem = mapper.map2(entity.vipsetSubitem);
+            dto.vipsetSubitem = mapper.mapList(entity.vipsetSubitem);
         }
 
         return dto;

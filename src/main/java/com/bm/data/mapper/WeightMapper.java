@@ -38,7 +38,7 @@ public class WeightMapper extends BaseTwoWayListMapper {
         model.id = entity.id;
         // The parse runs through WeightValueSupplier inside CommonUtils.call, with 0D passed
         // alongside it.
-        model.weight = (Double) CommonUtils.call(WeightValueSupplier.of(entity), 0D);
+        model.weight = (Double) CommonUtils.callOrDefault(WeightValueSupplier.of(entity), 0D);
         model.week = entity.week;
         model.date = entity.date;
         model.bmi = entity.bmi;

@@ -32,6 +32,6 @@ public class CheckEntityTypes extends BaseParser<CheckEntity> {
 
 	@Override
 	public Type listType() {
-		return new CheckListType().getType();
+		return new CheckListType(this).getType();
 	}
 }

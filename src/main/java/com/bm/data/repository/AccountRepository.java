@@ -32,13 +32,13 @@ public class AccountRepository implements CityApi {
       String areaCode
   ) {
     return DataSourceFactory.cityDataSource()
-        .completeCityInfo(id, name, phone, area, address, email, areaCode);
+        .updateUserInfo(id, name, phone, area, address, email, areaCode);
   }
 
   @Override
   public Observable<UniResultSingleData<UserInfo>> fetchCityUser(String openId, String uid) {
     return DataSourceFactory.cityDataSource()
-        .fetchCityUser(openId, uid);
+        .getUserInfo(openId, uid);
   }
 
   @Override

@@ -29,8 +29,8 @@ public class BabyPlanNotificationRepository implements ItemApi {
     public Observable<UniResult<ItemInfo>> fetchNotifications(String u_id, int page) {
         // The converter is read when this call runs, so a later replacement does not change the
         // returned stream.
-        return DataSourceFactory.babyPlanNotificationDataSource().fetch(u_id, page)
-                .map(new UniResultMapper<>(converter)::map);
+        return DataSourceFactory.babyPlanNotificationDataSource().find(u_id, page)
+                .map(new UniResultMapper<>(converter)::map2);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.bm.common.mapper.UniResultMapper;
 import com.bm.data.datasource.DataSourceFactory;
 import com.bm.data.entity.BabyPlanRecord;
 import com.bm.data.entity.UniResult;
-import com.bm.data.repository.mapper.BabyPlanRecordMapper;
+import com.bm.data.mapper.BabyPlanRecordMapper;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -26,26 +26,26 @@ public class BabyPlanRecordRepository implements DeviceApi {
         // Conversion happens at call time, so unmap errors surface synchronously rather than
         // through the observable.
         BabyPlanRecord record = converter.unmap(deviceInfo);
-        return DataSourceFactory.babyPlanRecordDataSource().save(record);
+        return DataSourceFactory.babyPlanDataSource().save(record);
     }
 
     @Override
     public Observable<UniResult<Object>> deleteRecord(String id) {
-        return DataSourceFactory.babyPlanRecordDataSource().delete(id);
+        return DataSourceFactory.babyPlanDataSource().delete(id);
     }
 
     @Override
     public Observable<UniResult<DeviceInfo>> fetchRecords(String u_id, int page, int pageSize, boolean forceUpdate) {
         // page, pageSize and forceUpdate pass through untouched, with no defaults or range checks
         // here.
-        return DataSourceFactory.babyPlanRecordDataSource().fetch(u_id, page, pageSize, forceUpdate)
-                .map(new UniResultMapper<>(converter)::map);
+        return DataSourceFactory.babyPlanDataSource().page(u_id, page, pageSize, forceUpdate)
+                .map(new UniResultMapper<>(converter)::map2);
     }
 
     @Override
     public Observable<UniResult<DeviceInfo>> fetchRecordPage(String u_id, int page) {
-        // Passes no pageSize or forceUpdate; those are left to the data source's fetchPage.
-        return DataSourceFactory.babyPlanRecordDataSource().fetchPage(u_id, page)
-                .map(new UniResultMapper<>(converter)::map);
+        // Passes no pageSize or forceUpdate; those are left to the data source's find.
+        return DataSourceFactory.babyPlanDataSource().find(u_id, page)
+                .map(new UniResultMapper<>(converter)::map2);
     }
 }

@@ -32,7 +32,7 @@ public class BillRepository implements RecordApi {
         params.put("u_id", u_id);
         // u_id is sent both as an argument and inside params. A null page throws
         // NullPointerException here, before any observable exists.
-        return DataSourceFactory.orderDataSource().fetch(u_id, params, page.page, page.pageSize)
-                .map(new UniResultMapper<>(converter)::map);
+        return DataSourceFactory.orderDataSource().listBills(u_id, params, page.page, page.pageSize)
+                .map(new UniResultMapper<>(converter)::map2);
     }
 }

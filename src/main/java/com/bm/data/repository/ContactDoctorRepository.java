@@ -45,40 +45,40 @@ public class ContactDoctorRepository implements HealthApi {
 
     @Override
     public Observable<UniResultSingleData<Map<String, Integer>>> countContacts(String userId) {
-        // Always passes true where the list methods pass cacheOnly, so callers cannot choose the
+        // Always passes true where the list methods pass onlyRemote, so callers cannot choose the
         // source for counts.
         return DataSourceFactory.contactDataSource(true).count(userId);
     }
 
     @Override
-    public Observable<UniResult<Contact2>> listContacts(String userId, int page, int pageSize, boolean cacheOnly) {
+    public Observable<UniResult<Contact2>> listContacts(String userId, int page, int pageSize, boolean onlyRemote) {
         // The mapper is built when this method runs, so it keeps the contactConverter present at
         // that moment, even if the field is replaced before the Observable emits.
-        return DataSourceFactory.contactDataSource(cacheOnly)
+        return DataSourceFactory.contactDataSource(onlyRemote)
                 .page(userId, page, pageSize)
-                .map(new UniResultMapper<>(contactConverter)::mapper);
+                .map(new UniResultMapper<>(contactConverter)::map2);
     }
 
     @Override
-    public Observable<UniResult<Contact2>> listAllContacts(String userId, boolean cacheOnly) {
-        return DataSourceFactory.contactDataSource(cacheOnly)
+    public Observable<UniResult<Contact2>> listAllContacts(String userId, boolean onlyRemote) {
+        return DataSourceFactory.contactDataSource(onlyRemote)
                 .all(userId)
-                .map(new UniResultMapper<>(contactConverter)::mapper);
+                .map(new UniResultMapper<>(contactConverter)::map2);
 
     }
 
     @Override
-    public Observable<UniResult<Contact2>> listContactsByGroup(String userId, String groupName, boolean cacheOnly) {
-        return DataSourceFactory.contactDataSource(cacheOnly)
+    public Observable<UniResult<Contact2>> listContactsByGroup(String userId, String groupName, boolean onlyRemote) {
+        return DataSourceFactory.contactDataSource(onlyRemote)
                 .allByGroup(userId, groupName)
-                .map(new UniResultMapper<>(contactConverter)::mapper);
+                .map(new UniResultMapper<>(contactConverter)::map2);
     }
 
     @Override
-    public Observable<UniResult<Contact2>> getContact2(String userId, String contactId, boolean cacheOnly) {
-        return DataSourceFactory.contactDataSource(cacheOnly)
+    public Observable<UniResult<Contact2>> getContact2(String userId, String contactId, boolean onlyRemote) {
+        return DataSourceFactory.contactDataSource(onlyRemote)
                 .getContact(userId, contactId)
-                .map(new UniResultMapper<>(contactConverter)::mapper);
+                .map(new UniResultMapper<>(contactConverter)::map2);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ContactDoctorRepository implements HealthApi {
 
     @Override
     public Observable<UniResult<DoctorDetailEntity>> listRecommendDoctors2() {
-        // Doctor lookups go through the default contact source and take no cacheOnly flag.
+        // Doctor lookups go through the default contact source and take no onlyRemote flag.
         return DataSourceFactory.defaultContactDataSource()
                 .listRecommendDoctors().map(this::convertRecommendDoctors);
     }
@@ -99,7 +99,7 @@ public class ContactDoctorRepository implements HealthApi {
      * later setContext in a subclass also affects Observables already returned.
      */
     final UniResult convertRecommendDoctors(UniResult d) {
-        return new UniResultMapper<>(doctorConverter).mapper(d);
+        return new UniResultMapper<>(doctorConverter).map2(d);
     }
 
 
@@ -110,7 +110,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     final UniResult convertDoctorPage(UniResult d) {
-        return new UniResultMapper<>(doctorConverter).mapper(d);
+        return new UniResultMapper<>(doctorConverter).map2(d);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     final UniResult convertDepartDoctors(UniResult d) {
-        return new UniResultMapper<>(doctorConverter).mapper(d);
+        return new UniResultMapper<>(doctorConverter).map2(d);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     final UniResult convertDepartDoctorsPage(UniResult d) {
-        return new UniResultMapper<>(doctorConverter).mapper(d);
+        return new UniResultMapper<>(doctorConverter).map2(d);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ContactDoctorRepository implements HealthApi {
      * only for list results.
      */
     private UniResultSingleData convertDoctorInfo(UniResultSingleData d){
-        return new UniResultSingleDataMapper<>(doctorConverter).mapper(d);
+        return new UniResultSingleDataMapper<>(doctorConverter).map2(d);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     private UniResultSingleData convertDoctorInfoById(UniResultSingleData d){
-        return new UniResultSingleDataMapper<>(doctorConverter).mapper(d);
+        return new UniResultSingleDataMapper<>(doctorConverter).map2(d);
     }
 
     @Override
@@ -165,22 +165,22 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     final UniResult convertDoctorVisitTimes(UniResult d){
-        return new UniResultMapper<>(timepartConverter).mapper(d);
+        return new UniResultMapper<>(timepartConverter).map2(d);
     }
 
     @Override
     public Observable<UniResult<Contact2>> listFirstDoctorContacts(String userId,
-                                                                   boolean cacheOnly) {
+                                                                   boolean onlyRemote) {
         // Same as listContactsByGroup with the fixed group name "firstdoctor".
-        return DataSourceFactory.contactDataSource(cacheOnly)
-                .allByGroup(userId, "firstdoctor").map(new UniResultMapper<>(contactConverter)::mapper);
+        return DataSourceFactory.contactDataSource(onlyRemote)
+                .allByGroup(userId, "firstdoctor").map(new UniResultMapper<>(contactConverter)::map2);
     }
 
     @Override
     public Observable<UniResult<Contact2>> listDoctorContacts(String userId,
-                                                              boolean cacheOnly) {
-        return DataSourceFactory.contactDataSource(cacheOnly)
-                .allByGroup(userId, "doctor").map(new UniResultMapper<>(contactConverter)::mapper);
+                                                              boolean onlyRemote) {
+        return DataSourceFactory.contactDataSource(onlyRemote)
+                .allByGroup(userId, "doctor").map(new UniResultMapper<>(contactConverter)::map2);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     private UniResult convertContacts(UniResult d) {
-        return new UniResultMapper<>(contactConverter).mapper(d);
+        return new UniResultMapper<>(contactConverter).map2(d);
     }
 
     @Override
@@ -203,13 +203,13 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     private UniResult convertDoctors(UniResult d){
-        return new UniResultMapper<>(doctorConverter).mapper(d);
+        return new UniResultMapper<>(doctorConverter).map2(d);
     }
 
     @Override
-    public Observable<UniResult<Map<String, Object>>> checkBindCard2(String userId, boolean cacheOnly) {
+    public Observable<UniResult<Map<String, Object>>> checkBindCard2(String userId, boolean onlyRemote) {
         // Returned as the source gives it; no converter applies to this map.
-        return DataSourceFactory.contactDataSource(cacheOnly)
+        return DataSourceFactory.contactDataSource(onlyRemote)
                 .checkBindCard(userId);
     }
 }

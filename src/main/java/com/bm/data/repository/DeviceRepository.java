@@ -24,6 +24,6 @@ public class DeviceRepository implements BluetoothApi {
 
     @Override
     public Observable<UniResult<Object>> connectDevice(DeviceProxy proxy) {
-        return DataSourceFactory.deviceDataSource().connectDevice(proxy);
+        return DataSourceFactory.deviceDataSource().bindDevice(proxy);
     }
 }

@@ -8,7 +8,7 @@ import com.bm.data.datasource.DataSourceFactory;
 import com.bm.data.entity.HeartRate;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.ui.Page;
-import com.bm.data.repository.mapper.HeartRateMapper;
+import com.bm.data.mapper.HeartRateMapper;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -30,7 +30,7 @@ public class HeartRateRepository implements ProductApi {
   public Observable<UniResult<HeartRateDto>> pageHeartRates(String accountId, Page page) {
     return DataSourceFactory.heartDataSource()
         .page(accountId, page)
-        .map(new UniResultMapper<>(heartRateConverter)::map);
+        .map(new UniResultMapper<>(heartRateConverter)::map2);
   }
 
   @Override
@@ -52,6 +52,6 @@ public class HeartRateRepository implements ProductApi {
     // latest emits a bare entity, so it is mapped directly rather than through UniResultMapper.
     return DataSourceFactory.heartDataSource()
         .latest(accountId)
-        .map(heartRateConverter::map);
+        .map(heartRateConverter::map2);
   }
 }

@@ -43,13 +43,13 @@ public class OrderRepository implements ReportApi {
     // page is dereferenced here, so a null page throws before any Observable exists.
     return DataSourceFactory.orderDataSource()
         .listOrders(params, page.page, page.pageSize)
-        .map(new UniResultMapper<>(orderConverter)::map);
+        .map(new UniResultMapper<>(orderConverter)::map2);
   }
 
   @Override
   public Observable<UniResult<Map<String, Object>>> getOrderStatistics(String userId) {
     return DataSourceFactory.orderDataSource()
-        .getOrderStatistics(userId);
+        .getOrderStatus(userId);
   }
 
   @Override
@@ -70,7 +70,7 @@ public class OrderRepository implements ReportApi {
     params.put("a_check", isReport);
     return DataSourceFactory.orderDataSource()
         .listDiagnoses(params, page.page, page.pageSize)
-        .map(new UniResultMapper<>(diagnosisConverter)::map);
+        .map(new UniResultMapper<>(diagnosisConverter)::map2);
   }
 
   @Override
@@ -81,8 +81,8 @@ public class OrderRepository implements ReportApi {
     Map<String, Object> params1 = new HashMap<>();
     params1.put("u_check", 20);
     return DataSourceFactory.orderDataSource()
-        .getOrder(params, params1)
-        .map(new UniResultMapper<>(orderConverter)::map);
+        .searchOrders(params, params1)
+        .map(new UniResultMapper<>(orderConverter)::map2);
   }
 
   @Override
@@ -99,6 +99,6 @@ public class OrderRepository implements ReportApi {
     // single result is mapped with UniResultSingleDataMapper.
     return DataSourceFactory.orderDataSource()
         .createOrder(accountId, testId, price, goodsStatus, begin, end, vip)
-        .map(new UniResultSingleDataMapper<>(orderConverter)::map);
+        .map(new UniResultSingleDataMapper<>(orderConverter)::map2);
   }
 }

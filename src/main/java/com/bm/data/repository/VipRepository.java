@@ -9,8 +9,8 @@ import com.bm.data.datasource.DataSourceFactory;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.VipPriceKinds;
 import com.bm.data.entity.VipPrivilege;
-import com.bm.data.repository.mapper.VipPriceKindsMapper;
-import com.bm.data.repository.mapper.VipPrivilegeMapper;
+import com.bm.data.mapper.VipPriceKindsMapper;
+import com.bm.data.mapper.VipPrivilegeMapper;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -39,7 +39,7 @@ public class VipRepository implements CategoryApi {
    * declares.
    */
   private UniResult convertVipPriceKinds(UniResult result) {
-    return new UniResultMapper<>(vipPriceKindsConverter).map(result);
+    return new UniResultMapper<>(vipPriceKindsConverter).map2(result);
   }
 
   @Override
@@ -50,7 +50,7 @@ public class VipRepository implements CategoryApi {
   }
 
   private UniResult convertVipPrivileges(UniResult result) {
-    return new UniResultMapper<>(vipPrivilegeConverter).map(result);
+    return new UniResultMapper<>(vipPrivilegeConverter).map2(result);
   }
 
   /**

@@ -8,7 +8,7 @@ import com.bm.data.datasource.DataSourceFactory;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.Weight;
 import com.bm.data.entity.ui.Page;
-import com.bm.data.repository.mapper.WeightMapper;
+import com.bm.data.mapper.WeightMapper;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -30,7 +30,7 @@ public class WeightRepository implements MemberApi {
         // The UniResultMapper is built once per call, with the mapper current at that moment, so a
         // later converter swap does not reach this stream.
         return DataSourceFactory.weightDataSource().page(mbr_id, page)
-                .map(new UniResultMapper<>(weightConverter)::map);
+                .map(new UniResultMapper<>(weightConverter)::map2);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class WeightRepository implements MemberApi {
     @Override
     public Observable<UniResult<WeightDto>> fetchUniqueWeek(String mbr_id) {
         return DataSourceFactory.weightDataSource().uniqueWeek(mbr_id)
-                .map(new UniResultMapper<>(weightConverter)::map);
+                .map(new UniResultMapper<>(weightConverter)::map2);
     }
 
     @Override
@@ -62,6 +62,6 @@ public class WeightRepository implements MemberApi {
         // Bound method reference: a null weightConverter throws NullPointerException here, not
         // inside the stream.
         return DataSourceFactory.weightDataSource().latest(mbr_id)
-                .map(weightConverter::map);
+                .map(weightConverter::map2);
     }
 }

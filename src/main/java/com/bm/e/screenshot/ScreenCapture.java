@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
-import com.bm.common.AppLogger;
+import com.bm.common.Debugger;
 import com.bm.e.screenshot.source.BitmapSource;
 
 public class ScreenCapture implements BitmapSource{
@@ -22,12 +22,12 @@ public class ScreenCapture implements BitmapSource{
      	Rect rectAngle = new Rect();
      	act.getWindow().getDecorView().getWindowVisibleDisplayFrame(rectAngle);
      	int statusBarHeight = rectAngle.top;
-     	AppLogger.print("" + statusBarHeight);
+     	Debugger.print("" + statusBarHeight);
      	// 获取屏幕长和高
      	int width = act.getWindowManager().getDefaultDisplay().getWidth();
      	int height = act.getWindowManager().getDefaultDisplay().getHeight();
 
-     	AppLogger.print("rect:"+rect+" offset:"+offset);
+     	Debugger.print("rect:"+rect+" offset:"+offset);
 		// 去掉状态栏
 		Bitmap bmpCapture;
 		if(rect==null){

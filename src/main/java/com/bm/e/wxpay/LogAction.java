@@ -1,6 +1,6 @@
 package com.bm.e.wxpay;
 
-import com.bm.common.AppLogger;
+import com.bm.common.Debugger;
 
 import rx.functions.Action1;
 
@@ -16,6 +16,6 @@ final class LogAction implements Action1 {
 
 	@Override
 	public void call(Object s) {
-		AppLogger.print((String)s);
+		Debugger.print((String)s);
 	}
 }

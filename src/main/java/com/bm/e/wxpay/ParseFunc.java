@@ -1,6 +1,6 @@
 package com.bm.e.wxpay;
 
-import com.bm.util.DataUtils;
+import com.bm.util.Util2;
 
 import rx.functions.Func1;
 
@@ -16,7 +16,7 @@ final class ParseFunc implements Func1 {
 
 	@Override
 	public Object call(Object s) {
-		return DataUtils.parseXmlToMap((String)s);
+		return Util2.parseXmlToMap((String)s);
 	}
 
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 import com.bm.callback.ApiCallback;
-import com.bm.common.AppLogger;
+import com.bm.common.Debugger;
 import com.bm.common.CommonUtils;
 import com.bm.common.io.Md5Utils;
 import com.app.net.WxPayClient;
 import com.bm.net.callback.StatusCallback;
-import com.bm.util.DataUtils;
+import com.bm.util.Util2;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -81,10 +81,10 @@ public class WxPay implements ApiCallback{
 	 */
 	@Override
 	public void handleData(Map<String, Object> data){
-		this.productPrice = (String) DataUtils.getMapValue(data, "product_price");
-		this.notifyUrl = (String) DataUtils.getMapValue(data, "notify_url");
-		this.extraString = (String) DataUtils.getMapValue(data, "extra_string");
-		AppLogger.print(String.format("微信支付提交数据：price=%1$s, notifyUrl=%2$s, attach=%3$s",this.productPrice,this.notifyUrl,this.extraString));
+		this.productPrice = (String) Util2.getMapValue(data, "product_price");
+		this.notifyUrl = (String) Util2.getMapValue(data, "notify_url");
+		this.extraString = (String) Util2.getMapValue(data, "extra_string");
+		Debugger.print(String.format("微信支付提交数据：price=%1$s, notifyUrl=%2$s, attach=%3$s",this.productPrice,this.notifyUrl,this.extraString));
 	}
 
 	/*
@@ -124,7 +124,7 @@ public class WxPay implements ApiCallback{
 		}
 		
 		//调用Rx链式编程的方法去获取prepayId
-		DataUtils.wrapObservable(Observable.just(buildUnifiedOrder())
+		Util2.applyAsyncSchedulers(Observable.just(buildUnifiedOrder())
 				  .map(RequestFunc.getInstance())
 				  .filter(NotEmptyFilter.getInstance())
 				  .doOnNext(LogAction.getInstance())
@@ -157,8 +157,8 @@ public class WxPay implements ApiCallback{
 	Boolean isPrepaySuccess(Map payload){
 		String returnCode = (String) payload.get(RETURN_CODE_KEY);
 		String resultCode = (String) payload.get(RESULT_CODE_KEY);
-		AppLogger.print("RETURN_CODE:----" + returnCode);
-		AppLogger.print("RESULT_CODE:----" + resultCode);
+		Debugger.print("RETURN_CODE:----" + returnCode);
+		Debugger.print("RESULT_CODE:----" + resultCode);
 		if(RETURN_SUCCESS.equals(returnCode) && RETURN_SUCCESS.equals(resultCode)){
 			return true;
 		}else{
@@ -215,7 +215,7 @@ public class WxPay implements ApiCallback{
 			String xmlstring =toXml(packageParams);
 			xml = xmlstring;
 			
-			AppLogger.print("xml-----------:" + xml);
+			Debugger.print("xml-----------:" + xml);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -254,7 +254,7 @@ public class WxPay implements ApiCallback{
 
 		String digest = Md5Utils.md5Bytes(sb.toString().getBytes());
 		String sign = digest != null ? digest.toUpperCase() : null;
-		AppLogger.print("sign---------:" + sign);
+		Debugger.print("sign---------:" + sign);
 		
 		return sign;
 	}

@@ -6,7 +6,7 @@ import com.bm.data.entity.event.UserRefreshedEvent;
 import com.bm.data.repository.WxRepository;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.view.form.FormController;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 
 import de.greenrobot.event.EventBus;
 
@@ -40,7 +40,7 @@ public class AccountBindPresenter extends BasePresenter<FormController>{
     public void bindAccount() {
         Observable<UniResult> resultObservable = userRepository.bindBankCard(view.getPhone(), view.getText())
             .filter(ResultNonNullFilter.getInstance());
-        AppUtils.applyAsyncSchedulers(resultObservable)
+        Util2.applyAsyncSchedulers(resultObservable)
             .doOnSubscribe(HideProgressAction.create(view))
             .doOnTerminate(ShowProgressAction.create(view))
             .doOnError(BindErrorAction.create(this))
@@ -86,7 +86,7 @@ public class AccountBindPresenter extends BasePresenter<FormController>{
     public void sendVerifyCode(){
         Observable<UniResult> resultObservable = userRepository.requestVerifyCode(view.getEmail(),
                 view.getPhone()).filter(ResultPresentFilter.getInstance());
-        AppUtils.applyAsyncSchedulers(resultObservable).doOnError(ShowConnectionErrorAction.create(this))
+        Util2.applyAsyncSchedulers(resultObservable).doOnError(ShowConnectionErrorAction.create(this))
             .subscribe(ShowResultMessageAction.create(this), PrintStackTraceAction.getInstance());
     }
 

@@ -9,7 +9,7 @@ import com.bm.data.entity.ui.WxUserInfo;
 import com.bm.data.repository.WxRepository;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.view.form.FormView;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 
 import java.util.List;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class WeChatPresenter extends BasePresenter<FormView>{
     public void checkBinding(){
         Observable observable = userRepository.checkBankCardBinding(view.getText());
         // On error, doOnError runs before the subscriber's error action, so both fire.
-        AppUtils.applyAsyncSchedulers(observable.filter(IsBoundFilter.getInstance())
+        Util2.applyAsyncSchedulers(observable.filter(IsBoundFilter.getInstance())
                 .map(WxResultMapper.getInstance()))
                 .doOnError(WxThrowableHandler.create(this))
                 .subscribe(WxListHandler.create(this), CheckBindingStackTraceAction.getInstance());
@@ -78,7 +78,7 @@ public class WeChatPresenter extends BasePresenter<FormView>{
 
     public void fetchAccessToken(final String code) {
         Observable<WxAccessTokenResult> resultObservable = userRepository.fetchWxAccessToken(code);
-        AppUtils.applyAsyncSchedulers(resultObservable)
+        Util2.applyAsyncSchedulers(resultObservable)
                 .doOnSubscribe(LogFetchTokenStartAction.getInstance())
                 .doOnError(WxErrorReporter.create(this))
                 .subscribe(WxTokenHandler.create(this), AccessTokenStackTraceAction.getInstance());
@@ -111,7 +111,7 @@ public class WeChatPresenter extends BasePresenter<FormView>{
         Observable<UniResult> resultObservable = userRepository.bindWechat(view.getUserId(), unionId)
             .filter(ResultExistsFilter.getInstance());
         // doOnTerminate runs after both success and error, so the view is reset either way.
-        AppUtils.applyAsyncSchedulers(resultObservable)
+        Util2.applyAsyncSchedulers(resultObservable)
             .doOnSubscribe(HideLoadingAction.create(view))
             .doOnTerminate(ResetViewAction.create(view))
             .doOnError(ShowLoadErrorAction.create(this))
@@ -143,8 +143,8 @@ public class WeChatPresenter extends BasePresenter<FormView>{
     public void unbindWeChat() {
         // The view's text is sent as the union id to unbind.
         String unionId = view.getText();
-        Observable<UniResult> resultObservable = userRepository.unbindWechat(unionId);
-        AppUtils.applyAsyncSchedulers(resultObservable)
+        Observable<UniResult> resultObservable = userRepository.unbindWechat(view.getUserId(), unionId);
+        Util2.applyAsyncSchedulers(resultObservable)
             .doOnSubscribe(LogUnbindStartAction.getInstance())
             .doOnTerminate(LogUnbindEndAction.getInstance())
             .doOnError(WxErrorHandler.create(this))
@@ -180,7 +180,7 @@ public class WeChatPresenter extends BasePresenter<FormView>{
      */
     public void fetchWxUserInfo(String token, String openId) {
         Observable<WxUserInfo> observable = userRepository.fetchWxUserInfo(token, openId);
-        AppUtils.applyAsyncSchedulers(observable)
+        Util2.applyAsyncSchedulers(observable)
             .doOnSubscribe(LogUserInfoStartAction.getInstance())
             .doOnTerminate(LogUserInfoEndAction.getInstance())
             .subscribe(WxUserInfoHandler.create(this), UserInfoStackTraceAction.getInstance());
@@ -196,7 +196,7 @@ public class WeChatPresenter extends BasePresenter<FormView>{
 
     void showWxUserInfo(WxUserInfo userInfo) {
         // Logs before the null check, so a null userInfo is still logged.
-        Debugger.print("Wx用户信息:" + AppUtils.toJson(userInfo));
+        Debugger.print("Wx用户信息:" + Util2.toJson2(userInfo));
         if(userInfo != null){
             view.showNotice(userInfo.nickname);
         }

@@ -14,15 +14,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.a.b.a.e;
-import org.a.b.a.f;
-import org.a.b.d;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.NoAspectBoundException;
 
 /**
  * Aspect whose static block creates the single INSTANCE. A failure during creation is kept in
  * initError rather than thrown.
  */
-@f
+@Aspect
 public class CheckRecordDiskDataSourceAspect {
     public static CheckRecordDiskDataSourceAspect INSTANCE = null;
     private static final String CHECK_FILE_NAME = "check.json";
@@ -39,7 +39,7 @@ public class CheckRecordDiskDataSourceAspect {
      */
     public static CheckRecordDiskDataSourceAspect getInstance() {
         if (INSTANCE == null) {
-            throw new d("com.bm.presentation.aspect.CheckRecordDiskDataSourceAspect", initError);
+            throw new NoAspectBoundException("com.bm.presentation.aspect.CheckRecordDiskDataSourceAspect", initError);
         }
         return INSTANCE;
     }
@@ -62,12 +62,12 @@ public class CheckRecordDiskDataSourceAspect {
         }
     }
 
-    @org.a.b.a.n(a = pointcutLocalData)
+    @org.aspectj.lang.annotation.Pointcut(value = pointcutLocalData)
     void method() {
     }
 
-    @e(a = "method()")
-    public Object aroundLocalData(org.a.b.e pjp) throws Throwable {
+    @Around(value = "method()")
+    public Object aroundLocalData(org.aspectj.lang.ProceedingJoinPoint pjp) throws Throwable {
         // Reads the bundled check.json, or gets null if the asset cannot be opened.
         String json = accessReadAsset(this, CHECK_FILE_NAME);
 

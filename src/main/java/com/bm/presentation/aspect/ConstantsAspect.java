@@ -2,15 +2,15 @@ package com.bm.presentation.aspect;
 
 import android.os.Environment;
 
-import org.a.b.a.e;
-import org.a.b.a.f;
-import org.a.b.d;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.NoAspectBoundException;
 
 /**
  * Aspect whose single INSTANCE is created by the static block. A creation failure is kept in
  * initError.
  */
-@f
+@Aspect
 public class ConstantsAspect {
 
     public static ConstantsAspect INSTANCE = null;
@@ -18,7 +18,7 @@ public class ConstantsAspect {
 
     public static ConstantsAspect getInstance() {
         if (INSTANCE == null) {
-            throw new d("com.bm.presentation.aspect.ConstantsAspect", initError);
+            throw new NoAspectBoundException("com.bm.presentation.aspect.ConstantsAspect", initError);
         }
         return INSTANCE;
     }
@@ -41,7 +41,7 @@ public class ConstantsAspect {
         }
     }
 
-    @org.a.b.a.n(a = pointcutRoot)
+    @org.aspectj.lang.annotation.Pointcut(value = pointcutRoot)
     void methodRoot() {
     }
 
@@ -49,8 +49,8 @@ public class ConstantsAspect {
      * pjp is never used. The result is always the external storage path, whatever root() itself
      * would return.
      */
-    @e(a = "methodRoot()")
-    public Object aroundRoot(org.a.b.e pjp) throws Throwable {
+    @Around(value = "methodRoot()")
+    public Object aroundRoot(org.aspectj.lang.ProceedingJoinPoint pjp) throws Throwable {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 }

@@ -5,15 +5,15 @@ import com.bm.util.DateUtils;
 
 import java.util.Date;
 
-import org.a.b.a.e;
-import org.a.b.a.f;
-import org.a.b.d;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.NoAspectBoundException;
 
 /**
  * Logs entry and exit times of Activity.onCreate and support Fragment.onCreateView, indented by
  * nesting depth.
  */
-@f
+@Aspect
 public class CreateTrackAspect {
     public static CreateTrackAspect INSTANCE = null;
     private static final String TAG = "CreateTrackAspect";
@@ -26,13 +26,13 @@ public class CreateTrackAspect {
     private static final String fragmentOnCreateViewPointcut = "execution(* android.support.v4.app.Fragment+.onCreateView(..))";
 
     // Static access to buildIndent used by the advice
-    public static String accessBuildIndent(CreateTrackAspect aspect, int depth) {
+    public static String indentFor(CreateTrackAspect aspect, int depth) {
         return aspect.buildIndent(depth);
     }
 
     public static CreateTrackAspect getInstance() {
         if (INSTANCE == null) {
-            throw new d("com.bm.presentation.aspect.CreateTrackAspect", initError);
+            throw new NoAspectBoundException("com.bm.presentation.aspect.CreateTrackAspect", initError);
         }
         return INSTANCE;
     }
@@ -55,20 +55,20 @@ public class CreateTrackAspect {
         }
     }
 
-    @org.a.b.a.n(a = activityOnCreatePointcut)
+    @org.aspectj.lang.annotation.Pointcut(value = activityOnCreatePointcut)
     public void activityOnCreate() {
     }
 
-    @org.a.b.a.n(a = fragmentOnCreateViewPointcut)
+    @org.aspectj.lang.annotation.Pointcut(value = fragmentOnCreateViewPointcut)
     public void fragmentOnCreate() {
     }
 
-    @e(a = "activityOnCreate() || fragmentOnCreate()")
-    public Object aroundOnCreate(org.a.b.e pjp) throws Throwable {
-        String name = pjp.f().f();
+    @Around(value = "activityOnCreate() || fragmentOnCreate()")
+    public Object aroundOnCreate(org.aspectj.lang.ProceedingJoinPoint pjp) throws Throwable {
+        String name = pjp.getSignature().getDeclaringTypeName();
         // Indent is taken before the increment, so the outermost call has no indent and its nested
         // calls start one level in.
-        String indent = accessBuildIndent(this,
+        String indent = indentFor(this,
                 CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();
@@ -77,7 +77,7 @@ public class CreateTrackAspect {
                 String.format("%s%s onCreate before call@%s", indent, name,
                         DateUtils.formatDateTimeMillisAlt(start)), 6);
         // The value from pjp.j() is returned unchanged.
-        Object result = pjp.j();
+        Object result = pjp.proceed();
         Date end = new Date();
         Debugger.printLevel(
                 CreateTrackAspect.TAG,

@@ -10,14 +10,14 @@ import com.bm.util.DateUtils;
 import java.io.File;
 import java.util.Date;
 
-import org.a.b.a.e;
-import org.a.b.a.f;
-import org.a.b.d;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.NoAspectBoundException;
 
 /**
  * 调试日志器的切面
  */
-@f
+@Aspect
 public class DebuggerAspect {
     public static DebuggerAspect INSTANCE = null;
     private static final String printPointcut = "execution(@com.bm.common.AspectInject * com.bm..*.Debugger.print(String,String,int))";
@@ -25,7 +25,7 @@ public class DebuggerAspect {
 
     public static DebuggerAspect getInstance() {
         if (INSTANCE == null) {
-            throw new d("com.bm.presentation.aspect.DebuggerAspect", initError);
+            throw new NoAspectBoundException("com.bm.presentation.aspect.DebuggerAspect", initError);
         }
         return INSTANCE;
     }
@@ -48,11 +48,11 @@ public class DebuggerAspect {
         }
     }
 
-    @org.a.b.a.n(a = printPointcut)
+    @org.aspectj.lang.annotation.Pointcut(value = printPointcut)
     void pointPrintLog() {
     }
 
-    @org.a.b.a.n(a = writePointcut)
+    @org.aspectj.lang.annotation.Pointcut(value = writePointcut)
     void pointWriteLog() {
     }
 
@@ -60,11 +60,11 @@ public class DebuggerAspect {
      * Output goes through android.util.Log and nothing is printed when Debugger is disabled.
      * Always returns null.
      */
-    @e(a = "pointPrintLog()")
-    public Object aroundPrint(org.a.b.e pjp) throws Throwable {
+    @Around(value = "pointPrintLog()")
+    public Object aroundPrint(org.aspectj.lang.ProceedingJoinPoint pjp) throws Throwable {
         if (Debugger.isEnabled()) {
             try {
-                Object[] args = pjp.e();
+                Object[] args = pjp.getArgs();
 
                 String tag = (String) args[0];
                 String message = (String) args[1];
@@ -122,10 +122,10 @@ public class DebuggerAspect {
     /**
      * Unlike print, this runs whether or not Debugger is enabled. A null message writes nothing.
      */
-    @e(a = "pointWriteLog()")
-    public Object aroundWrite(org.a.b.e pjp) throws Throwable {
+    @Around(value = "pointWriteLog()")
+    public Object aroundWrite(org.aspectj.lang.ProceedingJoinPoint pjp) throws Throwable {
         try {
-            Object[] params = pjp.e();
+            Object[] params = pjp.getArgs();
             String log = (String) params[0];
             if (log != null) {
                 Date currentDate = new Date(System.currentTimeMillis());

@@ -4,7 +4,7 @@ import com.bm.common.CommonUtils;
 
 import java.lang.reflect.Field;
 
-import org.a.b.e;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 public class ItemClickAspect {
     private static final String onItemClickPointcut = "execution(public * com.alibaba.mobileim.kit.chat.presenter.NormalChattingDetailPresenter.onItemClick(..))";
@@ -12,8 +12,8 @@ public class ItemClickAspect {
     public void onItemClickAdvice() {
     }
 
-    public Object aroundItemClick(e pjp) throws Throwable {
-        Object result = pjp.j();
+    public Object aroundItemClick(ProceedingJoinPoint pjp) throws Throwable {
+        Object result = pjp.proceed();
         return result;
     }
 

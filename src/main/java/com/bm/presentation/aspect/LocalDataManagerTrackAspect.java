@@ -6,11 +6,11 @@ import com.bm.util.DateUtils;
 
 import java.util.Date;
 
-import org.a.b.a.e;
-import org.a.b.a.f;
-import org.a.b.d;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.NoAspectBoundException;
 
-@f
+@Aspect
 public class LocalDataManagerTrackAspect {
     public static LocalDataManagerTrackAspect INSTANCE = null;
     private static final String TAG = "LocalDataManagerTrackAspect";
@@ -21,7 +21,7 @@ public class LocalDataManagerTrackAspect {
 
     public static LocalDataManagerTrackAspect getInstance() {
         if (INSTANCE == null) {
-            throw new d("com.bm.presentation.aspect.LocalDataManagerTrackAspect", initError);
+            throw new NoAspectBoundException("com.bm.presentation.aspect.LocalDataManagerTrackAspect", initError);
         }
         return INSTANCE;
     }
@@ -44,20 +44,20 @@ public class LocalDataManagerTrackAspect {
         }
     }
 
-    @org.a.b.a.n(a = pointcut)
+    @org.aspectj.lang.annotation.Pointcut(value = pointcut)
     public void allMethod() {}
 
     /**
      * Logs the method name, start and end times and the elapsed milliseconds at wtf level. Returns
      * the value from jp.j() unchanged.
      */
-    @e(a = "allMethod()")
-    public Object aroundCall(org.a.b.e jp) throws Throwable {
-        String name = jp.f().c();
+    @Around(value = "allMethod()")
+    public Object aroundCall(org.aspectj.lang.ProceedingJoinPoint jp) throws Throwable {
+        String name = jp.getSignature().getName();
         Date start = new Date();
         Log.wtf(TAG, String.format("%s before call@%s", name, DateUtils.formatDateTimeMillisAlt(start)));
 
-        Object retVal = jp.j();
+        Object retVal = jp.proceed();
 
         Date end = new Date();
         Log.wtf(TAG, String.format("%s called@%s, 耗时:%d毫秒", name, DateUtils.formatDateTimeMillisAlt(end), end.getTime() - start.getTime()));

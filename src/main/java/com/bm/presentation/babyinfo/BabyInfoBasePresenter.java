@@ -9,7 +9,7 @@ import com.bm.presentation.model.IBabyShareModel;
 import com.bm.presentation.model.mapper.BabyShareConverter;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.view.babyshare.BabyShareView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class BabyInfoBasePresenter extends BasePresenter {
     public void loadShares(final boolean showAll) {
         // Responses whose code is not 601 are filtered out, so nothing is shown and only refresh
         // runs. On error, refresh runs before the failure message appears.
-        RxUtils.applyAsyncSchedulers(babyModel.listBabyShares(((BabyShareView) view).getShareTitle())
+        Util2.applyAsyncSchedulers(babyModel.listBabyShares(((BabyShareView) view).getShareTitle())
                 .filter(IsSuccessFunc.get())
                 .map(ExtractDataFunc.get())
                 .map(ShareMapper.create(shareModel)))

@@ -10,7 +10,7 @@ import com.bm.presentation.model.IBabyShareModel;
 import com.bm.presentation.model.mapper.BabyShareConverter;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.view.babyshare.BabyInfoView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import java.util.Map;
 
@@ -96,7 +96,7 @@ public class BabyInfoPresenter extends BasePresenter {
     private void submitBabyInfo() {
         // Fields are read from the view again at submit time. A response whose code is not 601 is
         // filtered out, so neither the success message nor the failure message appears.
-        RxUtils.applyAsyncSchedulers(babyModel.commitShare(((BabyInfoView) view).getBabyId(),
+        Util2.applyAsyncSchedulers(babyModel.commitShare(((BabyInfoView) view).getBabyId(),
                         ((BabyInfoView) view).getWeight(), ((BabyInfoView) view).getHeight(),
                         ((BabyInfoView) view).getName(), ((BabyInfoView) view).getBirthday(),
                         ((BabyInfoView) view).getGender(), ((BabyInfoView) view).getAvatarUrl(),
@@ -113,7 +113,7 @@ public class BabyInfoPresenter extends BasePresenter {
     public void uploadAvatar(String avatar) {
         // The single path is wrapped in an array for the upload call. Loading is shown on
         // subscribe and hidden on terminate, which covers both success and error.
-        RxUtils.applyAsyncSchedulers(babyModel.uploadShareFiles(new String[]{avatar}, ((BabyInfoView) view).getUploadParam()))
+        Util2.applyAsyncSchedulers(babyModel.uploadShareFiles(new String[]{avatar}, ((BabyInfoView) view).getUploadParam()))
                 .filter(IsSaveSuccessFunc.get())
                 .map(ExtractAvatarMapFunc.get())
                 .doOnError(UploadErrorConsumer.create(this))

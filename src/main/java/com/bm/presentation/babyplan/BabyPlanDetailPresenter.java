@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IBabyPlanModel;
 import com.bm.presentation.model.mapper.BabyPlanConverter;
 import com.bm.presentation.view.babyplan.BabyPlanListView;
-import com.bm.util.RxUtil;
+import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -52,7 +52,7 @@ public class BabyPlanDetailPresenter extends BasePresenter {
         UniResultMapper mapper = new UniResultMapper<>(planMapper);
 
         Observable<UniResult<IBabyPlanModel>> mappedResult = filtered.map(DetailResultMapper.of(mapper));
-        Observable<UniResult<IBabyPlanModel>> putLoading = RxUtil.applyAsyncSchedulers(mappedResult);
+        Observable<UniResult<IBabyPlanModel>> putLoading = Util2.applyAsyncSchedulers(mappedResult);
         BabyPlanListView text = (BabyPlanListView) view;
         // Added after the scheduler step. showEmpty runs on subscribe, and refresh runs on both
         // completion and error.
@@ -86,7 +86,7 @@ public class BabyPlanDetailPresenter extends BasePresenter {
     public void savePlan(IBabyPlanModel model) {
         DeviceInfo text = planMapper.unmap(model);
         Observable<UniResult<DeviceInfo>> observable = planService.savePlan(text);
-        Observable<UniResult<DeviceInfo>> observable1 = RxUtil.applyAsyncSchedulers(observable);
+        Observable<UniResult<DeviceInfo>> observable1 = Util2.applyAsyncSchedulers(observable);
         observable1.subscribe(DetailSavePlanAction.of(this, model), PrintDetailSaveErrorAction.instance());
     }
 

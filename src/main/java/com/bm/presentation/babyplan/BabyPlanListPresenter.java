@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IBabyPlanModel;
 import com.bm.presentation.model.mapper.BabyPlanConverter;
 import com.bm.presentation.view.babyplan.BabyPlanPickerView;
-import com.bm.util.RxUtil;
+import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -44,7 +44,7 @@ public class BabyPlanListPresenter extends BasePresenter {
         Observable<UniResult<DeviceInfo>> observable = this.planService.fetchStatus(userName);
         // Null results are dropped before scheduling, so handleRefreshResult never receives null.
         Observable<UniResult<DeviceInfo>> filtered = observable.filter(PlanResultPresentFilter.instance());
-        Observable<UniResult<DeviceInfo>> observable1 = RxUtil.applyAsyncSchedulers(filtered);
+        Observable<UniResult<DeviceInfo>> observable1 = Util2.applyAsyncSchedulers(filtered);
         observable1.subscribe(ListRefreshResultAction.of(this), PrintListLoadErrorAction.instance());
     }
 
@@ -84,7 +84,7 @@ public class BabyPlanListPresenter extends BasePresenter {
         // reaches the view.
         UniResultMapper mapper = new UniResultMapper<>(planMapper);
         Observable<UniResult<IBabyPlanModel>> mappedResult = filtered.map(ListResultMapper.of(mapper));
-        Observable<UniResult<IBabyPlanModel>> observable2 = RxUtil.applyAsyncSchedulers(mappedResult);
+        Observable<UniResult<IBabyPlanModel>> observable2 = Util2.applyAsyncSchedulers(mappedResult);
         observable2.subscribe(ListLoadResultAction.of(this), PrintListReloadErrorAction.instance());
     }
 

@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IBabyPlanNotificationModel;
 import com.bm.presentation.model.mapper.BabyPlanNotificationConverter;
 import com.bm.presentation.view.babyplan.BabyPlanNotificationView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -48,7 +48,7 @@ public class BabyPlanSavePresenter extends BasePresenter {
         IBabyPlanNotificationModel notificationModel = ((BabyPlanNotificationView) view).getNotification();
         // Loading is shown on subscribe and hidden on terminate, which covers success and error
         // alike; errors also reach the view through showError.
-        RxUtils.applyAsyncSchedulers(repository.saveItem(model.unmap(notificationModel)))
+        Util2.applyAsyncSchedulers(repository.saveItem(model.unmap(notificationModel)))
                 .doOnSubscribe(((BabyPlanNotificationView) view)::showLoading)
                 .doOnTerminate(((BabyPlanNotificationView) view)::hideLoading)
                 .doOnError(this::showError)

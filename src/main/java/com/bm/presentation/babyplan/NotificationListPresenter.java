@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IBabyPlanNotificationModel;
 import com.bm.presentation.model.mapper.BabyPlanNotificationConverter;
 import com.bm.presentation.view.babyplan.BabyPlanNotificationListView;
-import com.bm.util.RxUtil;
+import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -48,7 +48,7 @@ public class NotificationListPresenter extends BasePresenter {
         Observable<UniResult<ItemInfo>> observable = this.notificationService.fetchNotificationStatus(userName);
         // Null results are dropped, so handleRefreshResult reads code without a null check.
         Observable<UniResult<ItemInfo>> filtered = observable.filter(NotificationResultPresentFilter.instance());
-        Observable<UniResult<ItemInfo>> observable1 = RxUtil.applyAsyncSchedulers(filtered);
+        Observable<UniResult<ItemInfo>> observable1 = Util2.applyAsyncSchedulers(filtered);
         observable1.subscribe(NotificationRefreshAction.of(this), PrintNotificationRefreshErrorAction.instance());
     }
 
@@ -80,7 +80,7 @@ public class NotificationListPresenter extends BasePresenter {
         Observable<UniResult<IBabyPlanNotificationModel>> mappedResult = filtered.map(NotificationResultMapper.of(mapper));
 
         Observable<UniResult<IBabyPlanNotificationModel>> putLoading =
-                RxUtil.applyAsyncSchedulers(mappedResult);
+                Util2.applyAsyncSchedulers(mappedResult);
         BabyPlanNotificationListView londing = (BabyPlanNotificationListView) view;
         // The DismissAction callback runs on subscribe and the FinishViewAction callback runs on
         // completion or error. Both use the view captured here.

@@ -9,7 +9,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IBabyPlanModel;
 import com.bm.presentation.model.mapper.BabyPlanConverter;
 import com.bm.presentation.view.babyplan.BabyPlanView;
-import com.bm.util.RxUtil;
+import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -48,7 +48,7 @@ public class SavePlanPresenter extends BasePresenter {
         text.setRefresh(isRefresh);
         DeviceInfo info = planMapper.unmap(text);
         Observable<UniResult<DeviceInfo>> result = planService.savePlan(info);
-        RxUtil.applyAsyncSchedulers(result).subscribe(SavePlanResultAction.of(this), PrintSavePlanErrorAction.instance());
+        Util2.applyAsyncSchedulers(result).subscribe(SavePlanResultAction.of(this), PrintSavePlanErrorAction.instance());
     }
 
     void handleSaveResult(UniResult<DeviceInfo> result) {

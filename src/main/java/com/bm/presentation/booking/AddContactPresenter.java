@@ -31,7 +31,7 @@ import rx.Observable;
  */
 @EBean
 public class AddContactPresenter extends BasePresenter {
-    @Bean(DoctorRepository.class)
+    @Bean(ContactDoctorRepository.class)
     protected HealthApi contactRepository;
 
     @Bean(HospitalRepository.class)

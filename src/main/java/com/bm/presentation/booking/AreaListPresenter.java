@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IAreaModel;
 import com.bm.presentation.model.mapper.AreaConverter;
 import com.bm.presentation.view.doctor.DepartmentListView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class AreaListPresenter extends BasePresenter {
                 .map(ResultDataFunc.getInstance())
                 .filter(NullCheckFilter.getInstance());
         observable = observable.map(ModelListMapper.create(areaModel));
-        observable = RxUtils.applyAsyncSchedulers(observable);
+        observable = Util2.applyAsyncSchedulers(observable);
         observable.doOnTerminate(ViewHideAction.create((DepartmentListView) view))
                 .subscribe(ListLoadedAction.create(AreaListPresenter.this),
                         StackTraceAction.getInstance());

@@ -5,7 +5,7 @@ import com.bm.data.entity.UniResult;
 import com.bm.data.repository.HospitalRepository;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.view.doctor.DiagnosisDetailView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -50,7 +50,7 @@ public class BookingPresenter extends BasePresenter{
                 (String) detailView.getText().getEmailProperty().get(),
                 (String) detailView.getText().getRemarkProperty().get()
         );
-        RxUtils.applyAsyncSchedulers(observable)
+        Util2.applyAsyncSchedulers(observable)
                 .doOnTerminate(ShowLoadingAction.create(this))
                 .subscribe(BookingResultAction.create(this),
                         PrintErrorAction.getInstance());

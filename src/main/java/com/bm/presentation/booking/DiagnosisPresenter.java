@@ -9,7 +9,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IDiagnosisModel;
 import com.bm.presentation.model.mapper.DiagnosisConverter;
 import com.bm.presentation.view.doctor.DiagnosisListView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class DiagnosisPresenter extends BasePresenter {
                 .map(DataExtractor.getInstance())
                 .filter(NonNullListFilter.getInstance());
         observable = observable.map(ModelMapper.create(diagnosisModel));
-        observable = RxUtils.applyAsyncSchedulers(observable);
+        observable = Util2.applyAsyncSchedulers(observable);
         // refresh runs after completion or error. Errors are only printed.
         observable.doOnTerminate(RefreshViewAction.create((DiagnosisListView) view))
                 .subscribe(DiagnosisResultAction.create(DiagnosisPresenter.this),

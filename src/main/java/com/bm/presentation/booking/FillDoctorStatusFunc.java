@@ -21,8 +21,8 @@ final class FillDoctorStatusFunc implements Func1 {
 
     @Override
     public Object call(final Object p1) {
-        // Forwards the UniResult to a static method of BookingPresenter and emits its return
+        // Forwards the UniResult to a static method of AreaListPresenter and emits its return
         // value.
-        return BookingPresenter.access$7100((UniResult) p1);
+        return AreaListPresenter.isSuccess((UniResult) p1);
     }
 }

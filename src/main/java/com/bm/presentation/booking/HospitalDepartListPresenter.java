@@ -10,7 +10,7 @@ import com.bm.presentation.model.IHospitalDepartModel;
 import com.bm.presentation.model.IHospitalModel;
 import com.bm.presentation.model.mapper.HospitalDepartConverter;
 import com.bm.presentation.view.doctor.HospitalView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class HospitalDepartListPresenter extends BasePresenter {
         // Only responses with code 601 and a non-null data list reach showList. A response that is
         // filtered out emits nothing, yet the view is still refreshed on termination. Errors are
         // only printed.
-        RxUtils.applySchedulers(service.listHospitalDeparts2(
+        Util2.applyAsyncSchedulers(service.listHospitalDeparts2(
                 (String) ((HospitalView) this.view).getHospital().getId().get(),
                 (String) ((HospitalView) this.view).getHospital().getName().get())
                 .filter(SuccessResultFilter.getInstance())

@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IHospitalModel;
 import com.bm.presentation.model.mapper.HospitalConverter;
 import com.bm.presentation.view.doctor.DepartmentGridView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class HospitalLevelListPresenter extends BasePresenter {
     public void load() {
         // Only responses with code 601 and a non-null list reach showList. The refresh indicator
         // stops on completion or error. Errors are only printed.
-        RxUtils.applySchedulers(service.listHotHospitals(PAGE_SIZE)
+        Util2.applyAsyncSchedulers(service.listHotHospitals(PAGE_SIZE)
                 .filter(LevelSuccessFilter.getInstance())
                 .map(LevelDataMapper.getInstance())
                 .filter(LevelNonNullFilter.getInstance())

@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IHospitalModel;
 import com.bm.presentation.model.mapper.HospitalConverter;
 import com.bm.presentation.view.doctor.DepartmentDetailView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class HospitalSpecialtyListPresenter extends BasePresenter {
     public void load() {
         // Only responses with code 601 and a non-null list reach showList. The refresh indicator
         // stops on completion or error. Errors are only printed.
-        RxUtils.applySchedulers(service.listHospitals2(
+        Util2.applyAsyncSchedulers(service.listHospitals2(
                 ((DepartmentDetailView) this.view).getTitle(),
                 ((DepartmentDetailView) this.view).getSubtitle())
                 .filter(SpecialtySuccessFilter.getInstance())

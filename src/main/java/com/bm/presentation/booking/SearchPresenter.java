@@ -24,7 +24,7 @@ import rx.Observable;
 
 @EBean
 public class SearchPresenter extends BasePresenter {
-    @Bean(DoctorRepository.class)
+    @Bean(ContactDoctorRepository.class)
     protected HealthApi searchService;
 
     @Bean(DoctorDetailConverter.class)

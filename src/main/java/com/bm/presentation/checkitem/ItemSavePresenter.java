@@ -105,11 +105,11 @@ public class ItemSavePresenter extends BasePresenter {
     }
 
     /**
-     * Ready items get pickUpload before their token is read.
+     * Ready items get needsUpload before their token is read.
      */
     private static String prepareName(AppStatus item) {
         if (item.isReady()) {
-            item.pickUpload();
+            item.needsUpload();
         }
         return item.getToken();
     }

@@ -92,7 +92,7 @@ public class DeviceListPresenter extends BasePresenter {
     /**
      * Static accessor that lets callback classes in this package reach the private showDevices.
      */
-    static void access$7200(DeviceListPresenter presenter, UniResult result) {
+    static void handleResult(DeviceListPresenter presenter, UniResult result) {
         presenter.showDevices(result);
     }
 

@@ -1,6 +1,6 @@
 package com.bm.presentation.contact;
 
-import com.bm.common.mapper.ReversibleMapper;
+import com.bm.common.mapper.TwoWayMapper;
 import com.bm.data.entity.UniResult;
 import com.bm.data.repository.HeartRateRepository;
 import com.bm.app.api.ProductApi;
@@ -22,7 +22,7 @@ import org.androidannotations.annotations.EBean;
 public class HeartRatePresenter extends BasePresenter<IHeartRateView> {
 
     @Bean(HeartRateConverter.class)
-    protected ReversibleMapper<HeartRateDto, IHeartRateModel> modelMapper;
+    protected TwoWayMapper<HeartRateDto, IHeartRateModel> modelMapper;
     @Bean(HeartRateRepository.class)
     protected ProductApi heartRateService;
     private static final int PAGE_SIZE = 20;

@@ -21,6 +21,6 @@ final class ResultConsumer implements Action1<UniResult> {
 
     @Override
     public void call(UniResult uniResult) {
-        HeartRatePresenter.access$7100(presenter, uniResult);
+        presenter.handleSaveResult(uniResult);
     }
 }

@@ -9,7 +9,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IOrderItemModel;
 import com.bm.presentation.model.mapper.OrderItemConverter;
 import com.bm.presentation.view.health.ContactDoctorListView;
-import com.bm.util.AppUtil;
+import com.bm.util.Util2;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class ContactListPresenter extends BasePresenter {
                         .filter(SuccessResultFilter.getInstance())
                         .map(DoctorDataExtractor.getInstance());
 
-        AppUtil.applyAsyncSchedulers(doctorObservable)
+        Util2.applyAsyncSchedulers(doctorObservable)
                 .subscribe(ContactListViewUpdater.create(this), ContactListErrorHandler.getInstance());
     }
 

@@ -1,6 +1,6 @@
 package com.bm.presentation.contact2;
 
-import com.bm.app.model.ContactDto;
+import com.bm.app.model.Contact2;
 
 import rx.functions.Action1;
 
@@ -19,6 +19,6 @@ final class ContactLogAction implements Action1 {
 
     @Override
     public void call(Object v) {
-        DoctorContactPresenter.logModel((ContactDto) v);
+        DoctorContactPresenter.logModel((Contact2) v);
     }
 }

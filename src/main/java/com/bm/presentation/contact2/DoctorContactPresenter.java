@@ -1,7 +1,7 @@
 package com.bm.presentation.contact2;
 
 import com.bm.app.api.HealthApi;
-import com.bm.app.model.ContactDto;
+import com.bm.app.model.Contact2;
 import com.bm.common.Debugger;
 import com.bm.common.mapper.Mapper;
 import com.bm.data.entity.UniResult;
@@ -11,7 +11,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IContactDoctorModel;
 import com.bm.presentation.model.mapper.ContactDoctorConverter;
 import com.bm.presentation.view.health.ContactDoctorView;
-import com.bm.util.AppUtil;
+import com.bm.util.Util2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class DoctorContactPresenter extends BasePresenter {
     protected HealthApi contactService;
 
     @Bean(ContactDoctorConverter.class)
-    protected Mapper<ContactDto, IContactDoctorModel> contactModelConverter;
+    protected Mapper<Contact2, IContactDoctorModel> contactModelConverter;
 
     /*****
      *   UI逻辑以及展示
@@ -77,7 +77,7 @@ public class DoctorContactPresenter extends BasePresenter {
 
         // doOnTerminate runs on completion and on error, so the view's refresh is called either
         // way.
-        AppUtil.applyAsyncSchedulers(doctorObservable)
+        Util2.applyAsyncSchedulers(doctorObservable)
                 .doOnTerminate(HideLoadingAction.create((ContactDoctorView) view))
                 .subscribe(DoctorListViewUpdater.create(this, refresh), DoctorContactErrorHandler.getInstance());
 
@@ -104,18 +104,18 @@ public class DoctorContactPresenter extends BasePresenter {
         return list != null && list.size() > 0;
     }
 
-    static void logModel(ContactDto model) {
-        Debugger.printLevel(TAG, AppUtil.toJson(model), 6);
+    static void logModel(Contact2 model) {
+        Debugger.printLevel(TAG, Util2.toJson2(model), 6);
     }
 
     /**
      * A null typeCode gives false.
      */
-    static Boolean isTypeThree(ContactDto model) {
-        return "3".equals(model.typeCode);
+    static Boolean isTypeThree(Contact2 model) {
+        return "3".equals(model.status);
     }
 
-    static Boolean isDoctorModel(ContactDto model) {
+    static Boolean isDoctorModel(Contact2 model) {
         return "doctor".equals(model.type) || "firstdoctor".equals(model.type);
     }
 
@@ -139,7 +139,7 @@ public class DoctorContactPresenter extends BasePresenter {
         // call only triggers the terminate step.
         Observable<UniResult> deleteObservable = contactService.deleteContact(((ContactDoctorView) view).getKeyword(), (String) contactModel.getIdProperty().get())
                 .filter(NonNullResultFilter.getInstance());
-        AppUtil.applyAsyncSchedulers(deleteObservable)
+        Util2.applyAsyncSchedulers(deleteObservable)
                 .doOnSubscribe(ShowProgressAction.create((ContactDoctorView) view))
                 .doOnTerminate(DismissDialogAction.create((ContactDoctorView) view))
                 .subscribe(DeleteResultConsumer.create(this, contactModel, position), Actions.empty());

@@ -13,7 +13,7 @@ import com.bm.presentation.model.IWeightModel;
 import com.bm.presentation.model.mapper.HeartRateConverter;
 import com.bm.presentation.model.mapper.WeightConverter;
 import com.bm.presentation.view.health.HealthDataView;
-import com.bm.util.AppUtil;
+import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -69,7 +69,7 @@ public class HealthMetricPresenter extends BasePresenter {
                 weightService.fetchWeights(((HealthDataView) view).getText())
                         .firstOrDefault(new WeightDto());
 
-        AppUtil.applyAsyncSchedulers(weightObservable)
+        Util2.applyAsyncSchedulers(weightObservable)
                 .subscribe(WeightConsumer.create(this), WeightLoadErrorHandler.getInstance());
     }
 
@@ -87,7 +87,7 @@ public class HealthMetricPresenter extends BasePresenter {
                 heartRateService.fetchHeartRates(((HealthDataView) view).getText())
                         .firstOrDefault(new HeartRateDto());
 
-        AppUtil.applyAsyncSchedulers(heartRateObservable)
+        Util2.applyAsyncSchedulers(heartRateObservable)
                 .subscribe(HeartRateConsumer.create(this), HeartRateLoadErrorHandler.getInstance());
     }
 

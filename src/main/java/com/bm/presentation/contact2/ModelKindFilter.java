@@ -1,6 +1,6 @@
 package com.bm.presentation.contact2;
 
-import com.bm.app.model.ContactDto;
+import com.bm.app.model.Contact2;
 
 import rx.functions.Func1;
 
@@ -19,6 +19,6 @@ final class ModelKindFilter implements Func1 {
 
     @Override
     public Object call(Object v) {
-        return DoctorContactPresenter.isTypeThree((ContactDto) v);
+        return DoctorContactPresenter.isTypeThree((Contact2) v);
     }
 }

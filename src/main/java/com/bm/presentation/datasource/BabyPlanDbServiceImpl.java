@@ -2,14 +2,14 @@ package com.bm.presentation.datasource;
 
 import android.content.Context;
 
-import com.a.a.b.l;
-import com.a.a.g.k;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.QueryBuilder;
 import com.bm.common.CommonUtils;
 import com.bm.common.io.IoUtils;
 import com.bm.data.datasource.db.notification.IBabyPlanDbService;
-import com.bm.data.db.DatabaseHelper;
+import com.bm.data.db.BeautifulMamiDbHelper;
 import com.bm.data.entity.BabyPlanRecord;
-import com.bm.util.JsonUtils;
+import com.bm.util.Util2;
 
 import java.io.InputStream;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class BabyPlanDbServiceImpl implements IBabyPlanDbService {
 
-    private static l<BabyPlanRecord, String> dao;
+    private static Dao<BabyPlanRecord, String> dao;
 
     private static Context appContext;
 
@@ -34,7 +34,7 @@ public class BabyPlanDbServiceImpl implements IBabyPlanDbService {
             // Set up once. If setup throws, the error is printed, dao stays null and the next call
             // retries; INSTANCE is returned either way.
             if (dao == null) {
-                dao = DatabaseHelper.initEntities(appContext).getDao(BabyPlanRecord.class);
+                dao = BeautifulMamiDbHelper.initEntities(appContext).getDao(BabyPlanRecord.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -45,25 +45,25 @@ public class BabyPlanDbServiceImpl implements IBabyPlanDbService {
     @Override
     public void insert(BabyPlanRecord rec) throws Exception {
         // None of these methods check dao, so they throw NullPointerException when setup failed.
-        dao.h(rec);
+        dao.update(rec);
     }
 
     @Override
     public void delete(String phone) throws Exception {
-        k<BabyPlanRecord, String> qBuilder = dao.c();
-        List<BabyPlanRecord> existList = dao.b(qBuilder.p().a("_phone", phone).d());
+        QueryBuilder<BabyPlanRecord, String> qBuilder = dao.queryBuilder();
+        List<BabyPlanRecord> existList = dao.query(qBuilder.where().eq("_phone", phone).prepare());
         // Seeding runs only when phone has no rows: each record from babyplan.json gets a new UUID
         // id and this phone before dao.e. Existing rows are left untouched; an empty or null list
         // writes nothing.
         if (existList == null || existList.size() <= 0) {
             InputStream is = appContext.getAssets().open("babyplan.json");
             String str = IoUtils.readString(is);
-            List<BabyPlanRecord> records = JsonUtils.getGson().fromJson(str, new BabyPlanRecordListType().getType());
+            List<BabyPlanRecord> records = Util2.getGson().fromJson(str, new BabyPlanRecordListType().getType());
             if (records != null && records.size() > 0) {
                 for (BabyPlanRecord brc : records) {
                     brc.setId(CommonUtils.generateUuid());
                     brc.setPhone(phone);
-                    dao.e(brc);
+                    dao.create(brc);
                 }
             }
         }
@@ -71,18 +71,18 @@ public class BabyPlanDbServiceImpl implements IBabyPlanDbService {
 
     @Override
     public List<BabyPlanRecord> queryRecent(String phone, int type) throws Exception {
-        k<BabyPlanRecord, String> qBuilder = dao.c();
-        List<BabyPlanRecord> result = dao.b(qBuilder.p().a("_phone", phone).a().a("_type", type).d());
+        QueryBuilder<BabyPlanRecord, String> qBuilder = dao.queryBuilder();
+        List<BabyPlanRecord> result = dao.query(qBuilder.where().eq("_phone", phone).and().eq("_type", type).prepare());
         return result;
     }
 
     @Override
     public List<BabyPlanRecord> queryRecordsPage(String phone, int type, int size, boolean checked) throws Exception {
-        k<BabyPlanRecord, String> qBuilder = dao.c();
-        qBuilder.p().a("_phone", phone).a().a("_type", type).a().a("_checked", checked);
+        QueryBuilder<BabyPlanRecord, String> qBuilder = dao.queryBuilder();
+        qBuilder.where().eq("_phone", phone).and().eq("_type", type).and().eq("_checked", checked);
 
         // size is widened to long and applied after the phone, type and checked conditions.
-        qBuilder.a((long) size);
-        return dao.b(qBuilder.f());
+        qBuilder.limit((long) size);
+        return dao.query(qBuilder.prepare());
     }
 }

@@ -2,14 +2,14 @@ package com.bm.presentation.datasource;
 
 import android.content.Context;
 
-import com.a.a.b.l;
-import com.a.a.g.k;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.QueryBuilder;
 import com.bm.common.CommonUtils;
 import com.bm.common.io.IoUtils;
 import com.bm.data.datasource.db.notification.IBabyPlanNotificationDbService;
-import com.bm.data.db.DatabaseHelper;
+import com.bm.data.db.BeautifulMamiDbHelper;
 import com.bm.data.entity.BabyPlanNotification;
-import com.bm.util.JsonUtils;
+import com.bm.util.Util2;
 
 import java.io.InputStream;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class BabyPlanNotificationDbServiceImpl implements IBabyPlanNotificationDbService {
 
-    private static l<BabyPlanNotification, String> dao;
+    private static Dao<BabyPlanNotification, String> dao;
 
     private static Context appContext;
 
@@ -34,7 +34,7 @@ public class BabyPlanNotificationDbServiceImpl implements IBabyPlanNotificationD
             // Set up once. If setup throws, the error is printed, dao stays null and the next call
             // retries; INSTANCE is returned either way.
             if (dao == null) {
-                dao = DatabaseHelper.initEntities(appContext).getDao(BabyPlanNotification.class);
+                dao = BeautifulMamiDbHelper.initEntities(appContext).getDao(BabyPlanNotification.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,19 +46,19 @@ public class BabyPlanNotificationDbServiceImpl implements IBabyPlanNotificationD
     public void delete(String phone) throws Exception {
         InputStream is = appContext.getAssets().open("notification.json");
         String str = IoUtils.readString(is);
-        k<BabyPlanNotification, String> qBuilder = dao.c();
-        List<BabyPlanNotification> existList = dao.b(qBuilder.p().a("_phone", phone).d());
+        QueryBuilder<BabyPlanNotification, String> qBuilder = dao.queryBuilder();
+        List<BabyPlanNotification> existList = dao.query(qBuilder.where().eq("_phone", phone).prepare());
         // Seeding runs only when phone has no rows: each notification from notification.json gets
         // a new UUID id and this phone before dao.e. An empty or null list writes nothing.
         if (existList == null || existList.size() <= 0) {
             InputStream is2 = appContext.getAssets().open("notification.json");
             String str2 = IoUtils.readString(is2);
-            List<BabyPlanNotification> values = JsonUtils.getGson().fromJson(str2, new BabyPlanNotificationListType().getType());
+            List<BabyPlanNotification> values = Util2.getGson().fromJson(str2, new BabyPlanNotificationListType().getType());
             if (values != null && values.size() > 0) {
                 for (BabyPlanNotification notification : values) {
                     notification.setId(CommonUtils.generateUuid());
                     notification.setPhone(phone);
-                    dao.e(notification);
+                    dao.create(notification);
                 }
             }
         }
@@ -66,15 +66,15 @@ public class BabyPlanNotificationDbServiceImpl implements IBabyPlanNotificationD
 
     @Override
     public List<BabyPlanNotification> queryNotifications(String phone, int stage) throws Exception {
-        k<BabyPlanNotification, String> qBuilder = dao.c();
+        QueryBuilder<BabyPlanNotification, String> qBuilder = dao.queryBuilder();
         // Filters on both _phone and _stage; no dao null check, so a failed setup gives
         // NullPointerException.
-        List<BabyPlanNotification> result = dao.b(qBuilder.p().a("_phone", phone).a().a("_stage", stage).d());
+        List<BabyPlanNotification> result = dao.query(qBuilder.where().eq("_phone", phone).and().eq("_stage", stage).prepare());
         return result;
     }
 
     @Override
     public void insert(BabyPlanNotification babyPlanNotification) throws Exception {
-        dao.h(babyPlanNotification);
+        dao.update(babyPlanNotification);
     }
 }

@@ -2,12 +2,12 @@ package com.bm.presentation.datasource;
 
 import android.content.Context;
 
-import com.a.a.b.l;
-import com.a.a.g.d;
-import com.a.a.g.k;
-import com.a.a.i.f;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.table.TableUtils;
 import com.bm.data.datasource.db.contact.IContactDbService;
-import com.bm.data.db.DatabaseHelper;
+import com.bm.data.db.BeautifulMamiDbHelper;
 import com.bm.data.entity.ContactInfo;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ContactDbServiceImpl implements IContactDbService {
 
-    private static l<ContactInfo, String> dao;
+    private static Dao<ContactInfo, String> dao;
 
     private final static ContactDbServiceImpl INSTANCE = new ContactDbServiceImpl();
 
@@ -28,7 +28,7 @@ public class ContactDbServiceImpl implements IContactDbService {
             // Set up once. If setup throws, the error is printed, dao stays null and the next call
             // retries.
             if (dao == null) {
-                dao = DatabaseHelper.initEntities(ctx).getDao(ContactInfo.class);
+                dao = BeautifulMamiDbHelper.initEntities(ctx).getDao(ContactInfo.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,10 +41,10 @@ public class ContactDbServiceImpl implements IContactDbService {
         boolean bResult = false;
         if (dao != null) {
             try {
-                d<ContactInfo, String> statementBuilder = dao.e();
-                statementBuilder.p().a("_phone", phone).a().a("_username", doctor);
+                DeleteBuilder<ContactInfo, String> statementBuilder = dao.deleteBuilder();
+                statementBuilder.where().eq("_phone", phone).and().eq("_username", doctor);
                 // Any nonzero result counts as a match; a null dao or an exception gives false.
-                if (dao.a(statementBuilder.a()) != 0) {
+                if (dao.delete(statementBuilder.prepare()) != 0) {
                     bResult = true;
                 }
             } catch (Exception e) {
@@ -67,11 +67,11 @@ public class ContactDbServiceImpl implements IContactDbService {
             for (ContactInfo rec : contactInfoList) {
                 try {
                     boolean flag = false;
-                    l.a saveResult = dao.g(rec);
-                    if (saveResult.a()) {
+                    Dao.CreateOrUpdateStatus saveResult = dao.createOrUpdate(rec);
+                    if (saveResult.isCreated()) {
                         flag = true;
                     }
-                    if (saveResult.b()) {
+                    if (saveResult.isUpdated()) {
                         flag = true;
                     }
                     bResult &= flag;
@@ -88,12 +88,12 @@ public class ContactDbServiceImpl implements IContactDbService {
         List<ContactInfo> result = null;
         if (dao != null) {
             try {
-                k<ContactInfo, String> qBuilder = dao.c();
+                QueryBuilder<ContactInfo, String> qBuilder = dao.queryBuilder();
                 // _status is compared as the string "3". queryPage repeats this chain exactly, so
                 // change both together.
-                qBuilder.p().a("_group", "firstdoctor").a("_group", "doctor").b(2)
-                        .a("_phone", phone).a("_status", "3").a(3);
-                result = dao.b(qBuilder.f());
+                qBuilder.where().eq("_group", "firstdoctor").eq("_group", "doctor").or(2)
+                        .eq("_phone", phone).eq("_status", "3").and(3);
+                result = dao.query(qBuilder.prepare());
             } catch (Exception e) {
                 e.printStackTrace();
                 result = null;
@@ -107,11 +107,11 @@ public class ContactDbServiceImpl implements IContactDbService {
         List<ContactInfo> result = null;
         if (dao != null) {
             try {
-                k<ContactInfo, String> qBuilder = dao.c();
-                qBuilder.p().a("_group", group)
-                        .a("_phone", phone).a("_status", "3").a(3);
+                QueryBuilder<ContactInfo, String> qBuilder = dao.queryBuilder();
+                qBuilder.where().eq("_group", group)
+                        .eq("_phone", phone).eq("_status", "3").and(3);
 
-                result = dao.b(qBuilder.f());
+                result = dao.query(qBuilder.prepare());
             } catch (Exception e) {
                 e.printStackTrace();
                 result = null;
@@ -125,12 +125,12 @@ public class ContactDbServiceImpl implements IContactDbService {
         List<ContactInfo> result = null;
         if (dao != null) {
             try {
-                k<ContactInfo, String> qBuilder = dao.c();
+                QueryBuilder<ContactInfo, String> qBuilder = dao.queryBuilder();
                 // Same group, phone and status values as queryAll, plus _username with the given
                 // name.
-                qBuilder.p().a("_group", "firstdoctor").a("_group", "doctor").b(2)
-                        .a("_phone", phone).f("_username", name).a("_status", "3").a(4);
-                result = dao.b(qBuilder.f());
+                qBuilder.where().eq("_group", "firstdoctor").eq("_group", "doctor").or(2)
+                        .eq("_phone", phone).like("_username", name).eq("_status", "3").and(4);
+                result = dao.query(qBuilder.prepare());
             } catch (Exception e) {
                 e.printStackTrace();
                 result = null;
@@ -144,7 +144,7 @@ public class ContactDbServiceImpl implements IContactDbService {
         try {
             // dao is not checked here; any exception, including a NullPointerException from a null
             // dao, is printed and swallowed.
-            f.d(dao.x(), ContactInfo.class);
+            TableUtils.clearTable(dao.getConnectionSource(), ContactInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,14 +155,14 @@ public class ContactDbServiceImpl implements IContactDbService {
         List<ContactInfo> result = null;
         if (dao != null) {
             try {
-                k<ContactInfo, String> qBuilder = dao.c();
-                qBuilder.p().a("_group", "firstdoctor").a("_group", "doctor").b(2)
-                        .a("_phone", phone).a("_status", "3").a(3);
+                QueryBuilder<ContactInfo, String> qBuilder = dao.queryBuilder();
+                qBuilder.where().eq("_group", "firstdoctor").eq("_group", "doctor").or(2)
+                        .eq("_phone", phone).eq("_status", "3").and(3);
                 // page is 1-based and clamped: page 3, size 20 gives 40; page 0 or 1 gives 0. The
                 // product is computed in int before boxing as Long.
-                qBuilder.b(Long.valueOf(Math.max((page - 1), 0) * size));
-                qBuilder.a((long) size);
-                result = dao.b(qBuilder.f());
+                qBuilder.offset(Long.valueOf(Math.max((page - 1), 0) * size));
+                qBuilder.limit((long) size);
+                result = dao.query(qBuilder.prepare());
             } catch (Exception e) {
                 e.printStackTrace();
                 result = null;

@@ -2,11 +2,11 @@ package com.bm.presentation.datasource;
 
 import android.content.Context;
 
-import com.a.a.b.l;
-import com.a.a.g.k;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.QueryBuilder;
 import com.bm.common.Debugger;
 import com.bm.data.datasource.heartrate.HeartRateDao;
-import com.bm.data.db.DatabaseHelper;
+import com.bm.data.db.BeautifulMamiDbHelper;
 import com.bm.data.entity.HeartRate;
 import com.bm.data.entity.ui.Page;
 
@@ -19,7 +19,7 @@ public class HeartRateDbServiceImpl implements HeartRateDao {
     /**
      * Shared by every caller; set once by getInstance and left null if setup throws.
      */
-    private static l<HeartRate, String> dao;
+    private static Dao<HeartRate, String> dao;
 
     private final static HeartRateDbServiceImpl INSTANCE = new HeartRateDbServiceImpl();
 
@@ -27,7 +27,7 @@ public class HeartRateDbServiceImpl implements HeartRateDao {
         try {
             if (dao == null) {
                 // On failure the error is printed and the next getInstance call retries.
-                dao = DatabaseHelper.initEntities(ctx).getDao(HeartRate.class);
+                dao = BeautifulMamiDbHelper.initEntities(ctx).getDao(HeartRate.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,7 +43,7 @@ public class HeartRateDbServiceImpl implements HeartRateDao {
             HeartRate hrate = new HeartRate();
             hrate.setId(id);
             try {
-                int rs = dao.j(hrate);
+                int rs = dao.delete(hrate);
                 flag = (rs != 0);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -58,15 +58,15 @@ public class HeartRateDbServiceImpl implements HeartRateDao {
         if (dao != null) {
             try {
                 Debugger.print("HeartDbServiceImpl,注入开始查询");
-                k<HeartRate, String> qBuilder = dao.c();
-                qBuilder.p().a("_owner", name);
+                QueryBuilder<HeartRate, String> qBuilder = dao.queryBuilder();
+                qBuilder.where().eq("_owner", name);
                 // The cast applies to Math.max before multiplying, so the product is long: page 3,
                 // pageSize 10 gives 20; page 0 or 1 gives 0.
-                qBuilder.b((long) Math.max((page.page - 1), 0) * page.pageSize);
-                qBuilder.a((long) page.pageSize);
-                qBuilder.f();
+                qBuilder.offset((long) Math.max((page.page - 1), 0) * page.pageSize);
+                qBuilder.limit((long) page.pageSize);
+                qBuilder.prepare();
 
-                result = dao.b(qBuilder.f());
+                result = dao.query(qBuilder.prepare());
             } catch (Exception e) {
                 e.printStackTrace();
                 result = null;
@@ -81,7 +81,7 @@ public class HeartRateDbServiceImpl implements HeartRateDao {
         boolean flag = false;
         if (dao != null) {
             try {
-                int rs = dao.e(rec);
+                int rs = dao.create(rec);
                 // Any nonzero count means success; a null dao or an exception gives false.
                 flag = (rs != 0);
             } catch (Exception e) {
@@ -96,12 +96,12 @@ public class HeartRateDbServiceImpl implements HeartRateDao {
         HeartRate lastRthm = null;
         if (dao != null) {
             try {
-                k<HeartRate, String> qBuilder = dao.c();
-                qBuilder.p().a("_owner", name);
+                QueryBuilder<HeartRate, String> qBuilder = dao.queryBuilder();
+                qBuilder.where().eq("_owner", name);
 
                 // Latest record by _hrDate for this _owner; null when dao is null, nothing matches
                 // or the query throws.
-                lastRthm = qBuilder.a("_hrDate", false).j();
+                lastRthm = qBuilder.orderBy("_hrDate", false).queryForFirst();
             } catch (Exception e) {
                 e.printStackTrace();
                 lastRthm = null;

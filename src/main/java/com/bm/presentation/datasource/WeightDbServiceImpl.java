@@ -2,15 +2,15 @@ package com.bm.presentation.datasource;
 
 import android.content.Context;
 
-import com.a.a.b.l;
-import com.a.a.g.k;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.QueryBuilder;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
 import com.bm.data.datasource.weight.WeightDao;
-import com.bm.data.db.DatabaseHelper;
+import com.bm.data.db.BeautifulMamiDbHelper;
 import com.bm.data.entity.Weight;
 import com.bm.data.entity.ui.Page;
-import com.bm.util.JsonUtils;
+import com.bm.util.Util2;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import rx.Observable;
  */
 public class WeightDbServiceImpl implements WeightDao {
     private static final String TAG = "WeightDbServiceImpl";
-    private static l<Weight, String> dao;
+    private static Dao<Weight, String> dao;
 
     private final static WeightDbServiceImpl INSTANCE = new WeightDbServiceImpl();
 
@@ -32,7 +32,7 @@ public class WeightDbServiceImpl implements WeightDao {
             if (dao == null) {
                 // On failure the error is printed, dao stays null and the next getInstance call
                 // retries.
-                dao = DatabaseHelper.initEntities(ctx).getDao(Weight.class);
+                dao = BeautifulMamiDbHelper.initEntities(ctx).getDao(Weight.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,7 +47,7 @@ public class WeightDbServiceImpl implements WeightDao {
             Weight weight = new Weight();
             weight.setId(id);
             try {
-                int rs = dao.j(weight);
+                int rs = dao.delete(weight);
                 flag = (rs != 0);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -61,15 +61,15 @@ public class WeightDbServiceImpl implements WeightDao {
         List<Weight> result = null;
         if (dao != null) {
             try {
-                k<Weight, String> qBuilder = dao.c();
-                qBuilder.p().a("_name", name);
+                QueryBuilder<Weight, String> qBuilder = dao.queryBuilder();
+                qBuilder.where().eq("_name", name);
 
                 // The cast makes the product long: page 2, pageSize 15 gives 15; page 0 or 1 gives
                 // 0.
-                qBuilder.b((long) Math.max((page.page - 1), 0) * page.pageSize);
-                qBuilder.a((long) page.pageSize);
-                result = dao.b(qBuilder.f());
-                JsonUtils.logObject(result);
+                qBuilder.offset((long) Math.max((page.page - 1), 0) * page.pageSize);
+                qBuilder.limit((long) page.pageSize);
+                result = dao.query(qBuilder.prepare());
+                Util2.logObject(result);
             } catch (Exception e) {
                 e.printStackTrace();
                 result = null;
@@ -84,7 +84,7 @@ public class WeightDbServiceImpl implements WeightDao {
         boolean flag = false;
         if (dao != null) {
             try {
-                int rs = dao.e(rec);
+                int rs = dao.create(rec);
                 flag = (rs != 0);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -104,10 +104,10 @@ public class WeightDbServiceImpl implements WeightDao {
      * No dao null check; a failed setup surfaces as NullPointerException through the task.
      */
     static List queryUniqueWeeks(String key) throws Throwable {
-        k<Weight, String> qBuilder = dao.c();
-        qBuilder.p().a("_name", key);
-        qBuilder.a("_date", false);
-        List<Weight> result = dao.b(qBuilder.f());
+        QueryBuilder<Weight, String> qBuilder = dao.queryBuilder();
+        qBuilder.where().eq("_name", key);
+        qBuilder.orderBy("_date", false);
+        List<Weight> result = dao.query(qBuilder.prepare());
         Debugger.printLevel(TAG, "数据库查询-uniqueWeek:" + result.size(), 6);
 
         // distinct keeps the first row per week in _date order, so that order decides which row
@@ -128,11 +128,11 @@ public class WeightDbServiceImpl implements WeightDao {
         Weight lastRecord = null;
         if (dao != null) {
             try {
-                k<Weight, String> qBuilder = dao.c();
-                qBuilder.p().a("_name", name);
+                QueryBuilder<Weight, String> qBuilder = dao.queryBuilder();
+                qBuilder.where().eq("_name", name);
 
                 // Only SQLException is caught here; runtime exceptions reach the caller.
-                lastRecord = qBuilder.a("_date", false).j();
+                lastRecord = qBuilder.orderBy("_date", false).queryForFirst();
             } catch (SQLException e) {
                 lastRecord = null;
                 e.printStackTrace();
@@ -149,13 +149,13 @@ public class WeightDbServiceImpl implements WeightDao {
 
     static List queryWeekRecords(String key) throws Throwable {
         List<Weight> result;
-        k<Weight, String> qBuilder = dao.c();
+        QueryBuilder<Weight, String> qBuilder = dao.queryBuilder();
         // 13 is the week bound that queryFirst13Weeks depends on.
-        qBuilder.p().a("_name", key).a().d("_week", 13);
+        qBuilder.where().eq("_name", key).and().le("_week", 13);
 
-        qBuilder.a("_date", false);
+        qBuilder.orderBy("_date", false);
 
-        result = dao.b(qBuilder.f());
+        result = dao.query(qBuilder.prepare());
         return result;
     }
 }

@@ -2,7 +2,7 @@ package com.bm.presentation.doctor;
 
 import com.bm.app.api.HealthApi;
 import com.bm.app.model.Contact2;
-import com.bm.common.AppLogger;
+import com.bm.common.Debugger;
 import com.bm.common.mapper.Mapper;
 import com.bm.data.entity.UniResult;
 import com.bm.data.repository.ContactDoctorRepository;
@@ -97,18 +97,18 @@ public class DoctorListPresenter extends BasePresenter
 	static void logContact(Contact2 contact)
 	{
 		String string = Util2.toJson2(contact);
-		AppLogger.printLevel(TAG, string, 6);
+		Debugger.printLevel(TAG, string, 6);
 	}
 
 	static Boolean isTypeThree(Contact2 contact)
 	{
 		// The literal comes first, so a null type yields false instead of NullPointerException.
-		return "3".equals(contact.type);
+		return "3".equals(contact.status);
 	}
 
 	static Boolean isDoctorType(Contact2 contact)
 	{
-		return "doctor".equals(contact.category);
+		return "doctor".equals(contact.group);
 	}
 
 	final void showDoctors(List list)

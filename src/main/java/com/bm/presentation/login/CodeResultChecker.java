@@ -17,7 +17,7 @@ final class CodeResultChecker implements Func1 {
 
   @Override
   public Object call(Object data) {
-    return AccountPresenter.access$7100((UniResultSingleData) data);
+    return EditUserInfoPresenter.isResultPresent((UniResultSingleData) data);
   }
 
 }

@@ -15,7 +15,7 @@ final class MessageAction implements Action1 {
 
   @Override
   public void call(Object message) {
-    RegisterPresenter.access$7600((String) message);
+    RegisterPresenter.logMessage((String) message);
   }
 
 }

@@ -159,7 +159,7 @@ public class RegisterPresenter extends BasePresenter<SettingsView> {
 
     private synchronized void requestCode(CodeChannel channel) {
         final String phone = view.getCacheSize();
-        verifyCode = CommonUtils.generateVerifyCode();
+        verifyCode = Util2.randomSixDigitCode();
         final Observable<CodeResult> request;
         if (channel == CodeChannel.SMS) {
             request = userModel.sendSmsCode(phone, verifyCode);

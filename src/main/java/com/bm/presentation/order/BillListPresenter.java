@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IBillEntityModel;
 import com.bm.presentation.model.mapper.BillEntityConverter;
 import com.bm.presentation.view.order.BillView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class BillListPresenter extends BasePresenter {
                 .firstOrDefault(new Page());
         // A null result or a code other than 601 is dropped by the filter, so showBills is
         // skipped, but stopRefreshing still runs on terminate.
-        RxUtils.applyAsyncSchedulers(billRepository.fetchRecords(((BillView) view).getQueryKey(), page)
+        Util2.applyAsyncSchedulers(billRepository.fetchRecords(((BillView) view).getQueryKey(), page)
                 .filter(BillListPresenter::isSuccess)
                 .map(BillListPresenter::extractData)
                 .map(billModel::transform))

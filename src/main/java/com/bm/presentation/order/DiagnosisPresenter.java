@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IDiagnosisEntityModel;
 import com.bm.presentation.model.mapper.DiagnosisEntityConverter;
 import com.bm.presentation.view.order.DiagnosisView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IOrderEntityModel;
 import com.bm.presentation.model.mapper.OrderEntityConverter;
 import com.bm.presentation.view.order.OrderTitleView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -34,7 +34,7 @@ public class OrderConfirmPresenter extends BasePresenter {
     public void confirm() {
         // Null results are filtered out before handleResult, which reads code with no null check;
         // errors are only printed.
-        RxUtils.applyAsyncSchedulers(repository.confirmOrder(((OrderTitleView) view).getText())
+        Util2.applyAsyncSchedulers(repository.confirmOrder(((OrderTitleView) view).getText())
                 .filter(ResultNotNullFunc.getInstance()))
                 .subscribe(OrderResultConsumer.create(this), ErrorPrinter.getInstance());
     }

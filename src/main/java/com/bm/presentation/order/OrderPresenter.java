@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IOrderEntityModel;
 import com.bm.presentation.model.mapper.OrderEntityConverter;
 import com.bm.presentation.view.order.OrderView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import java.util.List;
 

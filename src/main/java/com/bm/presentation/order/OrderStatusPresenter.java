@@ -5,7 +5,7 @@ import com.bm.data.entity.UniResult;
 import com.bm.data.repository.OrderRepository;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.view.order.OrderResultView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -26,7 +26,7 @@ public class OrderStatusPresenter extends BasePresenter {
 
     public void refresh() {
         // The filter removes null results first, because handleResult switches on code directly.
-        RxUtils.applyAsyncSchedulers(repository.fetchOrderStatus(((OrderResultView) view).getText())
+        Util2.applyAsyncSchedulers(repository.fetchOrderStatus(((OrderResultView) view).getText())
                 .filter(OrderStatusFilter.getInstance()))
                 .subscribe(OrderStatusConsumer.create(this), OrderStatusErrorPrinter.getInstance());
     }

@@ -14,7 +14,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IOrderEntityModel;
 import com.bm.presentation.model.mapper.OrderEntityConverter;
 import com.bm.presentation.view.order.OrderSubmitView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -101,7 +101,7 @@ public class OrderSubmitPresenter extends BasePresenter {
     private void placeOrder() {
         // The form is reset on subscribe and the view refreshed on terminate. Errors, including
         // the one unwrapData throws on null, reach showError before they are printed.
-        RxUtils.applyAsyncSchedulers(repository.submitOrder(
+        Util2.applyAsyncSchedulers(repository.submitOrder(
                 ((OrderSubmitView) view).getName(),
                 ((OrderSubmitView) view).getGender(),
                 ((OrderSubmitView) view).getAge(),

@@ -12,7 +12,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IUserInfoModel;
 import com.bm.presentation.model.mapper.ProductConverter;
 import com.bm.presentation.view.selectable.SelectableView;
-import com.bm.util.RxUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class PageListPresenter extends BasePresenter {
                 .map(DataExtractor.getInstance())
                 .filter(NonNullListFilter.getInstance())
                 .map(ModelMapper.create(pageModel));
-        observable = RxUtils.applyAsyncSchedulers(observable);
+        observable = Util2.applyAsyncSchedulers(observable);
         // showLoading runs on subscribe and hideLoading on completion or error.
         observable.doOnTerminate(RefreshAction.create((SelectableView) view))
                 .doOnSubscribe(HideLoadingAction.create((SelectableView) view))

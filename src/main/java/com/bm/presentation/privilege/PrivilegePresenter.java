@@ -15,7 +15,7 @@ import com.bm.presentation.model.impl.QuadStringModel;
 import com.bm.presentation.model.mapper.ItemInfoConverter;
 import com.bm.presentation.model.mapper.PrivilegeConverter;
 import com.bm.presentation.view.plan.BabyPlanView;
-import com.bm.util.RxUtil;
+import com.bm.util.Util2;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class PrivilegePresenter extends BasePresenter {
                 privilegeService.getPrivilegeGroups(), ResultCombiner.create(this));
 
         // doOnTerminate refreshes the view after both success and error.
-        RxUtil.applyAsyncSchedulers(listObservable)
+        Util2.applyAsyncSchedulers(listObservable)
                 .doOnTerminate(ViewHideAction.create((BabyPlanView) view))
                 .subscribe(ReloadAction.create(this, reload), ErrorPrinter.getInstance());
     }
@@ -153,7 +153,7 @@ public class PrivilegePresenter extends BasePresenter {
     public void createOrder(IFormFieldModel item) {
         // Argument order must match createOrder's parameters. The hint is sent last and read again
         // in onOrderResult.
-        RxUtil.applyAsyncSchedulers(privilegeService.createOrder(
+        Util2.applyAsyncSchedulers(privilegeService.createOrder(
                 ((BabyPlanView) view).getName3(),
                 item.getTitleProperty().get(),
                 item.getContentProperty().get(),

@@ -3,11 +3,11 @@ package com.bm.presentation.setting;
 import com.app.shell.BmApplication;
 import com.bm.presentation.area.AssetAreaDataSource;
 
-import org.a.b.a.e;
-import org.a.b.a.f;
-import org.a.b.a.n;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
 
-@f
+@Aspect
 public class UserInfoDiskDataSourceAspect {
     /**
      * Matches execution of service() on any UserInfoDiskDataSource under com.bm that is marked
@@ -32,7 +32,7 @@ public class UserInfoDiskDataSourceAspect {
      */
     public static UserInfoDiskDataSourceAspect getInstance() {
         if (null == instance) {
-            throw new org.a.b.d("com.bm.presentation.aspect.setting.UserInfoDiskDataSourceAspect", initFailureCause);
+            throw new org.aspectj.lang.NoAspectBoundException("com.bm.presentation.aspect.setting.UserInfoDiskDataSourceAspect", initFailureCause);
         }
         return instance;
     }
@@ -45,11 +45,11 @@ public class UserInfoDiskDataSourceAspect {
         instance = new UserInfoDiskDataSourceAspect();
     }
 
-    @n(a = pointcut)
+    @Pointcut(value = pointcut)
     void servicePointcut() {}
 
-    @e(a = "serviceSet()")
-    public Object provideService(org.a.b.e pjp) throws Throwable{
+    @Around(value = "serviceSet()")
+    public Object provideService(org.aspectj.lang.ProceedingJoinPoint pjp) throws Throwable{
         BmApplication application = BmApplication.getInstance();
         return AssetAreaDataSource.getInstance(application.getApplicationContext());
     }

@@ -12,4 +12,9 @@ public interface AppStatus {
     boolean isEnabled();
 
     String getToken();
+
+    /**
+     * Whether the item still has to be uploaded before its token is final.
+     */
+    boolean needsUpload();
 }

@@ -8,7 +8,7 @@ import com.bm.data.entity.UserInfo;
 import com.bm.data.repository.AccountRepository;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.view.userinfo.UserInfoView;
-import com.bm.util.RxUtil;
+import com.bm.util.Util2;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public class UserInfoPresenter extends BasePresenter {
 
     //加载用户信息并展示
     private void loadUserInfo() {
-        RxUtil.applyAsyncSchedulers(userRepository.getUserInfo())
+        Util2.applyAsyncSchedulers(userRepository.getUserInfo())
                 .subscribe(
                         ResultHandler.create(this), ErrorLogger.get());
     }
@@ -75,7 +75,7 @@ public class UserInfoPresenter extends BasePresenter {
 
         // Inputs are read once here. The map step turns a null response into an error whose
         // message comes from the view.
-        RxUtil.applyAsyncSchedulers(userRepository.updateUserInfo(((UserInfoView) view).getUserId(), province,city,district, weight, height, dueDate).map(ResultMapper.create(this)))
+        Util2.applyAsyncSchedulers(userRepository.updateUserInfo(((UserInfoView) view).getUserId(), province,city,district, weight, height, dueDate).map(ResultMapper.create(this)))
                 .doOnSubscribe(ShowProgressAction.create((UserInfoView) view))
                 .doOnTerminate(DismissProgressAction.create((UserInfoView) view))
                 .doOnError(ErrorHandler.create(this))
@@ -131,7 +131,7 @@ public class UserInfoPresenter extends BasePresenter {
             return;
         }
 
-        RxUtil.applyAsyncSchedulers(userRepository.uploadFile(((UserInfoView) view).getUserId(), filepath))
+        Util2.applyAsyncSchedulers(userRepository.uploadFile(((UserInfoView) view).getUserId(), filepath))
                 .doOnSubscribe(StartLoadingAction.create((UserInfoView) view))
                 .doOnTerminate(HideProgressAction.create((UserInfoView) view))
                 .subscribe(SuccessHandler.create(this), ThrowableLogger.get());

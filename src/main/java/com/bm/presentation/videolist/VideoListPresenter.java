@@ -10,7 +10,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IServiceItemModel;
 import com.bm.presentation.model.mapper.ServiceItemConverter;
 import com.bm.presentation.view.item.ItemListView;
-import com.bm.util.RxUtil;
+import com.bm.util.Util2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class VideoListPresenter extends BasePresenter{
                 .map(DataExtractor.instance());
 
         /** 转换查询结果，并对返回的数据异步化 */
-        operation = RxUtil.applyAsyncSchedulers(operation.map(ListMapper.create(videoModelMapper)));
+        operation = Util2.applyAsyncSchedulers(operation.map(ListMapper.create(videoModelMapper)));
 
         // doOnTerminate runs on completion and on error, so the view refreshes even when no items
         // arrived.

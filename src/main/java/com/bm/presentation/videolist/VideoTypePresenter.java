@@ -9,7 +9,7 @@ import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.view.item.ItemSelectionView;
 import com.bm.ui.BaseFragment;
 import com.bm.ui.video.VideoListFragment_;
-import com.bm.util.RxUtil;
+import com.bm.util.Util2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public class VideoTypePresenter extends BasePresenter{
         // them.
         Observable operation = typeRepository.getVideoTypes();
         /** 对返回的数据异步化 */
-        Observable loadOptions = RxUtil.applyAsyncSchedulers(operation
+        Observable loadOptions = Util2.applyAsyncSchedulers(operation
                 .filter(TypeSuccessFilter.instance())
                 .map(TypeDataExtractor.instance())
                 .filter(NonEmptyFilter.instance())

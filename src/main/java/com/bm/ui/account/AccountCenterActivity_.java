@@ -95,7 +95,7 @@ public final class AccountCenterActivity_
   private static final Object logOnCreate(AccountCenterActivity_ targetObj, Bundle savedInstanceState, JoinPoint jointPoint, CreateTrackAspect aspectObjectPropertyValue, ProceedingJoinPoint aroundClosure)
   {
     	String tag="CreateTrackAspect";
-		String methodSignature = aroundClosure.f().f();
+		String methodSignature = aroundClosure.getSignature().getDeclaringTypeName();
 		
 		String indent = CreateTrackAspect.indentFor(aspectObjectPropertyValue,
 				CreateTrackAspect.depth);

@@ -84,7 +84,7 @@ public final class BindCardActivity_
   private static final Object logOnCreate(BindCardActivity_ targetObj, Bundle savedInstanceState, JoinPoint jointPoint, CreateTrackAspect aspectObjectPropertyValue, ProceedingJoinPoint aroundClosure)
   {
     	String tag="CreateTrackAspect";
-		String methodSignature = aroundClosure.f().f();
+		String methodSignature = aroundClosure.getSignature().getDeclaringTypeName();
 		
 		String indent = CreateTrackAspect.indentFor(aspectObjectPropertyValue,
 				CreateTrackAspect.depth);

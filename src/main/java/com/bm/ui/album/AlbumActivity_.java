@@ -77,10 +77,10 @@ public final class AlbumActivity_
   // Logs when onCreate starts and ends and how long it took
   private static final Object traceOnCreate(AlbumActivity_ paramActivity, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramAspect, ProceedingJoinPoint paramProceedingJoinPoint)
   {
-    String str1 = paramProceedingJoinPoint.f().f();
+    String str1 = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     // The indent is taken before depth is raised, so an onCreate nested inside another logs one
     // level deeper; depth is lowered again after the call.
-    String str2 = CreateTrackAspect.indent(paramAspect, CreateTrackAspect.depth);
+    String str2 = CreateTrackAspect.indentFor(paramAspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth++;
     Date localDate1 = new Date();
     Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", str2, str1, DateUtils.formatDateTime(localDate1)), 6);

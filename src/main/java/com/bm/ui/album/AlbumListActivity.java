@@ -78,7 +78,7 @@ public class AlbumListActivity extends BindableRecyclerActivity<IAlbumModel> imp
         header.setRightButtonSize(Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
         header.setRightBtnOnClicklistener(this);
         initImagePicker();
-        ((AlbumAdapter) CommonUtils.castCastOrWarn(adapter)).setItemClickListener(this);
+        ((AlbumAdapter) CommonUtils.cast(adapter)).setItemClickListener(this);
         initMenu();
         setEmptyDrawableRes(R.drawable.icon_find_camera);
         setEmptyText("我要上传相片");
@@ -286,7 +286,7 @@ public class AlbumListActivity extends BindableRecyclerActivity<IAlbumModel> imp
 
     @Override
     public int getAlbumCount() {
-        return adapter.size2();
+        return adapter.size();
     }
 
     @Override

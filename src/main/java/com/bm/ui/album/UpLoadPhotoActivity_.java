@@ -80,10 +80,10 @@ public final class UpLoadPhotoActivity_
   // Logs when onCreate starts and ends and how long it took
   private static final Object traceOnCreate(UpLoadPhotoActivity_ paramActivity, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramAspect, ProceedingJoinPoint paramProceedingJoinPoint)
   {
-    String str1 = paramProceedingJoinPoint.f().f();
+    String str1 = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     // The indent is computed before depth rises, so nested onCreate logs are indented one level
     // deeper.
-    String str2 = CreateTrackAspect.indent(paramAspect, CreateTrackAspect.depth);
+    String str2 = CreateTrackAspect.indentFor(paramAspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth++;
     Date localDate1 = new Date();
     Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", str2, str1, DateUtils.formatDateTime(localDate1)), 6);

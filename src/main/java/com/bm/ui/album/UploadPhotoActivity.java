@@ -103,7 +103,7 @@ public class UploadPhotoActivity extends BaseActivity
     @AfterViews
     protected void initViews() {
         header.setHeaderTitle("发布相册");
-        header.setHeaderIcon(null, 0, 0);
+        header.setBackIcon(null, 0, 0);
         header.setBackButtonText(R.string.cancel);
         header.setRightButtonText(R.string.upload);
         // Animates thumbnails as they are added to or removed from the grid, on API 11 and up.

@@ -85,9 +85,9 @@ public class ViewImageActivity
   // Logs when onCreate starts and ends and how long it took
   private static final Object traceOnCreate(ViewImageActivity paramActivity, Bundle paramBundle, JoinPoint paramJoinPoint, CreateTrackAspect paramAspect, ProceedingJoinPoint paramProceedingJoinPoint)
   {
-    String str1 = paramProceedingJoinPoint.f().f();
+    String str1 = paramProceedingJoinPoint.getSignature().getDeclaringTypeName();
     // The indent is taken before depth rises, so nested onCreate logs sit one level deeper.
-    String str2 = CreateTrackAspect.indent(paramAspect, CreateTrackAspect.depth);
+    String str2 = CreateTrackAspect.indentFor(paramAspect, CreateTrackAspect.depth);
     CreateTrackAspect.depth++;
     Date localDate1 = new Date();
     Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", str2, str1, DateUtils.formatDateTime(localDate1)), 6);
@@ -168,7 +168,7 @@ public class ViewImageActivity
       int i = paramVarArgs.length;
       for (int j = 0; j < i; j++)
       {
-        a.a.a.a.d localZoomImageView = new a.a.a.a.d(this);
+        uk.co.senab.photoview.PhotoView localZoomImageView = new uk.co.senab.photoview.PhotoView(this);
         // -1 is MATCH_PARENT in both directions, so each page fills the pager.
         localZoomImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Each page loads directory/name from the image host; names come in as split, untrimmed.

@@ -29,7 +29,7 @@ import com.dalneto.ui.components.DefaultHeader;
 import com.dalneto.ui.components.ShareMenuPopup;
 import com.dalneto.ui.components.TimePickerDialogBuilder;
 import com.bm.ui.setting.headicon.SelectHeadIconFragment;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxActions;
@@ -224,8 +224,8 @@ public class BabyNewsActivity extends BaseActivity
     private void showSaveHeader(DefaultHeader header) {
         header.setRightButtonText("保存");
         header.setRightButtonBackgroud(0);
-        header.setRightButtonSize(AppUtils.dipToPixels(this, 50),
-                AppUtils.dipToPixels(this, 44));
+        header.setRightButtonSize(Util2.dipToPixels(this, 50),
+                Util2.dipToPixels(this, 44));
     }
 
     /**
@@ -234,8 +234,8 @@ public class BabyNewsActivity extends BaseActivity
     private void showShareHeader(DefaultHeader header) {
         header.setRightButtonText("");
         header.setRightButtonBackgroud(R.drawable.nav_menu_share);
-        header.setRightButtonSize(AppUtils.dipToPixels(this, 30),
-                AppUtils.dipToPixels(this, 30));
+        header.setRightButtonSize(Util2.dipToPixels(this, 30),
+                Util2.dipToPixels(this, 30));
     }
 
     /**
@@ -252,7 +252,7 @@ public class BabyNewsActivity extends BaseActivity
 
     @Override
     public boolean isNetworkConnected() {
-        return AppUtils.ensureNetworkAvailable(this);
+        return Util2.ensureNetworkAvailable(this);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class BabyNewsActivity extends BaseActivity
     @Override
     public void showProgress() {
         // Not cancelable, so the dialog stays up until hideProgress runs.
-        progressDialog = AppUtils.showProgressDialog(this, "正在上传头像...");
+        progressDialog = Util2.showProgressDialog(this, "正在上传头像...");
         progressDialog.setCancelable(false);
     }
 
@@ -469,7 +469,7 @@ public class BabyNewsActivity extends BaseActivity
      * A blank name is rejected with a toast, and the previous name is kept.
      */
     final void saveName(EditText babyName, DialogInterface arg0, int arg1) {
-        String newName = AppUtils.getTrimmedText(babyName);
+        String newName = Util2.getTrimmedText(babyName);
         if (!CommonUtils.isBlank(newName)) {
             model.d().set(newName);
             System.out.println("oldModel name : " + (String) oldModel.d().get());
@@ -640,7 +640,7 @@ public class BabyNewsActivity extends BaseActivity
      */
     private void saveWeight(EditText weightInput, DialogInterface dialog, int which) {
         String str = weightInput.getText().toString();
-        if (TextUtils.isEmpty(str) || !AppUtils.isDecimalNumber(str)) {
+        if (TextUtils.isEmpty(str) || !Util2.isDecimalNumber(str)) {
             showToast("请正确输入体重");
             return;
         }

@@ -9,12 +9,12 @@ import com.bm.presentation.model.IBabyShareModel;
 import com.bm.presentation.model.IWeightModel;
 import com.bm.presentation.babyinfo.BabyInfoBasePresenter;
 import com.bm.presentation.view.adapter.BabyShareAdapter;
-import com.bm.presentation.view.adapter.BindableAdapter;
+import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
 import com.bm.presentation.view.babyshare.BabyShareView;
 import com.bm.ui.BindableRecyclerActivity;
 import com.dalneto.ui.components.CircleRefreshLayout;
 import com.bm.ui.weight.WeightDetailActivity;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxProperty;
 import com.ogaclejapan.rx.binding.RxView;
@@ -45,7 +45,7 @@ public class MyBabyListActivity extends BindableRecyclerActivity<IBabyShareModel
     private RxProperty<Boolean> refreshing = RxProperty.of(false);
 
     @Override
-    protected BindableAdapter<IBabyShareModel, ? extends RecyclerView.ViewHolder> createBindingAdapter() {
+    protected RxRecycleBaseAdapter<IBabyShareModel, ? extends RecyclerView.ViewHolder> createBindingAdapter() {
         return new BabyShareAdapter(MyBabyListActivity.this);
     }
 
@@ -58,8 +58,8 @@ public class MyBabyListActivity extends BindableRecyclerActivity<IBabyShareModel
     protected void initViews3() {
         header.setHeaderTitle("我的宝贝");
         header.setRightButtonText("添加");
-        header.setRightButtonSize(AppUtils.dipToPixels(MyBabyListActivity.this, 50),
-                AppUtils.dipToPixels(this, 44));
+        header.setRightButtonSize(Util2.dipToPixels(MyBabyListActivity.this, 50),
+                Util2.dipToPixels(this, 44));
         setEmptyDrawableRes(R.drawable.no_babypic);
         setEmptyText("暂时还没有添加宝贝");
         bindRefresh();

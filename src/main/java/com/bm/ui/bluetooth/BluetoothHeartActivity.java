@@ -164,7 +164,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
         header.setHeaderTitle(R.string.jh_tx_main);
         header.setHeaderTitleColor(getResources().getColor(R.color.theme_content_color));
         // icon or text when back
-        header.setBackButtonIcon(R.drawable.nav_menu_back2, Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
+        header.setBackIcon(R.drawable.nav_menu_back2, Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
         header.setBackButtonText("");
         // right button
         header.setRightButtonText("");
@@ -384,7 +384,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
                 .subscribe(LongEventAction.create(this), Actions.empty());
     }
 
-    private void onPulseTick(Long ignore) {
+    void onPulseTick(Long ignore) {
         startPulseAnimation(pulseImage);
     }
 

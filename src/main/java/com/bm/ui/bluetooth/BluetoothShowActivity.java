@@ -27,7 +27,7 @@ public class BluetoothShowActivity extends BaseActivity {
     @AfterViews
     protected void afterViews() {
         header.setHeaderTitle("智能硬件");
-        header.applyDefaultStyle();
+        header.showBackButton();
     }
 
     @Click({R.id.baseheader_back, R.id.device_one, R.id.device_two, R.id.device_three})

@@ -109,7 +109,7 @@ public class BluetoothTempActivity extends HeartBaseActivity implements View.OnC
             header.setHeaderTitle(R.string.jh_tx);
             header.setHeaderTitleColor(this.getResources().getColor(
                     R.color.theme_content_color));
-            header.setBackButtonIcon(
+            header.setBackIcon(
                     R.drawable.nav_menu_back2, Util2.dipToPixels(this, 30),
                     Util2.dipToPixels(this, 30));
             header.setBackOnClickLinstener(this);

@@ -27,8 +27,8 @@ import com.lanbelor.jchartlib.JChart;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -46,7 +46,7 @@ public final class BluetoothTempActivity_
 {
 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
-    private static org.a.b.JoinPoint.StaticPart onCreateStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart = null;
     private Handler handler;
 
     static {
@@ -63,20 +63,20 @@ public final class BluetoothTempActivity_
 
     private static void initJoinPoints() {
         Factory factory = new Factory("BluetoothTempActivity_.java", BluetoothTempActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.bluetooth.BluetoothTempActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 48);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.bluetooth.BluetoothTempActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 48);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.b.JoinPoint jp = Factory.a(onCreateStaticPart, this, this, savedInstanceState);
+        org.aspectj.lang.JoinPoint jp = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
         traceOnCreate(this, savedInstanceState, jp, CreateTrackAspect.getInstance(), (ProceedingJoinPoint)jp);
     }
 
     // Logs the start and end time of onCreate around the actual initialization.
-    private static final Object traceOnCreate(BluetoothTempActivity_ activity, Bundle savedInstanceState, org.a.b.JoinPoint jp, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
+    private static final Object traceOnCreate(BluetoothTempActivity_ activity, Bundle savedInstanceState, org.aspectj.lang.JoinPoint jp, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
         String fullLabel;
         String indent;
-        fullLabel = pjp.f().f();
+        fullLabel = pjp.getSignature().getDeclaringTypeName();
         indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Depth is raised before the wrapped call and lowered after it, so any onCreate traced
         // while this one runs logs with a deeper indent.
@@ -132,7 +132,7 @@ public final class BluetoothTempActivity_
         activity.superStopMeasuring();
     }
 
-    private static final void initializeOnCreate(BluetoothTempActivity_ activity, Bundle savedInstanceState, org.a.b.JoinPoint jp) {
+    private static final void initializeOnCreate(BluetoothTempActivity_ activity, Bundle savedInstanceState, org.aspectj.lang.JoinPoint jp) {
         // This activity's notifier is swapped in first so that registerOnViewChangedListener in
         // initServices attaches this activity to it, not to whichever notifier was current.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activity.viewChangedNotifier);

@@ -30,7 +30,7 @@ import com.bm.ui.components.circularprogress.CircularProgressView;
 import com.bm.ui.weight.WeightBaseActivity;
 import com.bm.ui.weight.WeightDetailActivity;
 import com.bm.ui.weight.WeightListActivity;
-import com.bm.util.ScreenUtil;
+import com.bm.util.Util2;
 import com.bm.util.WeightCalculator;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.Kind;
@@ -136,15 +136,15 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
         header.setHeaderTitle(R.string.jh_tz_main);
         header.setHeaderTitleColor(getResources().getColor(R.color.theme_content_color));
         header.setBackButtonText("");
-        header.setBackButtonIcon(R.drawable.nav_menu_back2, ScreenUtil.dipToPixels(this, 30), ScreenUtil.dipToPixels(this, 30));
+        header.setBackIcon(R.drawable.nav_menu_back2, Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
         header.setRightButtonText("");
         header.setRightButtonBackgroud(R.drawable.nav_menu_his);
-        header.setRightButtonSize(ScreenUtil.dipToPixels(this, 30), ScreenUtil.dipToPixels(this, 30));
+        header.setRightButtonSize(Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
         header.setBackgroundColor(Color.TRANSPARENT);
         adjustLayoutBelowHeader();
         // The spacer takes the status bar height only on KitKat and later with a translucent
         // status bar. Otherwise it stays as the layout has it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && ScreenUtil.isTranslucentStatus(getWindow())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Util2.isTranslucentStatus(getWindow())) {
             View v = findViewById(R.id.hideView);
             showStatusSpacer(v);
         }
@@ -211,7 +211,7 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
     private void showStatusSpacer(View v) {
         v.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
-        layoutParams.height = ScreenUtil.getStatusBarHeight(this);
+        layoutParams.height = Util2.getStatusBarHeight(this);
         v.setLayoutParams(layoutParams);
     }
 
@@ -313,7 +313,7 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
         chart.setKeyPointEntity(chartKeyPointEntity);
         // The chart takes the pre-pregnancy weight from the app as its baseline for the list.
         chart.setWeightData(WEIGHT_TYPE, getApp().getWeightBeforePregnancy(), list);
-        chart.refreshChart();
+        chart.redraw();
     }
 
     /**

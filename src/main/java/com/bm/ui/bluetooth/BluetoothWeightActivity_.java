@@ -27,8 +27,8 @@ import com.example.beautifulmumu.R;
 import java.util.Date;
 import java.util.List;
 
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -45,7 +45,7 @@ public final class BluetoothWeightActivity_
 {
 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
-    private static org.a.b.JoinPoint.StaticPart onCreateStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart = null;
     private Handler handler;
 
     static {
@@ -59,20 +59,20 @@ public final class BluetoothWeightActivity_
 
     private static void initJoinPoints() {
         Factory factory = new Factory("BluetoothWeightActivity_.java", BluetoothWeightActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.bluetooth.BluetoothWeightActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 48);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.bluetooth.BluetoothWeightActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 48);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.b.JoinPoint jp = Factory.a(onCreateStaticPart, this, this, savedInstanceState);
+        org.aspectj.lang.JoinPoint jp = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
         traceOnCreate(this, savedInstanceState, jp, CreateTrackAspect.getInstance(), (ProceedingJoinPoint)jp);
     }
 
     // Logs the start and end time of onCreate around the actual initialization.
-    private static final Object traceOnCreate(BluetoothWeightActivity_ activity, Bundle savedInstanceState, org.a.b.JoinPoint jp, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
+    private static final Object traceOnCreate(BluetoothWeightActivity_ activity, Bundle savedInstanceState, org.aspectj.lang.JoinPoint jp, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
         String fullLabel;
         String indent;
-        fullLabel = pjp.f().f();
+        fullLabel = pjp.getSignature().getDeclaringTypeName();
         indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Depth is raised before the wrapped call and lowered after it, so nested traced onCreate
         // calls log with a deeper indent.
@@ -99,7 +99,7 @@ public final class BluetoothWeightActivity_
         activity.superUpdateWeightList(list);
     }
 
-    private static final void initializeOnCreate(BluetoothWeightActivity_ activity, Bundle savedInstanceState, org.a.b.JoinPoint jp) {
+    private static final void initializeOnCreate(BluetoothWeightActivity_ activity, Bundle savedInstanceState, org.aspectj.lang.JoinPoint jp) {
         // Swapped in before initServices so that the listener registration there lands on this
         // activity's notifier.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activity.viewChangedNotifier);

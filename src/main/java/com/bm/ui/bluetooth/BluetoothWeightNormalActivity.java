@@ -169,7 +169,7 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
         header.setHeaderTitle(R.string.jh_ts_main);
         header.setHeaderTitleColor(Color.WHITE);
         header.setBackButtonText("");
-        header.setBackButtonIcon(R.drawable.nav_menu_back3, Util2.dipToPixels(this, 30),
+        header.setBackIcon(R.drawable.nav_menu_back3, Util2.dipToPixels(this, 30),
                 Util2.dipToPixels(this, 30));
         header.showBackButton();
         header.setBackgroundColor(0);
@@ -209,18 +209,18 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
 
         // The scale runs from 0.7 to 1.2 times the standard weight. For a standard of 54 that is
         // 37.8 to 64.8, and readings below 48.6 or at or above 59.4 are flagged.
-        weightDisplays.get(0).setIndex(0).setMaxValue(standard * 1.2).setMinValue(standard * 0.7).setFormatter(gaugeStyle)
-                .setValueConverter(DoubleMapper.create(standard)).setPrimaryColor(Color.parseColor("#333333")).setRange(weightRange)
-                .setSecondaryColor(Color.parseColor("#dddddd")).setOnClickListener(
+        weightDisplays.get(0).setFormatType(0).setMaxValue(standard * 1.2).setMinValue(standard * 0.7).setFormatter(gaugeStyle)
+                .setValueConverter(DoubleMapper.create(standard)).setValueTextColor(Color.parseColor("#333333")).setColorMapper(weightRange)
+                .setPointerColor(Color.parseColor("#dddddd")).setOnClickListener(
                 ValueClickListener.create(this, standard, weightRange));
 
         //bmi
         WeightRange bmiRange = getBmiRange();
         // The BMI scale is fixed at 8.5 to 35. A reading is low at 18.5 or below and high above
         // 25.
-        weightDisplays.get(1).setIndex(1).setMaxValue(35d).setMinValue(8.5d).setFormatter(gaugeStyle)
-                .setPrimaryColor(Color.parseColor("#333333")).setRange(bmiRange)
-                .setSecondaryColor(Color.parseColor("#dddddd")).setOnClickListener(
+        weightDisplays.get(1).setFormatType(1).setMaxValue(35d).setMinValue(8.5d).setFormatter(gaugeStyle)
+                .setValueTextColor(Color.parseColor("#333333")).setColorMapper(bmiRange)
+                .setPointerColor(Color.parseColor("#dddddd")).setOnClickListener(
                 ViewClickListener.create(this, bmiRange));
 
         //bmr
@@ -230,10 +230,10 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
         // Arguments go in (upper, lower) order to match getBmrRange(max, min). At age 25 the
         // normal span is 1095 to 1451.
         WeightRange bmrRange = getBmrRange(upper, lower);
-        weightDisplays.get(2).setIndex(2).setMaxValue(upper).setMinValue(lower).setFormatter(gaugeStyle)
-                .setTextAction(TextDoubleSetter.get())
-                .setPrimaryColor(Color.parseColor("#333333")).setRange(bmrRange)
-                .setSecondaryColor(Color.parseColor("#dddddd")).setOnClickListener(
+        weightDisplays.get(2).setFormatType(2).setMaxValue(upper).setMinValue(lower).setFormatter(gaugeStyle)
+                .setTextFormatter(TextDoubleSetter.get())
+                .setValueTextColor(Color.parseColor("#333333")).setColorMapper(bmrRange)
+                .setPointerColor(Color.parseColor("#dddddd")).setOnClickListener(
                 IndexClickListener.create(this, lower, upper, bmrRange));
 
         //体脂率
@@ -242,23 +242,23 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
         // fixed 3 to 50 scale.
         double max = getWaterRatio(age);
         WeightRange rateRange = getFatRateRange(max, min);
-        weightDisplays.get(3).setIndex(3).setMaxValue(50.0).setMinValue(3.0).setFormatter(gaugeStyle).setPrimaryColor(Color.parseColor("#333333"))
-                .setRange(rateRange).setSecondaryColor(Color.parseColor("#dddddd")).setOnClickListener(
+        weightDisplays.get(3).setFormatType(3).setMaxValue(50.0).setMinValue(3.0).setFormatter(gaugeStyle).setValueTextColor(Color.parseColor("#333333"))
+                .setColorMapper(rateRange).setPointerColor(Color.parseColor("#dddddd")).setOnClickListener(
                 ScaleClickListener.create(this, min, max, rateRange));
 
         //内脏脂肪
         WeightRange visceralRange = getVisceralFatRange();
         // The scale runs from 1 to 30 and shows whole numbers. Normal is 1 to 9.
-        weightDisplays.get(4).setIndex(4).setMaxValue(30d).setMinValue(1d).setFormatter(gaugeStyle)
-                .setTextAction(TextValueSetter.get()).setPrimaryColor(Color.parseColor("#333333")).setRange(visceralRange)
-                .setSecondaryColor(Color.parseColor("#dddddd")).setOnClickListener(
+        weightDisplays.get(4).setFormatType(4).setMaxValue(30d).setMinValue(1d).setFormatter(gaugeStyle)
+                .setTextFormatter(TextValueSetter.get()).setValueTextColor(Color.parseColor("#333333")).setColorMapper(visceralRange)
+                .setPointerColor(Color.parseColor("#dddddd")).setOnClickListener(
                 VisceralFatClickListener.create(this, visceralRange));
 
         //肌肉率
         WeightRange muscleRateRange = getMuscleRateRange();
-        weightDisplays.get(5).setIndex(5).setMaxValue(95d).setMinValue(0d)
-                .setFormatter(gaugeStyle).setPrimaryColor(Color.parseColor("#333333")).setRange(muscleRateRange)
-                .setSecondaryColor(Color.parseColor("#dddddd")).setOnClickListener(
+        weightDisplays.get(5).setFormatType(5).setMaxValue(95d).setMinValue(0d)
+                .setFormatter(gaugeStyle).setValueTextColor(Color.parseColor("#333333")).setColorMapper(muscleRateRange)
+                .setPointerColor(Color.parseColor("#dddddd")).setOnClickListener(
                 MuscleRateClickListener.create(this, muscleRateRange));
 
         //水分
@@ -267,16 +267,16 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
         // At age 25 the two limits are 53.5 and 59.5. A reading is flagged at 53.5 or below, or
         // above 59.5, on the 52 to 60 scale.
         WeightRange waterRange = getWaterRange(maxLimit, minLimit);
-        weightDisplays.get(6).setIndex(6).setMaxValue(60.0).setMinValue(52.0).setFormatter(gaugeStyle)
-                .setPrimaryColor(Color.parseColor("#333333")).setRange(waterRange)
-                .setSecondaryColor(Color.parseColor("#dddddd")).setOnClickListener(
+        weightDisplays.get(6).setFormatType(6).setMaxValue(60.0).setMinValue(52.0).setFormatter(gaugeStyle)
+                .setValueTextColor(Color.parseColor("#333333")).setColorMapper(waterRange)
+                .setPointerColor(Color.parseColor("#dddddd")).setOnClickListener(
                 BoundsClickListener.create(this, maxLimit, minLimit, waterRange));
 
         //骨骼
         WeightRange boneRange = getBoneRange();
-        weightDisplays.get(7).setIndex(7).setMaxValue(5d).setMinValue(0d)
-                .setFormatter(gaugeStyle).setPrimaryColor(Color.parseColor("#333333")).setRange(boneRange)
-                .setSecondaryColor(Color.parseColor("#dddddd")).setOnClickListener(
+        weightDisplays.get(7).setFormatType(7).setMaxValue(5d).setMinValue(0d)
+                .setFormatter(gaugeStyle).setValueTextColor(Color.parseColor("#333333")).setColorMapper(boneRange)
+                .setPointerColor(Color.parseColor("#dddddd")).setOnClickListener(
                 ViewItemClickListener.create(this, boneRange));
     }
 

@@ -23,8 +23,8 @@ import com.example.beautifulmumu.R;
 import java.util.ArrayList;
 import java.util.Date;
 
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -41,7 +41,7 @@ public final class BluetoothWeightNormalActivity_
 {
 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
-    private static org.a.b.JoinPoint.StaticPart onCreateStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onCreateStaticPart = null;
 
     static {
         initJoinPoints();
@@ -49,20 +49,20 @@ public final class BluetoothWeightNormalActivity_
 
     private static void initJoinPoints() {
         Factory factory = new Factory("BluetoothWeightNormalActivity_.java", BluetoothWeightNormalActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.bluetooth.BluetoothWeightNormalActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.bluetooth.BluetoothWeightNormalActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.b.JoinPoint jp = Factory.a(onCreateStaticPart, this, this, savedInstanceState);
+        org.aspectj.lang.JoinPoint jp = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
         traceOnCreate(this, savedInstanceState, jp, CreateTrackAspect.getInstance(), (ProceedingJoinPoint)jp);
     }
 
     // Logs the start and end time of onCreate around the actual initialization.
-    private static final Object traceOnCreate(BluetoothWeightNormalActivity_ activity, Bundle savedInstanceState, org.a.b.JoinPoint jp, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
+    private static final Object traceOnCreate(BluetoothWeightNormalActivity_ activity, Bundle savedInstanceState, org.aspectj.lang.JoinPoint jp, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
         String fullLabel;
         String indent;
-        fullLabel = pjp.f().f();
+        fullLabel = pjp.getSignature().getDeclaringTypeName();
         indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Depth is raised before the wrapped call and lowered after it, so nested traced onCreate
         // calls log with a deeper indent.
@@ -84,7 +84,7 @@ public final class BluetoothWeightNormalActivity_
         return null;
     }
 
-    private static final void initializeOnCreate(BluetoothWeightNormalActivity_ activity, Bundle savedInstanceState, org.a.b.JoinPoint jp) {
+    private static final void initializeOnCreate(BluetoothWeightNormalActivity_ activity, Bundle savedInstanceState, org.aspectj.lang.JoinPoint jp) {
         // Swapped in before initServices so that the listener registration there lands on this
         // activity's notifier.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activity.viewChangedNotifier);

@@ -15,7 +15,7 @@ import com.bm.presentation.view.measure.ItemSelectionView;
 import com.bm.ui.BindableRecyclerActivity;
 import com.bm.ui.bluetooth.adapter.CachedDeviceAdapter;
 import com.dalneto.ui.components.CircleRefreshLayout;
-import com.bm.util.ViewUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class CachedDeviceListActivity extends BindableRecyclerActivity<IBluetoot
         // Keeping the old id lets lookups by id still find the tip, and reassigning emptyView
         // makes later show and hide calls act on it.
         view.setId(emptyView.getId());
-        ViewUtils.replaceView(emptyView, view, false);
+        Util2.replaceView(emptyView, view, false);
         emptyView = view;
     }
 

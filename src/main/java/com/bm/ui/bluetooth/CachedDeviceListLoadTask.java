@@ -1,7 +1,7 @@
 package com.bm.ui.bluetooth;
 
 /**
- * Posted work that calls access$7100 on the activity and keeps the activity referenced until it
+ * Posted work that calls callSuperShowEmptyView on the activity and keeps the activity referenced until it
  * runs.
  */
 class CachedDeviceListLoadTask implements Runnable {
@@ -13,6 +13,6 @@ class CachedDeviceListLoadTask implements Runnable {
 
     @Override
     public void run() {
-        CachedDeviceListActivity_.access$7100(this.activity);
+        CachedDeviceListActivity_.callSuperShowEmptyView(this.activity);
     }
 }

@@ -17,6 +17,6 @@ class ListUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        BluetoothWeightActivity_.access$7100(activity, list);
+        BluetoothWeightActivity_.callSuperUpdateWeightList(activity, list);
     }
 }

@@ -19,6 +19,6 @@ final class LongEventAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BluetoothHeartActivity.access$7600(this.activity, (Long) obj);
+        this.activity.onPulseTick((Long) obj);
     }
 }

@@ -16,8 +16,8 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
-import org.a.c.b.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -34,28 +34,28 @@ public final class ProductDescWeightActivity_
      * Filled once by the static block below. Every onCreate passes it along, so it must be set
      * before the first instance is created.
      */
-    private static c_2.b onCreateSignature = null;
+    private static JoinPoint.StaticPart onCreateSignature = null;
 
     static {
         onSubmit();
     }
 
     private static void onSubmit() {
-        e factory = new e("ProductDescWeightActivity_.java", ProductDescWeightActivity_.class);
+        Factory factory = new Factory("ProductDescWeightActivity_.java", ProductDescWeightActivity_.class);
         // Built once per class, so each onCreate reuses the same signature instead of rebuilding
         // it.
-        onCreateSignature = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.bluetooth.ProductDescWeightActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
+        onCreateSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.bluetooth.ProductDescWeightActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 35);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = e.a(onCreateSignature, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.e) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onCreateSignature, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Logs the start time and the duration of onCreate around the actual creation
-    private final Object traceOnCreate(ProductDescWeightActivity_ productDescWeightActivity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect trackAspect, org.a.b.e pjp) {
-        String signture = pjp.f().f();
+    private final Object traceOnCreate(ProductDescWeightActivity_ productDescWeightActivity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect trackAspect, org.aspectj.lang.ProceedingJoinPoint pjp) {
+        String signture = pjp.getSignature().getDeclaringTypeName();
         String indentStr = CreateTrackAspect.indentFor(trackAspect, CreateTrackAspect.depth);
         // depth is shared static state. Each nested traced onCreate indents its log lines one
         // level deeper, and the decrement below gives the caller back its own indent.
@@ -73,7 +73,7 @@ public final class ProductDescWeightActivity_
         return null;
     }
 
-    private final void onCreateWithViews(ProductDescWeightActivity_ productDescWeightActivity, Bundle savedInstanceState, c_2 jp) {
+    private final void onCreateWithViews(ProductDescWeightActivity_ productDescWeightActivity, Bundle savedInstanceState, JoinPoint jp) {
         // Swaps in this activity's notifier so init_ registers the listener on it. The previous
         // notifier is put back right after super.onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(productDescWeightActivity.viewChangedNotifier_);

@@ -155,7 +155,7 @@ public class WeightAnalysisListActivity extends BindableRecyclerActivity<IWeight
     @Override
     public int getCount() {
         // Counts loaded data items, as reported by dataSize.
-        return adapter.dataSize();
+        return adapter.size();
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
-import org.a.c.b.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -48,21 +48,21 @@ public final class WeightAnalysisListActivity_
      * Bound to the main looper, so posts made from any thread run on the UI thread.
      */
     private Handler handler_ = new Handler(Looper.getMainLooper());
-    private static c_2.b onCreateSignature = null;
+    private static JoinPoint.StaticPart onCreateSignature = null;
 
     static {
         initSignatures();
     }
 
     private static void initSignatures() {
-        e factory = new e("WeightAnalysisListActivity_.java", WeightAnalysisListActivity_.class);
-        onCreateSignature = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.bluetooth.WeightAnalysisListActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        Factory factory = new Factory("WeightAnalysisListActivity_.java", WeightAnalysisListActivity_.class);
+        onCreateSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.bluetooth.WeightAnalysisListActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = e.a(onCreateSignature, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.e) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onCreateSignature, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Used by the posted runnables to reach the inherited implementations
@@ -75,8 +75,8 @@ public final class WeightAnalysisListActivity_
     }
 
     // Logs the start time and the duration of onCreate around the actual creation
-    private final Object traceOnCreate(WeightAnalysisListActivity_ weightAnalysisListActivity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect trackAspect, org.a.b.e pjp) {
-        String signture = pjp.f().f();
+    private final Object traceOnCreate(WeightAnalysisListActivity_ weightAnalysisListActivity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect trackAspect, org.aspectj.lang.ProceedingJoinPoint pjp) {
+        String signture = pjp.getSignature().getDeclaringTypeName();
         String indentStr = CreateTrackAspect.indentFor(trackAspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         {
@@ -91,7 +91,7 @@ public final class WeightAnalysisListActivity_
         return null;
     }
 
-    private final void onCreateWithViews(WeightAnalysisListActivity_ weightAnalysisListActivity, Bundle savedInstanceState, c_2 jp) {
+    private final void onCreateWithViews(WeightAnalysisListActivity_ weightAnalysisListActivity, Bundle savedInstanceState, JoinPoint jp) {
         // Swaps in this activity's notifier so init_ registers the listener on it. The previous
         // notifier is restored after super.onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(weightAnalysisListActivity.viewChangedNotifier_);

@@ -1,7 +1,7 @@
 package com.bm.ui.bluetooth;
 
 /**
- * Posted work that calls access$7100 on the activity and keeps the activity referenced until it
+ * Posted work that calls callSuperShowEmptyView on the activity and keeps the activity referenced until it
  * runs.
  */
 class WeightAnalysisListLoadTask implements Runnable {
@@ -13,6 +13,6 @@ class WeightAnalysisListLoadTask implements Runnable {
 
     @Override
     public void run() {
-        WeightAnalysisListActivity_.access$7100(this.activity);
+        WeightAnalysisListActivity_.callSuperShowEmptyView(this.activity);
     }
 }

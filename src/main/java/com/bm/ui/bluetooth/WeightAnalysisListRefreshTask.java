@@ -1,7 +1,7 @@
 package com.bm.ui.bluetooth;
 
 /**
- * Posted work that calls access$7200 on the activity and keeps the activity referenced until it
+ * Posted work that calls callSuperHideEmptyView on the activity and keeps the activity referenced until it
  * runs.
  */
 class WeightAnalysisListRefreshTask implements Runnable {
@@ -13,6 +13,6 @@ class WeightAnalysisListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        WeightAnalysisListActivity_.access$7200(this.activity);
+        WeightAnalysisListActivity_.callSuperHideEmptyView(this.activity);
     }
 }

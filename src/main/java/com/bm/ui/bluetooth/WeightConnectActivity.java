@@ -18,7 +18,7 @@ public class WeightConnectActivity extends BaseActivity
     }
 
     /**
-     * Runs after the layout's views are bound. applyStyle is called only after the title and
+     * Runs after the layout's views are bound. showBackButton is called only after the title and
      * background are set, and back clicks are sent to onClick.
      */
     @AfterViews
@@ -26,7 +26,7 @@ public class WeightConnectActivity extends BaseActivity
         header.setTitleVisibility(View.VISIBLE);
         header.setHeaderTitle(R.string.connect_title);
         header.setBackgroundResource(R.color.doctor_detail_red_text);
-        header.applyStyle();
+        header.showBackButton();
         header.setBackOnClickLinstener(this);
     }
 

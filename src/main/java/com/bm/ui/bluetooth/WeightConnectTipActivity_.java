@@ -15,8 +15,8 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
-import org.a.c.b.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -37,26 +37,26 @@ public final class WeightConnectTipActivity_
      * Filled once by the static block below. onCreate relies on it being set before the first
      * instance is created.
      */
-    private static c_2.b onCreateSignature = null;
+    private static JoinPoint.StaticPart onCreateSignature = null;
 
     static {
         onSubmit();
     }
 
     private static void onSubmit() {
-        e factory = new e("WeightConnectTipActivity_.java", WeightConnectTipActivity_.class);
-        onCreateSignature = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.bluetooth.WeightConnectTipActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 33);
+        Factory factory = new Factory("WeightConnectTipActivity_.java", WeightConnectTipActivity_.class);
+        onCreateSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.bluetooth.WeightConnectTipActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 33);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = e.a(onCreateSignature, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.e) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onCreateSignature, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Logs the start time and the duration of onCreate around the actual creation
-    private final Object traceOnCreate(WeightConnectTipActivity_ weightConnectTipActivity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect trackAspect, org.a.b.e pjp) {
-        String signture = pjp.f().f();
+    private final Object traceOnCreate(WeightConnectTipActivity_ weightConnectTipActivity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect trackAspect, org.aspectj.lang.ProceedingJoinPoint pjp) {
+        String signture = pjp.getSignature().getDeclaringTypeName();
         String indentStr = CreateTrackAspect.indentFor(trackAspect, CreateTrackAspect.depth);
         // Shared static depth gives nested traced onCreate calls deeper indents. The decrement
         // below restores the caller's level.
@@ -74,7 +74,7 @@ public final class WeightConnectTipActivity_
         return null;
     }
 
-    private final void onCreateWithViews(WeightConnectTipActivity_ weightConnectTipActivity, Bundle savedInstanceState, c_2 jp) {
+    private final void onCreateWithViews(WeightConnectTipActivity_ weightConnectTipActivity, Bundle savedInstanceState, JoinPoint jp) {
         // Swaps in this activity's notifier so init_ registers the listener on it. The previous
         // notifier is restored after super.onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(weightConnectTipActivity.viewChangedNotifier_);

@@ -24,8 +24,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.b.c_2;
-import org.a.c.b.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
@@ -40,28 +40,28 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String HEART_EXTRA = "heart";
     public static final String WEIGHT_EXTRA = "Weight";
-    private static c_2.b onCreateJoinPoint = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints(){
-        e joinPointFactory = new e("CartMainActivity.java", CartActivity.class);
-        onCreateJoinPoint = joinPointFactory.a("method-execution", joinPointFactory.a("4","onCreate","com.bm.ui.cart.CartMainActivity","android.os.Bundle","savedInstanceState","","void"),52);
+        Factory joinPointFactory = new Factory("CartMainActivity.java", CartActivity.class);
+        onCreateJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("4","onCreate","com.bm.ui.cart.CartMainActivity","android.os.Bundle","savedInstanceState","","void"),52);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
-        c_2 joinPoint=e.a(onCreateJoinPoint,this,this,savedInstanceState);
+        JoinPoint joinPoint=Factory.makeJP(onCreateJoinPoint,this,this,savedInstanceState);
         // traceOnCreate calls super.onCreate itself, so this method must not call it again.
-        traceOnCreate(this,savedInstanceState,joinPoint, CreateTrackAspect.getInstance(),(org.a.b.e)joinPoint);
+        traceOnCreate(this,savedInstanceState,joinPoint, CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
     // Logs the start and the duration of onCreate around the real call
-    private static final Object traceOnCreate(CartActivity cartActivity,Bundle bundle,c_2 joinPoint,CreateTrackAspect createTrackAspect1,org.a.b.e proceedingJoinPoint){
+    private static final Object traceOnCreate(CartActivity cartActivity,Bundle bundle,JoinPoint joinPoint,CreateTrackAspect createTrackAspect1,org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint){
         Date date2;
-        String methodName=proceedingJoinPoint.f().f();
+        String methodName=proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String indent=CreateTrackAspect.indentFor(createTrackAspect1,CreateTrackAspect.depth);
         // depth is shared with the subclass trace; when reached from CartMainActivity_, this call
         // logs at depth 1.
@@ -108,7 +108,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
     protected void getText() {
         header.setHeaderTitle("购物车");
         header.setBackOnClickLinstener(this);
-        header.refreshHeader();
+        header.showBackButton();
         callButton.setOnClickListener(this);
         Bundle bundle = getIntent().getExtras();
         // Without extras, nothing is loaded and the WebView stays empty.

@@ -18,8 +18,8 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
-import org.a.c.b.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -40,23 +40,23 @@ public final class CartMainActivity_ extends CartActivity
 	}
 
 	// Assigned by initJoinPoints() from the static block above
-	private static c_2.b onCreateJoinPoint2;
+	private static JoinPoint.StaticPart onCreateJoinPoint2;
 	static private void initJoinPoints(){
-		e joinPointFactory=new e("CartMainActivity_.java",CartMainActivity_.class);
-		onCreateJoinPoint2=joinPointFactory.a("method-execution",joinPointFactory.a("1","onCreate","com.bm.ui.cart.CartMainActivity_","android.os.Bundle","savedInstanceState","","void"),36);
+		Factory joinPointFactory=new Factory("CartMainActivity_.java",CartMainActivity_.class);
+		onCreateJoinPoint2=joinPointFactory.makeSJP("method-execution",joinPointFactory.makeMethodSig("1","onCreate","com.bm.ui.cart.CartMainActivity_","android.os.Bundle","savedInstanceState","","void"),36);
 	}
 
 	@Override
 	public void onCreate(Bundle bundle) {
-		c_2 joinPoint= e.a(onCreateJoinPoint2,this,this,bundle);
-		traceOnCreate(this,bundle,joinPoint,CreateTrackAspect.getInstance(),(org.a.b.e)joinPoint);
+		JoinPoint joinPoint= Factory.makeJP(onCreateJoinPoint2,this,this,bundle);
+		traceOnCreate(this,bundle,joinPoint,CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
 
 	}
 
 	// Logs the start and the duration of onCreate around the real call
-	private static final Object traceOnCreate(CartMainActivity_ cartMainActivity_  , Bundle bundle , c_2 joinPoint ,CreateTrackAspect createTrackAspect1,org.a.b.e proceedingJoinPoint) {
+	private static final Object traceOnCreate(CartMainActivity_ cartMainActivity_  , Bundle bundle , JoinPoint joinPoint ,CreateTrackAspect createTrackAspect1,org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
 		Date date2;
-		String str = proceedingJoinPoint.f().f();
+		String str = proceedingJoinPoint.getSignature().getDeclaringTypeName();
 		String indentFor = CreateTrackAspect.indentFor(createTrackAspect1, CreateTrackAspect.depth);
 		// depth is a shared static counter, raised before the call and lowered after it, so traced
 		// onCreate calls nested inside this one log one level deeper. CartActivity.onCreate,
@@ -73,7 +73,7 @@ public final class CartMainActivity_ extends CartActivity
 		return null;
 	}
 
-	private static final void onCreateWithListeners(CartMainActivity_  cartMainActivity , Bundle bundle,c_2 joinPoint){
+	private static final void onCreateWithListeners(CartMainActivity_  cartMainActivity , Bundle bundle,JoinPoint joinPoint){
 		OnViewChangedNotifier onViewChangedNotifier  = cartMainActivity.onViewChangedNotifier_;
 		// The static current notifier is swapped for this activity's own, so the listener
 		// registered in injectViewListener lands here. The previous one is put back after

@@ -17,7 +17,7 @@ import com.bm.presentation.model.IContactDoctorModel;
 import com.bm.presentation.doctor.DoctorListPresenter;
 import com.bm.presentation.view.adapter.ContactDoctorRecyclerAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.adapter.decoration.ListDividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.bm.presentation.view.contactdoctor.ContactDoctorView;
 import com.bm.service.OpenImManager;
 import com.bm.ui.BindableRecyclerActivity;
@@ -72,7 +72,7 @@ public class DoctorListActivityNew extends BindableRecyclerActivity<IContactDoct
         this.header.setRightButtonBackgroud(R.drawable.tab2top_button);
         this.header.setRightButtonSize(Util2.dipToPixels(this, 35), Util2.dipToPixels(this, 35));
         setEmptyText("您还没有健康顾问！");
-        this.recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // Kept so that every item click can forward the same extras.
         intentExtras = getIntent().getExtras();
         doctorPresenter.setView(this);

@@ -1,9 +1,9 @@
 package com.bm.ui.chat;
 
 /**
- * Starts the exit transform when a() is called on the scale-restore animation.
+ * Starts the exit transform when onAnimationEnd() is called on the scale-restore animation.
  */
-class TransformOutAnimatorListener extends com.b.a.c {
+class TransformOutAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
     final ViewImageActivity activity;
 
@@ -13,8 +13,8 @@ class TransformOutAnimatorListener extends com.b.a.c {
     }
 
     @Override
-    public void a(com.b.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         activity.transformOut();
-        super.a(animation);
+        super.onAnimationEnd(animation);
     }
 }

@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ProgressBar;
 
-import com.b.a.af;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.bm.common.AppConstants;
 import com.bm.common.Debugger;
 import com.bm.data.entity.ui.OriginalImageLocation;
@@ -33,7 +33,7 @@ import org.androidannotations.annotations.ViewById;
  * The header hides after 3 s without a touch.
  */
 @EActivity(R.layout.layout_act_viewimage)
-public class ViewImageActivity extends Activity implements a.a.a.a.e.d, a.a.a.a.e.e_2, View.OnClickListener {
+public class ViewImageActivity extends Activity implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener, uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener, View.OnClickListener {
 
     private static final String EXTRA_DATA = "data";
     private static final String EXTRA_ORG_IMAGE = "org_image";
@@ -139,12 +139,12 @@ public class ViewImageActivity extends Activity implements a.a.a.a.e.d, a.a.a.a.
      * Both tap callbacks close the viewer the same way Back does.
      */
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         onBackPressed();
     }
 
     @Override
-    public void b(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         onBackPressed();
     }
 
@@ -173,15 +173,15 @@ public class ViewImageActivity extends Activity implements a.a.a.a.e.d, a.a.a.a.
     private void restoreScale() {
         // updateScale applies each value, from the current scale down to 1.0, to the image.
         // TransformOutAnimatorListener then runs transformOut.
-        final af valueAnimator = af.b(new float[]{imageView.getScale(), 1.0f});
-        valueAnimator.d(250);
-        valueAnimator.a(this::updateScale);
-        valueAnimator.a(new TransformOutAnimatorListener(this));
-        valueAnimator.a();
+        final ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{imageView.getScale(), 1.0f});
+        valueAnimator.setDuration(250);
+        valueAnimator.addUpdateListener(this::updateScale);
+        valueAnimator.addListener(new TransformOutAnimatorListener(this));
+        valueAnimator.start();
     }
 
-    private void updateScale(af animation) {
-        float scale = (Float) animation.u();
+    private void updateScale(ValueAnimator animation) {
+        float scale = (Float) animation.getAnimatedValue();
         imageView.setScale(scale);
     }
 

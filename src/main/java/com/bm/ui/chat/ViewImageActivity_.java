@@ -20,8 +20,8 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
-import org.a.c.b.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -42,26 +42,26 @@ public final class ViewImageActivity_ extends ViewImageActivity
 	public static final String DATA_EXTRA = "data";
 	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-	private static c_2.b onCreateJoinPoint = null;
+	private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
 	static {
 		initJoinPoints();
 	}
 
 	private static void initJoinPoints(){
-		e joinPointFactory = new e("ViewImageActivity_.java", ViewImageActivity_.class);
-		onCreateJoinPoint = joinPointFactory.a("method-execution",joinPointFactory.a("1","onCreate","com.bm.ui.chat.ViewImageActivity_","android.os.Bundle","savedInstanceState","","void"),41);
+		Factory joinPointFactory = new Factory("ViewImageActivity_.java", ViewImageActivity_.class);
+		onCreateJoinPoint = joinPointFactory.makeSJP("method-execution",joinPointFactory.makeMethodSig("1","onCreate","com.bm.ui.chat.ViewImageActivity_","android.os.Bundle","savedInstanceState","","void"),41);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c_2 joinPoint = e.a(onCreateJoinPoint,this,this,savedInstanceState);
-		traceOnCreate(this,savedInstanceState,joinPoint, CreateTrackAspect.getInstance(),(org.a.b.e)joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint,this,this,savedInstanceState);
+		traceOnCreate(this,savedInstanceState,joinPoint, CreateTrackAspect.getInstance(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
 	}
 
 	// Logs the start and the duration of onCreate around the real call
-	private static final Object traceOnCreate(ViewImageActivity_ viewImageActivity,Bundle bundle,c_2 joinPoint,CreateTrackAspect createTrackAspect1,org.a.b.e proceedingJoinPoint){
-		String methodName = proceedingJoinPoint.f().f();
+	private static final Object traceOnCreate(ViewImageActivity_ viewImageActivity,Bundle bundle,JoinPoint joinPoint,CreateTrackAspect createTrackAspect1,org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint){
+		String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
 		String indent = CreateTrackAspect.indentFor(createTrackAspect1, CreateTrackAspect.depth);
 		// depth is a shared static counter, so traced onCreate calls nested inside this one log
 		// one level deeper.
@@ -76,7 +76,7 @@ public final class ViewImageActivity_ extends ViewImageActivity
 		return null;
 	}
 
-	private static final void onCreateWithListeners(ViewImageActivity_ viewImageActivity, Bundle bundle,c_2 joinPoint) {
+	private static final void onCreateWithListeners(ViewImageActivity_ viewImageActivity, Bundle bundle,JoinPoint joinPoint) {
 		OnViewChangedNotifier onViewChangedNotifier  =viewImageActivity.onViewChangedNotifier_;
 		// The static current notifier is swapped for this activity's own, so injectViewListener
 		// registers here. The previous one is restored after super.onCreate.

@@ -145,7 +145,7 @@ public class CheckDetailActivity extends BaseActivity implements CompoundButton.
         itemViewFactory = CheckViewFactory.getInstance(this);
 
         photoPicker = new ImagePicker(this);
-        photoPicker.setViewCallback(this);
+        photoPicker.setPickCallback(this);
         photoPicker.setImageMode(ImagePicker.ImageMode.IMAGE_NORMAL);
         photoPicker.setPickSource(ImagePicker.PickSource.NONE);
         // The user's mobile number is used as the picker's file name.

@@ -67,9 +67,9 @@ public final class CheckDetailActivity_
 
     // Logs when onCreate starts and ends, and how long it took.
     private static final Object onCreateAroundAdvice(CheckDetailActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String signature = proceedingJoinPoint.f().f();
-        String indent = CreateTrackAspect.getIndent(aspect, CreateTrackAspect.callDepth);
-        CreateTrackAspect.callDepth++;
+        String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
+        CreateTrackAspect.depth++;
         Date startDate = new Date();
         Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, signature, DateUtils.formatDateTime(startDate)), 6);
         activity.onCreateInternal(savedInstanceState, proceedingJoinPoint);
@@ -77,7 +77,7 @@ public final class CheckDetailActivity_
         Debugger.log("CreateTrackAspect",
                 String.format("%s%s onCreate called@%s, \u8017\u65f6:%d\u6beb\u79d2", indent, signature, DateUtils.formatDateTime(endDate),
                 Long.valueOf(endDate.getTime() - startDate.getTime())), 6);
-        CreateTrackAspect.callDepth--;
+        CreateTrackAspect.depth--;
         return null;
     }
 
@@ -181,12 +181,20 @@ public final class CheckDetailActivity_
 
     @Override
     public void addImageView(String path) {
-        handler_.post(new DetailActivity_Handler_1(this, path));
+        handler_.post(new ImagePathRunnable(this, path));
     }
 
     @Override
     public void showCheckData(List<String> paths, List<CheckEntity> checkEntities) {
-        handler_.post(new DetailActivity_Handler_2(this, paths, checkEntities));
+        handler_.post(new DataLoadRunnable(this, paths, checkEntities));
+    }
+
+    void superAddImageView(String path) {
+        super.addImageView(path);
+    }
+
+    void superShowCheckData(List<String> paths, List<CheckEntity> checkEntities) {
+        super.showCheckData(paths, checkEntities);
     }
 
     public static class CheckDetailIntentBuilder

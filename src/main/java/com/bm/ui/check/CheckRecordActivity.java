@@ -41,7 +41,7 @@ public class CheckRecordActivity extends BindableRecyclerActivity<ICheckItemMode
     @AfterViews
     protected void setupViews() {
         header.setHeaderTitle("产检记录");
-        header.setup();
+        header.showBackButton();
         setEmptyText("暂无数据");
         // The cast selects the Drawable overload of setEmptyDrawable, so passing null is not
         // ambiguous between overloads.

@@ -57,9 +57,9 @@ public final class CheckRecordActivity_
 
     // Logs when onCreate starts and ends, and how long it took.
     private static final Object onCreateAroundAdvice(CheckRecordActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String signature = proceedingJoinPoint.f().f();
-        String indent = CreateTrackAspect.getIndent(aspect, CreateTrackAspect.callDepth);
-        CreateTrackAspect.callDepth++;
+        String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
+        CreateTrackAspect.depth++;
         Date startDate = new Date();
         Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, signature, DateUtils.formatDateTime(startDate)), 6);
         activity.onCreateInternal(savedInstanceState, proceedingJoinPoint);
@@ -67,7 +67,7 @@ public final class CheckRecordActivity_
         Debugger.log("CreateTrackAspect",
                 String.format("%s%s onCreate called@%s, \u8017\u65f6:%d\u6beb\u79d2", indent, signature, DateUtils.formatDateTime(endDate),
                 Long.valueOf(endDate.getTime() - startDate.getTime())), 6);
-        CreateTrackAspect.callDepth--;
+        CreateTrackAspect.depth--;
         return null;
     }
 

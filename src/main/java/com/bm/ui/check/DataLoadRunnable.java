@@ -18,6 +18,6 @@ class DataLoadRunnable implements Runnable{
 
     @Override
     public void run() {
-        CheckDetailActivity_.access$7200(activity, images, entities);
+        activity.superShowCheckData(images, entities);
     }
 }

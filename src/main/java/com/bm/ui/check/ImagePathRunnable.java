@@ -14,6 +14,6 @@ class ImagePathRunnable implements Runnable{
 
     @Override
     public void run() {
-        CheckDetailActivity_.access$7100(activity, path);
+        activity.superAddImageView(path);
     }
 }

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.ui.BaseFragment;
 import com.bm.ui.components.anim.FoldAnimator;
 import com.bm.util.DateUtils;
@@ -68,22 +68,22 @@ public class CogDetailFragment extends BaseFragment implements View.OnTouchListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         JoinPoint jp = Factory.makeJP(createViewJoinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
-        return (View) traceFragmentCreateView(this, inflater, container, savedInstanceState, jp, CallTraceHelper.getInstance(), (ProceedingJoinPoint) jp);
+        return (View) traceFragmentCreateView(this, inflater, container, savedInstanceState, jp, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) jp);
     }
 
     /**
      * Same timing pattern as the activity's onCreate, but it returns the fold view.
      */
-    private static final Object traceFragmentCreateView(CogDetailFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint jp, CallTraceHelper me, ProceedingJoinPoint jp0) {
-        String s = jp0.f().f();
-        String indent = CallTraceHelper.indentFor(me, CallTraceHelper.depth);
-        CallTraceHelper.depth++;
+    private static final Object traceFragmentCreateView(CogDetailFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect me, ProceedingJoinPoint jp0) {
+        String s = jp0.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(me, CreateTrackAspect.depth);
+        CreateTrackAspect.depth++;
         Date begin = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, s, DateUtils.formatDateTimeMillisAlt(begin)), 6);
         View view = fragment.createFoldView(inflater, container, savedInstanceState, jp0);
         Date end = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, s, DateUtils.formatDateTimeMillisAlt(end), Long.valueOf(end.getTime() - begin.getTime())), 6);
-        CallTraceHelper.depth--;
+        CreateTrackAspect.depth--;
         return view;
     }
 

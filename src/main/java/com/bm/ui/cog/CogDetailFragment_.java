@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 
@@ -49,7 +49,7 @@ public final class CogDetailFragment_ extends CogDetailFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
-        return ((View) traceOnCreateView(this, inflater, container, savedInstanceState, jp, CallTraceHelper.getInstance(), (ProceedingJoinPoint) jp));
+        return ((View) traceOnCreateView(this, inflater, container, savedInstanceState, jp, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) jp));
     }
 
     @Override
@@ -66,16 +66,16 @@ public final class CogDetailFragment_ extends CogDetailFragment
      * This wraps super.onCreateView, which is itself traced. The fold view's log line therefore
      * appears one indent level deeper.
      */
-    private static final Object traceOnCreateView( CogDetailFragment_ _this, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint jp, CallTraceHelper me, ProceedingJoinPoint jp0) {
-        String s = jp0.f().f();
-        String indent = CallTraceHelper.indentFor(me, CallTraceHelper.depth);
-        CallTraceHelper.depth++;
+    private static final Object traceOnCreateView( CogDetailFragment_ _this, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect me, ProceedingJoinPoint jp0) {
+        String s = jp0.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(me, CreateTrackAspect.depth);
+        CreateTrackAspect.depth++;
         Date begin = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, s, DateUtils.formatDateTimeMillisAlt(begin)), 6);
         View rtn = _this.onCreateViewInternal(inflater, container, savedInstanceState, jp0);
         Date end = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, s, DateUtils.formatDateTimeMillisAlt(end), Long.valueOf(end.getTime() - begin.getTime())), 6);
-        CallTraceHelper.depth--;
+        CreateTrackAspect.depth--;
         return rtn;
     }
 

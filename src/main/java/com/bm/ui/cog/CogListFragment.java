@@ -153,7 +153,7 @@ public class CogListFragment extends BindableRecyclerFragment<IUserInfoModel> im
 
 	@Override
 	public int getSelectedCount() {
-		return adapter.getDataCount();
+		return adapter.size();
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.paging.MessagePresenterImpl;
 import com.bm.ui.components.anim.FoldLayout;
 import com.bm.util.DateUtils;
@@ -52,23 +52,23 @@ public final class CogMainActivity_ extends CogMainActivity implements HasViews,
         // Every onCreate goes through traceOnCreate, so the timing log wraps the real creation
         // work.
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, jp, CallTraceHelper.getInstance(), (ProceedingJoinPoint) jp);
+        traceOnCreate(this, savedInstanceState, jp, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) jp);
     }
 
     /**
      * Each nested traced call increments depth and gets a deeper indent, and depth is decremented
      * afterwards. For example, begin at 1000 ms and end at 1250 ms logs an elapsed time of 250.
      */
-    private static final Object traceOnCreate(CogMainActivity_ _this, Bundle savedInstanceState, JoinPoint jp, CallTraceHelper me, ProceedingJoinPoint jp0) {
-        String s = jp0.f().f();
-        String indent = CallTraceHelper.indentFor(me, CallTraceHelper.depth);
-        CallTraceHelper.depth++;
+    private static final Object traceOnCreate(CogMainActivity_ _this, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect me, ProceedingJoinPoint jp0) {
+        String s = jp0.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(me, CreateTrackAspect.depth);
+        CreateTrackAspect.depth++;
         Date begin = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, s, DateUtils.formatDateTimeMillisAlt(begin)), 6);
         _this.onCreateWithNotifier(savedInstanceState, jp0);
         Date end = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, s, DateUtils.formatDateTimeMillisAlt(end), Long.valueOf(end.getTime() - begin.getTime())), 6);
-        CallTraceHelper.depth--;
+        CreateTrackAspect.depth--;
         return null;
     }
 

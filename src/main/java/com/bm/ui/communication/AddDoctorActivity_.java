@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 import com.viewpagerindicator.TabPageIndicator;
@@ -56,17 +56,17 @@ public final class AddDoctorActivity_
     {
         // Routes onCreate through the tracing aspect.
         JoinPoint joinpoint = Factory.makeJP(onCreateStaticPart, this, this, bundle);
-        traceOnCreate(this, bundle, joinpoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint)joinpoint);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint)joinpoint);
     }
 
     // Logs the start and duration of onCreate around the actual call.
-    private static final Object traceOnCreate(AddDoctorActivity_ activitycompat, Bundle bundle, JoinPoint joinpoint, CallTraceHelper calltracehelper, ProceedingJoinPoint proceedingjoinpoint)
+    private static final Object traceOnCreate(AddDoctorActivity_ activitycompat, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect calltracehelper, ProceedingJoinPoint proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
-        String s1 = CallTraceHelper.indentFor(calltracehelper, CallTraceHelper.depth);
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
+        String s1 = CreateTrackAspect.indentFor(calltracehelper, CreateTrackAspect.depth);
         // Depth rises before the wrapped call so any onCreate traced inside it logs one indent
         // deeper. It drops again once the call returns.
-        CallTraceHelper.depth++;
+        CreateTrackAspect.depth++;
         Date date = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", s1, s, DateUtils.formatDateTimeMillisAlt(date)), 6);
         invokeOnCreate(activitycompat, bundle, proceedingjoinpoint);
@@ -74,7 +74,7 @@ public final class AddDoctorActivity_
         // Elapsed time is the difference of the two getTime values in milliseconds. For example, a
         // start of 1000 and an end of 1042 logs 42.
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65F6:%d\u6BEB\u79D2", s1, s, DateUtils.formatDateTimeMillisAlt(date1), Long.valueOf(date1.getTime() - date.getTime())), 6);
-        CallTraceHelper.depth--;
+        CreateTrackAspect.depth--;
         // Returns null because the wrapped onCreate is void.
         return null;
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 
@@ -53,24 +53,24 @@ public final class ConsultInstructionActivity_
     {
         // Routes onCreate through the tracing aspect.
         JoinPoint joinpoint = Factory.makeJP(onCreateStaticPart, this, this, bundle);
-        traceOnCreate(this, bundle, joinpoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint)joinpoint);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint)joinpoint);
     }
 
     // Logs the start and duration of onCreate around the actual call.
-    private static final Object traceOnCreate(ConsultInstructionActivity_ activitycompat, Bundle bundle, JoinPoint joinpoint, CallTraceHelper calltracehelper, ProceedingJoinPoint proceedingjoinpoint)
+    private static final Object traceOnCreate(ConsultInstructionActivity_ activitycompat, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect calltracehelper, ProceedingJoinPoint proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
-        String s1 = CallTraceHelper.indentFor(calltracehelper, CallTraceHelper.depth);
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
+        String s1 = CreateTrackAspect.indentFor(calltracehelper, CreateTrackAspect.depth);
         // Incremented before the call so anything traced inside logs deeper, and decremented once
         // it returns.
-        CallTraceHelper.depth++;
+        CreateTrackAspect.depth++;
         Date date = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", s1, s, DateUtils.formatDateTimeMillisAlt(date)), 6);
         invokeOnCreate(activitycompat, bundle, proceedingjoinpoint);
         Date date1 = new Date();
         // Logs milliseconds between the two Date values. For example, 500 and 530 log 30.
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65F6:%d\u6BEB\u79D2", s1, s, DateUtils.formatDateTimeMillisAlt(date1), Long.valueOf(date1.getTime() - date.getTime())), 6);
-        CallTraceHelper.depth--;
+        CreateTrackAspect.depth--;
         return null;
     }
 

@@ -142,7 +142,7 @@ public class DepartDoctorListActivityNew extends BindableRecyclerActivity<IDocto
 
     @Override
     public int getCount() {
-        return adapter.getDataSize();
+        return adapter.size();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class DepartDoctorListActivityNew extends BindableRecyclerActivity<IDocto
         // When more is true the page is appended to the current rows. Otherwise it replaces them,
         // so an empty list with more false clears the screen.
         if (more)
-            adapter.appendItems(doctorModels);
+            adapter.addAll(doctorModels);
         else
             adapter.setItems(doctorModels);
     }

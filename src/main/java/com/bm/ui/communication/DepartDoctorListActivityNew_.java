@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
 import com.bm.data.entity.DoctorDepart;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.booking.DoctorDetailPresenterImpl;
 import com.bm.service.ServiceHolder;
 import com.dalneto.ui.components.CircleRefreshLayout;
@@ -66,24 +66,24 @@ public final class DepartDoctorListActivityNew_
     {
         // Routes onCreate through the tracing aspect.
         JoinPoint joinpoint = Factory.makeJP(onCreateStaticPart, this, this, bundle);
-        traceOnCreate(this, bundle, joinpoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint)joinpoint);
+        traceOnCreate(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint)joinpoint);
     }
 
     // Logs the start and duration of onCreate around the actual call.
-    private static final Object traceOnCreate(DepartDoctorListActivityNew_ activitycompat, Bundle bundle, JoinPoint joinpoint, CallTraceHelper calltracehelper, ProceedingJoinPoint proceedingjoinpoint)
+    private static final Object traceOnCreate(DepartDoctorListActivityNew_ activitycompat, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect calltracehelper, ProceedingJoinPoint proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
-        String s1 = CallTraceHelper.indentFor(calltracehelper, CallTraceHelper.depth);
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
+        String s1 = CreateTrackAspect.indentFor(calltracehelper, CreateTrackAspect.depth);
         // Depth goes up before the wrapped call so nested traced calls indent further. It comes
         // down after the call.
-        CallTraceHelper.depth++;
+        CreateTrackAspect.depth++;
         Date date = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", s1, s, DateUtils.formatDateTimeMillisAlt(date)), 6);
         invokeOnCreate(activitycompat, bundle, proceedingjoinpoint);
         Date date1 = new Date();
         // Milliseconds elapsed as end minus start. For example, 3000 and 3120 log 120.
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65F6:%d\u6BEB\u79D2", s1, s, DateUtils.formatDateTimeMillisAlt(date1), Long.valueOf(date1.getTime() - date.getTime())), 6);
-        CallTraceHelper.depth--;
+        CreateTrackAspect.depth--;
         return null;
     }
 

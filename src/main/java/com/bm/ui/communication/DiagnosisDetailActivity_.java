@@ -66,7 +66,7 @@ public final class DiagnosisDetailActivity_ extends com.bm.ui.communication.Diag
     // Logs timing around onCreate, as woven in by CreateTrackAspect
     private static final Object traceOnCreate(DiagnosisDetailActivity_ activity, Bundle bundle, final JoinPoint acjp, CreateTrackAspect aspect, ProceedingJoinPoint joinPoint)
     {
-        String label = joinPoint.f().f();
+        String label = joinPoint.getSignature().getDeclaringTypeName();
         // The indent comes from depth before the increment, so an onCreate that starts inside this
         // one logs one level deeper. The decrement below runs only if initOnCreate returns
         // normally.

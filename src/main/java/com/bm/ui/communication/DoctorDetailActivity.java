@@ -468,7 +468,7 @@ public class DoctorDetailActivity extends BaseActivity implements View.OnClickLi
         return (String) CommonUtils.callOrDefault(new ThrowingSupplier() {
             @Override
             public Object call() throws Throwable {
-                return Util2.logObject(getUserInfo());
+                return Util2.getUserAvatarUrl(getUserInfo());
             }
         }, null);
     }

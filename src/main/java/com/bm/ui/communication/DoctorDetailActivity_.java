@@ -66,7 +66,7 @@ public final class DoctorDetailActivity_ extends com.bm.ui.communication.DoctorD
     // Logs timing around onCreate, as woven in by CreateTrackAspect
     private static final Object traceOnCreate(DoctorDetailActivity_ activity, Bundle bundle, final JoinPoint acjp, CreateTrackAspect aspect, ProceedingJoinPoint joinPoint)
     {
-        String label = joinPoint.f().f();
+        String label = joinPoint.getSignature().getDeclaringTypeName();
         // The indent is read before depth rises, so a nested onCreate logs one level deeper. depth
         // drops back only when initOnCreate returns without throwing.
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);

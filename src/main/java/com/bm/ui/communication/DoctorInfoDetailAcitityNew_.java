@@ -64,7 +64,7 @@ public final class DoctorInfoDetailAcitityNew_ extends DoctorInfoDetailActivity
     // Logs timing around onCreate, as woven in by CreateTrackAspect
     private static final Object traceOnCreate(DoctorInfoDetailAcitityNew_ activity, Bundle bundle, final JoinPoint acjp, CreateTrackAspect aspect, ProceedingJoinPoint joinPoint)
     {
-        String label = joinPoint.f().f();
+        String label = joinPoint.getSignature().getDeclaringTypeName();
         // depth is read before it is raised, so a nested onCreate is indented one level deeper.
         // The decrement is skipped if initOnCreate throws.
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);

@@ -88,7 +88,7 @@ public class DoctorInfoDetailActivity extends BaseActivity implements DoctorInfo
         subscription = new SerialSubscription();
 
         header.setHeaderTitle("");
-        header.setBackButtonIcon(R.drawable.nav_menu_back2, Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
+        header.setBackIcon(R.drawable.nav_menu_back2, Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
         header.setBackButtonText("");
         header.showBackButton();
 

@@ -59,7 +59,7 @@ public class DoctorSearchListActivity extends BaseActivity implements View.OnCli
 		if (null != doctors && doctors.size() > 0) {
 			emptyView.setVisibility(View.GONE);
 
-			adapter.setItems2(doctors);
+			adapter.setItems(doctors);
 			adapter.notifyDataSetChanged();
 
 		} else {

@@ -51,7 +51,7 @@ public final class DoctorSearchResultActivity_ extends com.bm.ui.communication.D
     // Logs timing around onCreate, as woven in by CreateTrackAspect
     private static final Object traceOnCreate(DoctorSearchResultActivity_ activity, Bundle bundle, final JoinPoint acjp, CreateTrackAspect aspect, ProceedingJoinPoint joinPoint)
     {
-        String label = joinPoint.f().f();
+        String label = joinPoint.getSignature().getDeclaringTypeName();
         // The indent uses depth before the increment, so a nested onCreate logs one step deeper.
         // depth is restored only when initOnCreate returns normally.
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);

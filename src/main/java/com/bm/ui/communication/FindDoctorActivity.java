@@ -65,7 +65,7 @@ public class FindDoctorActivity extends BaseActivity implements View.OnClickList
         // so it does not sit under the bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         	Util2.setTranslucentStatus(getWindow(), true);
-        	header.adjustForStatusBar(this);
+        	header.showHiddenView(this);
         }
         
         popupMenuHelper = new SlideAnimator(this);

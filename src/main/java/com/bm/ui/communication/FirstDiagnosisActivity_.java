@@ -116,7 +116,7 @@ public final class FirstDiagnosisActivity_
   }
   
   private static final Object onCreate_aroundBody1$advice(FirstDiagnosisActivity_ activity, Bundle savedInstanceState, JoinPoint ajc$tjp_0, CreateTrackAspect aspectOf, ProceedingJoinPoint pjp) {
-       String tag = pjp.f().f();
+       String tag = pjp.getSignature().getDeclaringTypeName();
        String indent = CreateTrackAspect.indentFor(aspectOf, CreateTrackAspect.depth);
        // depth is shared static state. It rises before the body and falls after it, so nested
        // onCreate calls log with a deeper indent.

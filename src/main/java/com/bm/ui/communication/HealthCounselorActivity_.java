@@ -118,7 +118,7 @@ public final class HealthCounselorActivity_
   }
   
   private static final Object onCreate_aroundBody1$advice(HealthCounselorActivity_ healthCounselor, Bundle savedInstanceState, JoinPoint ajc$tjp_0, CreateTrackAspect aspectOf, ProceedingJoinPoint pjp) {
-       String tag = pjp.f().f();
+       String tag = pjp.getSignature().getDeclaringTypeName();
        String indent = CreateTrackAspect.indentFor(aspectOf, CreateTrackAspect.depth);
        // Static depth is raised before the body and lowered after, giving nested onCreate logs a
        // deeper indent.

@@ -124,7 +124,7 @@ public final class HospitalDescAcitivity_
   }
   
   private static final Object onCreate_aroundBody1$advice(HospitalDescAcitivity_ hospitalDesc, Bundle savedInstanceState, JoinPoint ajc$tjp_0, CreateTrackAspect aspectOf, ProceedingJoinPoint pjp) {
-       String tag = pjp.f().f();
+       String tag = pjp.getSignature().getDeclaringTypeName();
        String indent = CreateTrackAspect.indentFor(aspectOf, CreateTrackAspect.depth);
        // Static depth rises before the body and falls after it, so nested onCreate calls log with
        // a deeper indent.

@@ -137,7 +137,7 @@ public class HospitalDoctorListActivity extends BindableRecyclerActivity<IDoctor
 
     @Override
     public int getCount() {
-        return adapter.getDataCount();
+        return adapter.size();
     }
 
     @Override
@@ -226,7 +226,7 @@ public class HospitalDoctorListActivity extends BindableRecyclerActivity<IDoctor
     }
 
     private String getAccessToken() {
-        return (String) CommonUtils.injectNoArg(this::fetchAccessToken, (Object) null);
+        return (String) CommonUtils.callOrDefault(this::fetchAccessToken, (Object) null);
     }
 
     final String fetchAccessToken() {
@@ -234,7 +234,7 @@ public class HospitalDoctorListActivity extends BindableRecyclerActivity<IDoctor
     }
 
     private String getUsername() {
-        return (String) CommonUtils.injectNoArg(this::fetchUsername, (Object) null);
+        return (String) CommonUtils.callOrDefault(this::fetchUsername, (Object) null);
     }
 
     final String fetchUsername() {

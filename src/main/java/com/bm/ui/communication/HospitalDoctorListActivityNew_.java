@@ -134,7 +134,7 @@ public final class HospitalDoctorListActivityNew_
   }
   
   private static final Object onCreate_aroundBody1$advice(HospitalDoctorListActivityNew_ hospitalDoctorListActivityNew_, Bundle savedInstanceState, JoinPoint ajc$tjp_0, CreateTrackAspect aspectOf, ProceedingJoinPoint pjp) {
-       String tag = pjp.f().f();
+       String tag = pjp.getSignature().getDeclaringTypeName();
        String indent = CreateTrackAspect.indentFor(aspectOf, CreateTrackAspect.depth);
        // Static depth rises before the body and falls after it, indenting nested onCreate logs.
        CreateTrackAspect.depth++;

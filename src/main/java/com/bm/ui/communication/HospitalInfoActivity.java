@@ -12,7 +12,7 @@ import com.bm.presentation.model.impl.HospitalModel;
 import com.bm.presentation.booking.HospitalDepartListPresenter;
 import com.bm.presentation.view.adapter.HospitalAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.adapter.decoration.ListDividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.bm.presentation.view.doctor.HospitalView;
 import com.bm.ui.BindableRecyclerActivity;
 import com.dalneto.ui.components.CircleRefreshLayout;
@@ -49,7 +49,7 @@ public class HospitalInfoActivity extends BindableRecyclerActivity<Object> imple
         header.setHeaderTitle(getString(R.string.title_hospitalinfo));
         header.showBackButton();
         setEmptyText("获取医院信息失败");
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // The presenter is attached last, after the header, empty text and divider are set up.
         searchService.setView(this);
     }

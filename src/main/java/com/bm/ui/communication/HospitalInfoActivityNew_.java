@@ -75,7 +75,7 @@ public final class HospitalInfoActivityNew_ extends HospitalInfoActivity
     // Logs the start time and duration of onCreate around the actual call.
     private static final Object tracedOnCreate(HospitalInfoActivityNew_ hospitalinfoactivitynew_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, ProceedingJoinPoint proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent is read before depth is raised, so an onCreate that starts during another one
         // prints one level deeper. Depth is lowered again after the call.
         String s1 = CreateTrackAspect.indentFor(createtrackaspect, CreateTrackAspect.depth);

@@ -20,7 +20,7 @@ import com.bm.presentation.model.IRegionModel;
 import com.bm.presentation.booking.SearchPresenter;
 import com.bm.presentation.view.adapter.HasNameHeadRecyclerAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.adapter.decoration.ListDividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.bm.presentation.view.doctor.SearchResultView;
 import com.bm.ui.BindableRecyclerActivity;
 import com.dalneto.ui.components.CircleRefreshLayout;
@@ -62,11 +62,11 @@ public class SearchDoctorActivity extends BindableRecyclerActivity<IRegionModel>
     @AfterViews
     protected void initSearchPanel() {
         subscription = new SerialSubscription();
-        header.hideHeader();
+        header.hideTopItem();
         // Until the first search, mode 0 is used. showResults re-applies the layout rule but does
         // not change this mode.
         refreshLayout.setMode(0);
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         ViewGroup parent = (ViewGroup) refreshLayout.getParent();
         searchPanel = LayoutInflater.from(this).inflate(R.layout.layout_panel_search, parent, false);
@@ -172,7 +172,7 @@ public class SearchDoctorActivity extends BindableRecyclerActivity<IRegionModel>
 
     @Override
     public int getText() {
-        return adapter.getDataCount();
+        return adapter.size();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.bm.ui.communication;
 import com.bm.ui.util.SlideAnimator;
 import com.example.beautifulmumu.R;
 
-class SearchDoctorTransitionListener extends com.b.a.c {
+class SearchDoctorTransitionListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
     final FindDoctorActivity activity;
 
@@ -12,13 +12,13 @@ class SearchDoctorTransitionListener extends com.b.a.c {
     }
 
     @Override
-    public void b(com.b.a.a_2 transition) {
-        super.b(transition);
+    public void onAnimationStart(com.nineoldandroids.animation.Animator transition) {
+        super.onAnimationStart(transition);
     }
 
     @Override
-    public void a(com.b.a.a_2 transition) {
-        super.a(transition);
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator transition) {
+        super.onAnimationEnd(transition);
 
         // The search page opens only while the popup menu is slid in. Its result returns under
         // request code 511 with the search_in/search_out animations.

@@ -68,7 +68,7 @@ public final class SearchDotctorActivityNew_ extends SearchDoctorActivity
     // Logs the start time and duration of onCreate around the actual call.
     private static final Object tracedOnCreate(SearchDotctorActivityNew_ searchdotctoractivitynew_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, ProceedingJoinPoint proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent is taken before depth rises, so nested onCreate calls print one level deeper.
         // Depth drops again after the call.
         String s1 = CreateTrackAspect.indentFor(createtrackaspect, CreateTrackAspect.depth);

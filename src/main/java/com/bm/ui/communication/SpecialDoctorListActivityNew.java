@@ -108,7 +108,7 @@ public class SpecialDoctorListActivityNew extends BindableRecyclerActivity<IDoct
 
     @Override
     public int getCount() {
-        return adapter.size2();
+        return adapter.size();
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class SpecialDoctorListActivityNew_ extends SpecialDoctorListActivi
     // Logs the start time and duration of onCreate around the actual call.
     private static final Object tracedOnCreate(SpecialDoctorListActivityNew_ specialdoctorlistactivitynew_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, ProceedingJoinPoint proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent is computed before depth is raised, so nested onCreate calls print one level
         // deeper. Depth is restored after the call.
         String s1 = CreateTrackAspect.indentFor(createtrackaspect, CreateTrackAspect.depth);

@@ -58,7 +58,7 @@ public final class SpecialistDiagnosisActivity_ extends SpecialistDiagnosisActiv
     // Logs the start time and duration of onCreate around the actual call.
     private static final Object tracedOnCreate(SpecialistDiagnosisActivity_ specialistdiagnosisactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, ProceedingJoinPoint proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent is taken at the current depth before the increment, so nested onCreate calls
         // print deeper. Depth drops after the call.
         String s1 = CreateTrackAspect.indentFor(createtrackaspect, CreateTrackAspect.depth);

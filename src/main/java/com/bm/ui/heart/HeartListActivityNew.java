@@ -129,7 +129,7 @@ public class HeartListActivityNew extends BindableRecyclerActivity<IHeartRateMod
      */
     @Override
     public int getCount() {
-        return adapter.size2();
+        return adapter.size();
     }
 
     @Override

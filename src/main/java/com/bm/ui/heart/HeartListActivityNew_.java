@@ -52,11 +52,11 @@ public final class HeartListActivityNew_
     // Tracking advice woven around onCreate: logs the call start and the elapsed time.
     private static final Object aroundOnCreate(HeartListActivityNew_ activity, Bundle savedInstanceState, JoinPoint joinPoint,
                                                CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String name = proceedingJoinPoint.f().f();
-        String indent = CreateTrackAspect.indent(aspect, CreateTrackAspect.callDepth);
+        String name = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Depth rises before the nested call so onCreate calls reached from it log one indent
         // deeper, and it drops back afterwards.
-        CreateTrackAspect.callDepth++;
+        CreateTrackAspect.depth++;
         Date start = new Date();
         Debugger.printLevel("CreateTrackAspect",
                 String.format("%s%s onCreate before call@%s", indent, name, DateUtils.formatDateTime(start)), 6);
@@ -67,7 +67,7 @@ public final class HeartListActivityNew_
         Debugger.printLevel("CreateTrackAspect",
                 String.format("%s%s onCreate called@%s, \u8017\u65f6:%d\u6beb\u79d2", indent, name, DateUtils.formatDateTime(end),
                 Long.valueOf(end.getTime() - start.getTime())), 6);
-        CreateTrackAspect.callDepth--;
+        CreateTrackAspect.depth--;
         return null;
     }
 
@@ -223,6 +223,6 @@ public final class HeartListActivityNew_
 
     private static void bindRefreshing() {
         Factory factory = new Factory("HeartListActivityNew_.java", HeartListActivityNew_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.heart.HeartListActivityNew_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.heart.HeartListActivityNew_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
     }
 }

@@ -17,7 +17,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -30,18 +30,18 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class CompleteInfoActivity_ extends CompleteInfoActivity implements HasViews, OnViewChangedListener {
 
-    private static c_2.b onCreateStaticPart = null;
+    private static JoinPoint.StaticPart onCreateStaticPart = null;
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // onCreate does no work itself; creation runs inside onCreateAroundAdvice so the whole
         // body is logged and timed.
-        c_2 joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
-        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.e) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
+        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
-     private static final void onCreateBody(CompleteInfoActivity_ activity, Bundle savedInstanceState, c_2 joinPoint) {
+     private static final void onCreateBody(CompleteInfoActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         // The instance notifier is made current first so that init_ registers this activity with
         // it. It is put back right after the base onCreate so later registrations go elsewhere.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activity.viewChangedNotifier_);
@@ -169,8 +169,8 @@ public final class CompleteInfoActivity_ extends CompleteInfoActivity implements
         super.onCreate(savedInstanceState);
     }
 
-    private static final Object onCreateAroundAdvice(CompleteInfoActivity_ activity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.e proceedingJoinPoint) {
-        String  signature = proceedingJoinPoint.f().f();
+    private static final Object onCreateAroundAdvice(CompleteInfoActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        String  signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // 按调用深度缩进
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Depth rises for the span of the body so nested tracked calls log one level deeper. The
@@ -193,8 +193,8 @@ public final class CompleteInfoActivity_ extends CompleteInfoActivity implements
         return null;
     }
     private static final void initStaticPart() {
-        org.a.c.b.e factory = new org.a.c.b.e("CompleteInfoActivity_.java", CompleteInfoActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.login.CompleteInfoActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CompleteInfoActivity_.java", CompleteInfoActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.login.CompleteInfoActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
     }
     static {
         // Runs at class load, so onCreateStaticPart is set before any instance can call onCreate.

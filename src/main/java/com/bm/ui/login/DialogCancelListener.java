@@ -2,7 +2,6 @@ package com.bm.ui.login;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * 完善个人信息界面
@@ -22,7 +21,6 @@ final class DialogCancelListener implements DialogInterface.OnClickListener {
      * and button index, whatever the button.
      */
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         CompleteInfoActivity.dismissWeightDialog(dialog, which);
     }

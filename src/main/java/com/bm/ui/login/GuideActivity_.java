@@ -20,7 +20,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -33,7 +33,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class GuideActivity_ extends GuideActivity implements HasViews, OnViewChangedListener {
 
-    private static c_2.b onCreateStaticPart = null;
+    private static JoinPoint.StaticPart onCreateStaticPart = null;
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
     /**
      * Bound to the main looper, so posted work runs on the UI thread whichever thread posts it.
@@ -42,9 +42,9 @@ public final class GuideActivity_ extends GuideActivity implements HasViews, OnV
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
         // Creation runs only inside onCreateAroundAdvice, which logs and times it.
-        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.e) joinPoint);
+        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     static void callSuperUpdateUi(GuideActivity_ activity) {
@@ -53,7 +53,7 @@ public final class GuideActivity_ extends GuideActivity implements HasViews, OnV
         activity.superUpdateUi();
     }
 
-     private static final void onCreateBody(GuideActivity_ activity, Bundle savedInstanceState, c_2 joinPoint) {
+     private static final void onCreateBody(GuideActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         // The instance notifier must be current while init_ registers this listener. The previous
         // one is restored once the base onCreate returns.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activity.viewChangedNotifier_);
@@ -172,8 +172,8 @@ public final class GuideActivity_ extends GuideActivity implements HasViews, OnV
         super.onCreate(savedInstanceState);
     }
 
-    private static final Object onCreateAroundAdvice(GuideActivity_ activity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.e proceedingJoinPoint) {
-        String  signature = proceedingJoinPoint.f().f();
+    private static final Object onCreateAroundAdvice(GuideActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        String  signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // 按调用深度缩进
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Nested tracked creations log one indent deeper while this body runs. The decrement after
@@ -195,8 +195,8 @@ public final class GuideActivity_ extends GuideActivity implements HasViews, OnV
         return null;
     }
     private static final void initStaticPart() {
-        org.a.c.b.e factory = new org.a.c.b.e("GuideActivity_.java", GuideActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.login.GuideActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GuideActivity_.java", GuideActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.login.GuideActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 40);
     }
     static {
         // Runs when the class loads, before any onCreate can read onCreateStaticPart.

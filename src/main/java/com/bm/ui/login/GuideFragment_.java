@@ -65,7 +65,7 @@ public final class GuideFragment_
 
     // Around advice of CreateTrackAspect: logs the time taken by onCreateView
     private static final Object trackOnCreateView(GuideFragment_ fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect aspectOf, ProceedingJoinPoint joinPoint) {
-        String methodShortName = joinPoint.f().f();
+        String methodShortName = joinPoint.getSignature().getDeclaringTypeName();
         String indentStrBuilder = CreateTrackAspect.indentFor(aspectOf, CreateTrackAspect.depth);
         // depth is raised before the wrapped call and lowered after it, so nested creations log
         // with deeper indentation.

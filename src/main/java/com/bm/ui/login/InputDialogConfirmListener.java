@@ -3,7 +3,6 @@ package com.bm.ui.login;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * 完善个人信息界面
@@ -31,7 +30,6 @@ final class InputDialogConfirmListener implements DialogInterface.OnClickListene
      * button means. The field is the one the dialog was built with.
      */
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         activity.saveWeight(edit, dialog, which);
     }

@@ -22,7 +22,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -41,14 +41,14 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
      */
     public static final String LAUNCH_EXTRA2 = "launch";
     public static final String FORGET_PASSWORD_EXTRA2 = "forget_password";
-    private static c_2.b onCreateStaticPart = null;
+    private static JoinPoint.StaticPart onCreateStaticPart = null;
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(onCreateStaticPart, this, this, savedInstanceState);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
         // Creation is handed to onCreateAroundAdvice so the full body is logged and timed.
-        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.e) joinPoint);
+        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
         activity.superHidePhoto();
     }
 
-    private static final void onCreateBody(LoginActivity_ activity, Bundle savedInstanceState, c_2 joinPoint) {
+    private static final void onCreateBody(LoginActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         // Registration in init_ must see this activity's notifier, so it is made current first and
         // restored after the base onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activity.viewChangedNotifier_);
@@ -298,8 +298,8 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
         super.onCreate(savedInstanceState);
     }
 
-    private static final Object onCreateAroundAdvice(LoginActivity_ activity, Bundle savedInstanceState, c_2 joinPoint, CreateTrackAspect aspect, org.a.b.e proceedingJoinPoint) {
-        String  signature = proceedingJoinPoint.f().f();
+    private static final Object onCreateAroundAdvice(LoginActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        String  signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // 按调用深度缩进
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Depth rises while the body runs so nested tracked creations log one level deeper. It
@@ -321,8 +321,8 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
         return null;
     }
     private static final void initStaticPart() {
-        org.a.c.b.e factory = new org.a.c.b.e("LoginActivity_.java", LoginActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.login.LoginActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("LoginActivity_.java", LoginActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.login.LoginActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
     }
     static {
         // Sets onCreateStaticPart at class load, before any onCreate can read it.

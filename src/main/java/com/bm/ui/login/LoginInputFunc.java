@@ -1,6 +1,5 @@
 package com.bm.ui.login;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func4;
 
@@ -23,7 +22,6 @@ final class LoginInputFunc implements Func4<String, String, String, String, Bool
     }
 
     @Override
-    @LambdaForm$Hidden
     public Boolean call(String tag, String nickname, String weight, String height) {
         return CompleteInfoActivity.allNotEmpty(tag, nickname, weight, height);
     }

@@ -31,7 +31,7 @@ import com.bm.ui.BaseActivity;
 import com.bm.ui.communication.CountdownTimer;
 import com.bm.ui.setting.ProtocolActivity;
 import com.dalneto.ui.components.EditTextPlus;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxProperty;
 import com.ogaclejapan.rx.binding.RxView;
@@ -253,7 +253,7 @@ public class RegisterActivity extends BaseActivity implements StringCallback, Se
      */
     @Override
     public void finish() {
-        AppUtils.unregisterReceiverSafely(this, smsReceiver);
+        Util2.unregisterReceiverSafely(this, smsReceiver);
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
@@ -328,7 +328,7 @@ public class RegisterActivity extends BaseActivity implements StringCallback, Se
     @Override
     public String getText() {
         // Returns the trimmed verification code.
-        return AppUtils.getTrimmedPlusText(codeField);
+        return Util2.getTrimmedPlusText(codeField);
     }
 
     @Override
@@ -340,18 +340,18 @@ public class RegisterActivity extends BaseActivity implements StringCallback, Se
     @Override
     public String getEmail() {
         // Returns the trimmed password.
-        return AppUtils.getTrimmedPlusText(passwordField);
+        return Util2.getTrimmedPlusText(passwordField);
     }
 
     @Override
     public String getCacheSize() {
         // Returns the trimmed phone number.
-        return AppUtils.getTrimmedPlusText(phoneField);
+        return Util2.getTrimmedPlusText(phoneField);
     }
 
     @Override
     public boolean onSubmit() {
-        return AppUtils.ensureNetworkAvailable(this);
+        return Util2.ensureNetworkAvailable(this);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class RegisterActivity extends BaseActivity implements StringCallback, Se
     @Override
     public void clearCache() {
         loading.set(true);
-        progressDialog = AppUtils.showProgressDialog(this, "注册中,请稍候...");
+        progressDialog = Util2.showProgressDialog(this, "注册中,请稍候...");
         progressDialog.setCancelable(false);
     }
 

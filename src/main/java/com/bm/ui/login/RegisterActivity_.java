@@ -84,21 +84,21 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
 
     private static void initJoinPoints() {
         Factory factory = new Factory("RegisterActivity_.java", RegisterActivity_.class);
-        onCreateStaticPart = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onCreate", "com.bm.ui.login.RegisterActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
+        onCreateStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onCreate", "com.bm.ui.login.RegisterActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // CreateTrackAspect around onCreate: logs the start and the elapsed time of the call.
     private static final Object onCreateAroundAdvice(RegisterActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String typeName = proceedingJoinPoint.f().f();
+        String typeName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken before depth rises and reused for the end line, so both lines of one
         // call align.
-        String indent = CreateTrackAspect.getIndent(aspect, CreateTrackAspect.depth);
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date startTime = new Date();
         Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, typeName, DateUtils.formatTime(startTime)), 6);

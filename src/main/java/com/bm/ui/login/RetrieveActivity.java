@@ -24,7 +24,7 @@ import com.bm.receiver.SmsCodeReceiver;
 import com.bm.ui.BaseActivity;
 import com.bm.ui.communication.CountdownTimer;
 import com.dalneto.ui.components.EditTextPlus;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxProperty;
 import com.ogaclejapan.rx.binding.RxView;
@@ -194,7 +194,7 @@ public class RetrieveActivity extends BaseActivity implements StringCallback, Ph
     public void finish() {
         // Cleanup happens in finish(), so it runs only when the activity is finished through this
         // method.
-        AppUtils.unregisterReceiverSafely(this, smsReceiver);
+        Util2.unregisterReceiverSafely(this, smsReceiver);
         // Guards against unsubscribing twice if finish() is called again.
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
@@ -249,7 +249,7 @@ public class RetrieveActivity extends BaseActivity implements StringCallback, Ph
 
     @Override
     public String getText() {
-        return AppUtils.getTrimmedPlusText(codeField);
+        return Util2.getTrimmedPlusText(codeField);
     }
 
     @Override
@@ -260,17 +260,17 @@ public class RetrieveActivity extends BaseActivity implements StringCallback, Ph
 
     @Override
     public String getPassword() {
-        return AppUtils.getTrimmedPlusText(passwordField);
+        return Util2.getTrimmedPlusText(passwordField);
     }
 
     @Override
     public String getPhone() {
-        return AppUtils.getTrimmedPlusText(phoneField);
+        return Util2.getTrimmedPlusText(phoneField);
     }
 
     @Override
     public boolean onSubmit() {
-        return AppUtils.ensureNetworkAvailable(this);
+        return Util2.ensureNetworkAvailable(this);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class RetrieveActivity extends BaseActivity implements StringCallback, Ph
 
     @Override
     public String getChannel() {
-        return CommonUtils.generateVerifyCode();
+        return Util2.randomSixDigitCode();
     }
 
     @Override

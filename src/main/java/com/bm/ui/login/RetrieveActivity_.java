@@ -75,13 +75,13 @@ public final class RetrieveActivity_ extends RetrieveActivity implements HasView
 
     private static void initJoinPoints() {
         Factory factory = new Factory("RetrieveActivity_.java", RetrieveActivity_.class);
-        onCreateStaticPart = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onCreate", "com.bm.ui.login.RetrieveActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
+        onCreateStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onCreate", "com.bm.ui.login.RetrieveActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 41);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Static access to the superclass implementations overridden below.
@@ -95,10 +95,10 @@ public final class RetrieveActivity_ extends RetrieveActivity implements HasView
 
     // CreateTrackAspect around onCreate: logs the start and the elapsed time of the call.
     private static final Object onCreateAroundAdvice(RetrieveActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String typeName = proceedingJoinPoint.f().f();
+        String typeName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // Indent is fixed before depth rises and shared by both log lines; depth is lowered again
         // once the body returns.
-        String indent = CreateTrackAspect.getIndent(aspect, CreateTrackAspect.depth);
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date startTime = new Date();
         Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, typeName, DateUtils.formatTime(startTime)), 6);

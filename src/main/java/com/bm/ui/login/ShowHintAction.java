@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.ogaclejapan.rx.binding.Rx;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * 完善个人信息界面
@@ -24,7 +23,6 @@ final class ShowHintAction implements Rx.Action<TextView, String> {
      * to setHeightText.
      */
     @Override
-    @LambdaForm$Hidden
     public void call(TextView textView, String hint) {
         CompleteInfoActivity.setHeightText(textView, hint);
     }

@@ -2,7 +2,6 @@ package com.bm.ui.login;
 
 import android.widget.EditText;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * 完善个人信息界面
@@ -30,7 +29,6 @@ final class ValidateInputRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         activity.fillNicknameInput(input);
     }

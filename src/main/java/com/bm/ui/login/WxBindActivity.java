@@ -14,7 +14,7 @@ import com.bm.presentation.login.WxBindPresenter;
 import com.bm.presentation.view.user.LoginView;
 import com.bm.ui.BaseActivity;
 import com.dalneto.ui.components.EditTextPlus;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
 import de.greenrobot.event.EventBus;
@@ -137,12 +137,12 @@ public class WxBindActivity extends BaseActivity implements LoginView {
 
     @Override
     public String getText() {
-        return AppUtils.getTrimmedPlusText(passwordField);
+        return Util2.getTrimmedPlusText(passwordField);
     }
 
     @Override
     public String getPassword() {
-        return AppUtils.getTrimmedPlusText(phoneField);
+        return Util2.getTrimmedPlusText(phoneField);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class WxBindActivity extends BaseActivity implements LoginView {
     @Override
     public void onSubmit() {
         // The dialog stays open until goToRegister dismisses it.
-        progressDialog = AppUtils.showProgressDialog(this, "绑定中，请稍候..");
+        progressDialog = Util2.showProgressDialog(this, "绑定中，请稍候..");
     }
 
     @Override

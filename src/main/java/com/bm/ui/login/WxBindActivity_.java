@@ -80,13 +80,13 @@ public final class WxBindActivity_ extends WxBindActivity implements HasViews, O
 
     private static void initJoinPoints() {
         Factory factory = new Factory("WxBindActivity_.java", WxBindActivity_.class);
-        onCreateStaticPart = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onCreate", "com.bm.ui.login.WxBindActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 42);
+        onCreateStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onCreate", "com.bm.ui.login.WxBindActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 42);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         JoinPoint joinPoint = Factory.makeJP(WxBindActivity_.onCreateStaticPart, this, this, savedInstanceState);
-        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onCreateAroundAdvice(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Static access to the superclass implementation overridden below.
@@ -96,8 +96,8 @@ public final class WxBindActivity_ extends WxBindActivity implements HasViews, O
 
     // CreateTrackAspect around onCreate: logs the start and the elapsed time of the call.
     private static final Object onCreateAroundAdvice(WxBindActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String typeName = proceedingJoinPoint.f().f();
-        String indent = CreateTrackAspect.getIndent(aspect, CreateTrackAspect.depth);
+        String typeName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // The indent is read before the increment and used for both log lines, keeping them
         // aligned.
         CreateTrackAspect.depth++;

@@ -20,7 +20,7 @@ import com.bm.ui.BaseActivity;
 import com.bm.ui.communication.FindDoctorActivity;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
-import com.special.ResideMenu.b;
+import com.special.ResideMenu.ResideMenu;
 
 import de.greenrobot.event.EventBus;
 
@@ -54,15 +54,15 @@ public class CommunicationActivity extends BaseActivity implements View.OnClickL
         tabGroup = (RadioGroup) container.findViewById(R.id.tabs);
         header.setBackOnClickLinstener(this);
         header.setRightBtnOnClicklistener(this);
-        header.setBackButtonImage(R.drawable.nav_menu, Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
-        header.setBackButtonMargins(Util2.dipToPixels(this, 10), 0, 0, 0);
+        header.setBackIcon(R.drawable.nav_menu, Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
+        header.setBackMargins(Util2.dipToPixels(this, 10), 0, 0, 0);
         header.setBackButtonText("");
         header.setRightButtonBackgroud(R.drawable.nav_menu_plues);
         header.setRightButtonSize(Util2.dipToPixels(this, 26), Util2.dipToPixels(this, 26));
         header.setRightButtonText("");
-        // fitStatusBar is applied only on API 19 and above.
+        // showHiddenView is applied only on API 19 and above.
         if (Build.VERSION.SDK_INT >= 19) {
-            header.fitStatusBar(this);
+            header.showHiddenView(this);
         }
 
         tabGroup.setOnCheckedChangeListener(this);
@@ -122,13 +122,13 @@ public class CommunicationActivity extends BaseActivity implements View.OnClickL
             switch (position)
             {
                 case 0:
-                    // Page 0 gets b.b(pager) and page 1 gets b.a(pager). onResume and onPause
+                    // Page 0 gets ResideMenu.removeIgnoredView(pager) and page 1 gets ResideMenu.addIgnoredView(pager). onResume and onPause
                     // repeat the same pairing.
-                    b.b(pager);
+                    ResideMenu.removeIgnoredView(pager);
                     tabGroup.check(R.id.tabs_message);
                     break;
                 case 1:
-                    b.a(pager);
+                    ResideMenu.addIgnoredView(pager);
                     tabGroup.check(R.id.tabs_contact);
                 break;
             }
@@ -137,16 +137,16 @@ public class CommunicationActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onResume() {
-        // On resume, b.a is reapplied only when page 1 is showing; onPause always applies b.b.
+        // On resume, addIgnoredView is reapplied only when page 1 is showing; onPause always applies removeIgnoredView.
         if(pager.getCurrentItem() == 1)
-            b.a(pager);
+            ResideMenu.addIgnoredView(pager);
         EventBus.getDefault().post(new CommunicationResumeEvent());
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        b.b(pager);
+        ResideMenu.removeIgnoredView(pager);
         super.onPause();
     }
 

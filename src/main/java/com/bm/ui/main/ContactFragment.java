@@ -18,7 +18,7 @@ import com.bm.presentation.model.IContactDoctorModel;
 import com.bm.presentation.view.adapter.ContactGroupAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
 import com.bm.presentation.view.adapter.decoration.AdapterListener;
-import com.bm.presentation.view.adapter.decoration.ItemDecoration;
+import com.bm.presentation.view.adapter.decoration.AdapterItemDecoration;
 import com.bm.presentation.view.health.ContactDoctorView;
 import com.bm.service.OpenImManager;
 import com.bm.ui.BindableRecyclerFragment;
@@ -67,7 +67,7 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 		// This cast holds because createBindingAdapter always returns a ContactGroupAdapter.
 		ContactGroupAdapter dcAdapter = (ContactGroupAdapter)CommonUtils.cast(adapter);
 		dcAdapter.setGroups(defGroups);
-		ItemDecoration decoration = new ItemDecoration((AdapterListener)CommonUtils.cast(adapter));
+		AdapterItemDecoration decoration = new AdapterItemDecoration((AdapterListener)CommonUtils.cast(adapter));
 		// Index 0 puts this decoration first in the list, so it is drawn before any others.
 		recyclerView.addItemDecoration(decoration,0);
 

@@ -146,14 +146,14 @@ public class MainActivity extends TabActivity {
     private void initResideMenu() {
         resideMenu = new ResideMenu(MainActivity.this);
         resideMenu.setBackground(R.drawable.bg_user);
-        resideMenu.a(this);
+        resideMenu.attachToActivity(this);
         // attach to current activity;
         resideMenu.setScaleValue(0.8f);
         resideMenu.setSwipeDirectionDisable(1);
         Intent intent = new Intent(this, ResideMenuLeftActivity.class);
         Window window = getLocalActivityManager().startActivity("LEFT_CONTENT", intent);
         View decorMap = window.getDecorView();
-        resideMenu.a(decorMap, 0);
+        resideMenu.setMenuView(decorMap, 0);
     }
 
     private void registerRestartReceiver() {
@@ -223,8 +223,8 @@ public class MainActivity extends TabActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (resideMenu != null && resideMenu.b()) {
-                resideMenu.a();
+            if (resideMenu != null && resideMenu.isOpened()) {
+                resideMenu.closeMenu();
             } else {
                 exitApp();
             }
@@ -272,10 +272,10 @@ public class MainActivity extends TabActivity {
      * 相反导航菜单处于显示状态，关闭导航菜单
      */
     public void onEventMainThread(MainMenuOperationEvent event) {
-        if (resideMenu.b()) {
-            resideMenu.a();
+        if (resideMenu.isOpened()) {
+            resideMenu.closeMenu();
         } else {
-            resideMenu.b(0);
+            resideMenu.openMenu(0);
         }
     }
 

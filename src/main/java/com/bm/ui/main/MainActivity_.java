@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
 import com.bm.data.repository.DefaultDoctorRepository_;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.model.mapper.ContactDoctorConverterBean_;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
@@ -52,16 +52,16 @@ public final class MainActivity_
         // A fresh join point per call carries this activity and the saved-state bundle, which is
         // null on a first launch.
         JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-        MainActivity_.aroundOnCreate(this, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint) joinPoint);
+        MainActivity_.aroundOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Logs when onCreate starts and ends, with the time it took.
-    private static final java.lang.Object aroundOnCreate(MainActivity_ ajc$target, android.os.Bundle savedInstanceState, JoinPoint jp, CallTraceHelper ajc$aspectInstance, ProceedingJoinPoint ajc$aroundClosure) {
-        String signature = ajc$aroundClosure.f().f();
-        String indent = CallTraceHelper.indentFor(ajc$aspectInstance, CallTraceHelper.depth);
+    private static final java.lang.Object aroundOnCreate(MainActivity_ ajc$target, android.os.Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect ajc$aspectInstance, ProceedingJoinPoint ajc$aroundClosure) {
+        String signature = ajc$aroundClosure.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(ajc$aspectInstance, CreateTrackAspect.depth);
         // depth is static and shared, so an onCreate traced while this one runs gets a deeper
         // indent; the decrement below restores it.
-        CallTraceHelper.depth++;
+        CreateTrackAspect.depth++;
         Date before = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, signature, DateUtils.formatDateTimeMillisAlt(before)), 6);
         ajc$target.onCreateBody(savedInstanceState, ajc$aroundClosure);
@@ -69,7 +69,7 @@ public final class MainActivity_
         // The elapsed time is the difference of the two timestamps in milliseconds, e.g. 1000 and
         // 1250 give 250.
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, signature, DateUtils.formatDateTimeMillisAlt(after), (after.getTime() - before.getTime())), 6);
-        CallTraceHelper.depth--;
+        CreateTrackAspect.depth--;
         return null;
     }
 

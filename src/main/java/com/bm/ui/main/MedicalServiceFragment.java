@@ -52,9 +52,9 @@ public class MedicalServiceFragment extends BaseFragment {
         header.setHeaderTitle("在线医生");
         // The menu icon is 30×30 dp with 10 dp of left padding; the back text is emptied but the
         // button stays visible.
-        header.setLeftIcon(R.drawable.nav_menu, Util2.dipToPixels(getActivity(),
+        header.setBackIcon(R.drawable.nav_menu, Util2.dipToPixels(getActivity(),
                 30), Util2.dipToPixels(getActivity(), 30));
-        header.setHeaderPadding(Util2.dipToPixels(getActivity(), 10), 0, 0, 0);
+        header.setBackMargins(Util2.dipToPixels(getActivity(), 10), 0, 0, 0);
         header.setBackButtonText("");
         header.showBackButton();
         vipService.setContentTextColor(getResources().getColor(R.color.white));

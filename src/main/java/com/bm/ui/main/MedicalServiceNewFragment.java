@@ -71,7 +71,7 @@ public final class MedicalServiceNewFragment extends MedicalServiceFragment impl
         String methodName = signature.getName();
         // The indent is taken before depth rises, so this call logs at its own level and nested
         // creates log one step deeper.
-        String indent = aspect.indentFor(CreateTrackAspect.depth);
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date dateBefore = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, methodName,

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 
@@ -42,20 +42,20 @@ public class ResideMenuLeftActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-		ResideMenuLeftActivity.aroundOnCreate(this, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint) joinPoint);
+		ResideMenuLeftActivity.aroundOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
 	}
 	
 	// Logs when onCreate starts and ends, with the time it took.
-	private static final java.lang.Object aroundOnCreate(ResideMenuLeftActivity ajc$target, android.os.Bundle savedInstanceState, JoinPoint jp, CallTraceHelper ajc$aspectInstance, ProceedingJoinPoint ajc$aroundClosure) {
-		String signature = ajc$aroundClosure.f().f();
-		String indent = CallTraceHelper.indentFor(ajc$aspectInstance, CallTraceHelper.depth);
-		CallTraceHelper.depth++;
+	private static final java.lang.Object aroundOnCreate(ResideMenuLeftActivity ajc$target, android.os.Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect ajc$aspectInstance, ProceedingJoinPoint ajc$aroundClosure) {
+		String signature = ajc$aroundClosure.getSignature().getDeclaringTypeName();
+		String indent = CreateTrackAspect.indentFor(ajc$aspectInstance, CreateTrackAspect.depth);
+		CreateTrackAspect.depth++;
 		Date before = new Date();
 		Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, signature, DateUtils.formatDateTimeMillisAlt(before)), 6);
 		ajc$target.onCreateBody(savedInstanceState, ajc$aroundClosure);
 		Date after = new Date();
 		Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, signature, DateUtils.formatDateTimeMillisAlt(after), (after.getTime() - before.getTime())), 6);
-		CallTraceHelper.depth--;
+		CreateTrackAspect.depth--;
 		return null;
 	}
 	

@@ -65,7 +65,7 @@ public class ResideMenuLeftFragment extends Fragment {
     @ViewById(R.id.user_head)
     protected ImageView userHeadView;
 
-    private com.c.a.a_2 badge;
+    private com.readystatesoftware.viewbadger.BadgeView badge;
 
     @ViewById(R.id.vip_text)
     protected TextView vipTextView;
@@ -103,7 +103,7 @@ public class ResideMenuLeftFragment extends Fragment {
     private void setupBadge() {
         // The badge hangs off vIconsContainer, found through the activity rather than this
         // fragment's root, so the activity layout must contain that id.
-        badge = new com.c.a.a_2(getActivity(), getActivity().findViewById(R.id.vIconsContainer));
+        badge = new com.readystatesoftware.viewbadger.BadgeView(getActivity(), getActivity().findViewById(R.id.vIconsContainer));
         badge.setBadgePosition(1);
         badge.setBadgeBackgroundColor(getResources().getColor(R.color.badge_bg));
         badge.setText("new");
@@ -142,9 +142,9 @@ public class ResideMenuLeftFragment extends Fragment {
                 }),
                 RxView.findById(getActivity(), R.id.user_yun_weeks).bind(yunWeekDaysObservable, RxActions.setText()),
                 RxView.of(userHeadView).bind(userAvatar, Util.CustomActions.placeholderImageAction(R.drawable.patient_no_head)),
-                RxView.of(badge).bind(badgeVisible, new Rx.Action<com.c.a.a_2, Boolean>() {
+                RxView.of(badge).bind(badgeVisible, new Rx.Action<com.readystatesoftware.viewbadger.BadgeView, Boolean>() {
                     @Override
-                    public void call(com.c.a.a_2 view, Boolean value) {
+                    public void call(com.readystatesoftware.viewbadger.BadgeView view, Boolean value) {
                         setBadgeVisible(view, value);
                     }
                 })
@@ -154,11 +154,11 @@ public class ResideMenuLeftFragment extends Fragment {
     /**
      * Unboxes the value, so a null Boolean would throw here.
      */
-    private static void setBadgeVisible(com.c.a.a_2 view, Boolean value) {
+    private static void setBadgeVisible(com.readystatesoftware.viewbadger.BadgeView view, Boolean value) {
         if (value)
-            view.a();
+            view.show();
         else
-            view.b();
+            view.hide();
     }
 
     /**

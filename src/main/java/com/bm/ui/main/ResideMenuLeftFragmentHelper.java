@@ -15,7 +15,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class ResideMenuLeftFragmentHelper extends ResideMenuLeftFragment implements HasViews, OnViewChangedListener {
 
-    private static c_2.b onCreateViewStaticPart = null;
+    private static JoinPoint.StaticPart onCreateViewStaticPart = null;
 
     private View rootView;
 
@@ -39,9 +39,9 @@ public final class ResideMenuLeftFragmentHelper extends ResideMenuLeftFragment i
     }
 
     private static void initStaticParts() {
-        org.a.c.b.e factory = new org.a.c.b.e("ResideMenuLeftFragment_.java", ResideMenuLeftFragmentHelper.class);
-        onCreateViewStaticPart = factory.a("method-execution",
-                factory.a("1", "onCreateView", "com.bm.ui.main.ResideMenuLeftFragment_",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ResideMenuLeftFragment_.java", ResideMenuLeftFragmentHelper.class);
+        onCreateViewStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreateView", "com.bm.ui.main.ResideMenuLeftFragment_",
                 "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
                 "inflater:container:savedInstanceState", "", "android.view.View"), 49);
     }
@@ -49,13 +49,13 @@ public final class ResideMenuLeftFragmentHelper extends ResideMenuLeftFragment i
     @Override
     public View onCreateView( final LayoutInflater inflater,  final ViewGroup container,  final Bundle savedInstanceState) {
         // A fresh join point is created on each call, carrying this call's three arguments.
-        c_2 joinPoint = org.a.c.b.e.a(onCreateViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
-        return (View) traceCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.e) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
+        return (View) traceCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Logs the time spent creating the view
-    private static final Object traceCreateView( ResideMenuLeftFragmentHelper resideMenuLeftFragmentHelper,  LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle, c_2 joinPoint, CreateTrackAspect createTrackAspect,  org.a.b.e proceedingJoinPoint) {
-        String name=proceedingJoinPoint.f().f();
+    private static final Object traceCreateView( ResideMenuLeftFragmentHelper resideMenuLeftFragmentHelper,  LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle, JoinPoint joinPoint, CreateTrackAspect createTrackAspect,  org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        String name=proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // Nested creations are indented by depth. depth goes up before the call and back down
         // after it, so siblings log at the same indent.
         String indentB = CreateTrackAspect.indentFor(createTrackAspect, CreateTrackAspect.depth);
@@ -94,7 +94,7 @@ public final class ResideMenuLeftFragmentHelper extends ResideMenuLeftFragment i
             return rootView.findViewById(paramInt);
     }
 
-    private static final View createViewWithSuper(ResideMenuLeftFragmentHelper resideMenuLeftFragmentHelper, LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle,  c_2 joinPoint) {
+    private static final View createViewWithSuper(ResideMenuLeftFragmentHelper resideMenuLeftFragmentHelper, LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle,  JoinPoint joinPoint) {
         // The parent's onCreateView normally returns null here, so the layout is inflated instead.
         // attachToRoot is false because the fragment manager adds the view itself.
         resideMenuLeftFragmentHelper.rootView = resideMenuLeftFragmentHelper.superOnCreateView(layoutInflater, viewGroup, bundle);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 
@@ -55,23 +55,23 @@ public final class TabCommunicationActivity_
         // Each call gets a new join point holding this activity and the bundle, which is null on a
         // first launch.
         JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-        TabCommunicationActivity_.aroundOnCreate(this, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint) joinPoint);
+        TabCommunicationActivity_.aroundOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Logs when onCreate starts and ends, with the time it took.
-    private static final java.lang.Object aroundOnCreate(TabCommunicationActivity_ ajc$target, android.os.Bundle savedInstanceState, JoinPoint jp, CallTraceHelper ajc$aspectInstance, ProceedingJoinPoint ajc$aroundClosure) {
-		String signature = ajc$aroundClosure.f().f();
-		String indent = CallTraceHelper.indentFor(ajc$aspectInstance, CallTraceHelper.depth);
+    private static final java.lang.Object aroundOnCreate(TabCommunicationActivity_ ajc$target, android.os.Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect ajc$aspectInstance, ProceedingJoinPoint ajc$aroundClosure) {
+		String signature = ajc$aroundClosure.getSignature().getDeclaringTypeName();
+		String indent = CreateTrackAspect.indentFor(ajc$aspectInstance, CreateTrackAspect.depth);
 		// The static depth is raised for the duration of the body so nested traced calls indent
 		// one level deeper.
-		CallTraceHelper.depth++;
+		CreateTrackAspect.depth++;
 		Date before = new Date();
 		Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, signature, DateUtils.formatDateTimeMillisAlt(before)), 6);
 		ajc$target.onCreateBody(savedInstanceState, ajc$aroundClosure);
 		Date after = new Date();
 		// Elapsed milliseconds are after minus before, e.g. 5000 and 5040 log 40.
 		Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, signature, DateUtils.formatDateTimeMillisAlt(after), (after.getTime() - before.getTime())), 6);
-		CallTraceHelper.depth--;
+		CreateTrackAspect.depth--;
 		return null;
     }
 

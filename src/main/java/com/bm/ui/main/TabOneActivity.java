@@ -22,7 +22,7 @@ import com.bm.ui.bluetooth.BluetoothShowActivity;
 import com.bm.ui.bluetooth.BluetoothTempActivity;
 import com.bm.ui.bluetooth.BluetoothWeightActivity;
 import com.bm.ui.bluetooth.BluetoothWeightNormalActivity;
-import com.bm.utils.AppUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxProperty;
@@ -90,15 +90,15 @@ public class TabOneActivity extends BaseActivity implements HealthDataView {
         header.setVisibility(View.VISIBLE);
         header.setHeaderTitle(R.string.health_jianhu);
         header.setHeaderTitleColor(getResources().getColor(R.color.theme_content_color));
-        header.setMenuIcon(R.drawable.nav_menu2, AppUtils.dipToPixels(this, 30), AppUtils.dipToPixels(this, 30));
-        header.setTitleMargin(AppUtils.dipToPixels(this, 10), 0, 0, 0);
+        header.setBackIcon(R.drawable.nav_menu2, Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
+        header.setBackMargins(Util2.dipToPixels(this, 10), 0, 0, 0);
         header.setBackButtonText("");
         header.showBackButton();
         header.setBackgroundColor(Color.TRANSPARENT);
         adjustLayoutBelowHeader();
         // With a translucent status bar on API 19 and above, content would draw under the bar, so
         // hideView is shown to push it down.
-        if (Build.VERSION.SDK_INT >= 19 && AppUtils.isTranslucentStatus(getWindow())) {
+        if (Build.VERSION.SDK_INT >= 19 && Util2.isTranslucentStatus(getWindow())) {
             onGuideDismissed(findViewById(R.id.hideView));
         }
         applyTypeface();
@@ -111,7 +111,7 @@ public class TabOneActivity extends BaseActivity implements HealthDataView {
     private void onGuideDismissed(View guideView) {
         guideView.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams lp = guideView.getLayoutParams();
-        lp.height = AppUtils.getStatusBarHeight(this);
+        lp.height = Util2.getStatusBarHeight(this);
         guideView.setLayoutParams(lp);
     }
 

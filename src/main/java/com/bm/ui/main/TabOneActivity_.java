@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.app.shell.BMApplication_;
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.contact2.ContextHealthMetricPresenter;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
@@ -55,16 +55,16 @@ public final class TabOneActivity_
         // The join point holds this activity as both this and target, plus the possibly null
         // bundle.
         JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-        TabOneActivity_.aroundOnCreate(this, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint) joinPoint);
+        TabOneActivity_.aroundOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Logs when onCreate starts and ends, with the time it took.
-    private static final java.lang.Object aroundOnCreate(TabOneActivity_ ajc$target, android.os.Bundle savedInstanceState, JoinPoint jp, CallTraceHelper ajc$aspectInstance, ProceedingJoinPoint ajc$aroundClosure) {
-		String signature = ajc$aroundClosure.f().f();
-		String indent = CallTraceHelper.indentFor(ajc$aspectInstance, CallTraceHelper.depth);
+    private static final java.lang.Object aroundOnCreate(TabOneActivity_ ajc$target, android.os.Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect ajc$aspectInstance, ProceedingJoinPoint ajc$aroundClosure) {
+		String signature = ajc$aroundClosure.getSignature().getDeclaringTypeName();
+		String indent = CreateTrackAspect.indentFor(ajc$aspectInstance, CreateTrackAspect.depth);
 		// depth is static and shared by all traced activities; raising it around the body indents
 		// nested traces.
-		CallTraceHelper.depth++;
+		CreateTrackAspect.depth++;
 		Date before = new Date();
 		Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, signature, DateUtils.formatDateTimeMillisAlt(before)), 6);
 		ajc$target.onCreateBody(savedInstanceState, ajc$aroundClosure);
@@ -72,7 +72,7 @@ public final class TabOneActivity_
 		// The logged duration is after.getTime() minus before.getTime(), e.g. 2000 and 2125 give
 		// 125 ms.
 		Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, signature, DateUtils.formatDateTimeMillisAlt(after), (after.getTime() - before.getTime())), 6);
-		CallTraceHelper.depth--;
+		CreateTrackAspect.depth--;
 		return null;
     }
 

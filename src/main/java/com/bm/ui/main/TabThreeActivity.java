@@ -28,7 +28,7 @@ import com.bm.ui.components.anim.DurationScroller;
 import com.bm.ui.mall.MallWebActivity;
 import com.bm.ui.notification.BabyPlanActivity;
 import com.bm.ui.video.VideoListActivity;
-import com.bm.utils.AppUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxProperty;
 import com.ogaclejapan.rx.binding.RxView;
@@ -88,8 +88,8 @@ public class TabThreeActivity extends BaseActivity
     @AfterViews
     protected void onSubmit() {
         header.setHeaderTitle(R.string.discovery);
-        header.setMenuIcon(R.drawable.nav_menu, AppUtils.dipToPixels(this, 30), AppUtils.dipToPixels(this, 30));
-        header.setTitleMargin(AppUtils.dipToPixels(this, 10), 0, 0, 0);
+        header.setBackIcon(R.drawable.nav_menu, Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
+        header.setBackMargins(Util2.dipToPixels(this, 10), 0, 0, 0);
         header.setBackButtonText("");
         header.showBackButton();
 
@@ -181,13 +181,13 @@ public class TabThreeActivity extends BaseActivity
 
     @Override
     protected void onResume() {
-        com.special.ResideMenu.b.a(viewPager);
+        com.special.ResideMenu.ResideMenu.addIgnoredView(viewPager);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        com.special.ResideMenu.b.b(viewPager);
+        com.special.ResideMenu.ResideMenu.removeIgnoredView(viewPager);
         super.onPause();
     }
 
@@ -285,7 +285,7 @@ public class TabThreeActivity extends BaseActivity
     static String buildVideoUrl(String path) {
         // Shared by banner image loading and video playback, so both resolve paths against the
         // same host.
-        return AppUtils.resolveImageUrl("http://files.example", path);
+        return Util2.resolveImageUrl("http://files.example", path);
     }
 
     @Override

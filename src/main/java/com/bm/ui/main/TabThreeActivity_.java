@@ -19,7 +19,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -31,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * and click listeners to the DiscoveryActivity fields.
  */
 public final class TabThreeActivity_ extends DiscoveryActivity implements HasViews, OnViewChangedListener {
-    private static c_2.b joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -41,18 +41,18 @@ public final class TabThreeActivity_ extends DiscoveryActivity implements HasVie
     }
 
     private static void initJoinPoint() {
-        org.a.c.b.e factory = new org.a.c.b.e("TabThreeActivity_.java", TabThreeActivity_.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.main.TabThreeActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 38);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TabThreeActivity_.java", TabThreeActivity_.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.main.TabThreeActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 38);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 jp = org.a.c.b.e.a(joinPoint, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, jp, CreateTrackAspect.getInstance(), (org.a.b.e) jp);
+        JoinPoint jp = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, jp, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) jp);
     }
 
-    private static final Object traceOnCreate(TabThreeActivity_ target, Bundle savedInstanceState, c_2 jp, CreateTrackAspect aspectOf, org.a.b.e pjp) {
-        String className = pjp.f().f();
+    private static final Object traceOnCreate(TabThreeActivity_ target, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint pjp) {
+        String className = pjp.getSignature().getDeclaringTypeName();
         // The indent is read before depth is raised, so onCreate calls nested inside runOnCreate
         // log one level deeper.
         String indent = CreateTrackAspect.indentFor(aspectOf, CreateTrackAspect.depth);
@@ -68,7 +68,7 @@ public final class TabThreeActivity_ extends DiscoveryActivity implements HasVie
         return null;
     }
 
-    private void runOnCreate(Bundle savedInstanceState, c_2 jp) {
+    private void runOnCreate(Bundle savedInstanceState, JoinPoint jp) {
         // This activity's notifier is made current so the registration in initPresenter lands on
         // it. The previous notifier is restored once super.onCreate returns.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);

@@ -27,7 +27,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 @EActivity(R.layout.layout_act_welcome)
-public class WelcomeActivity extends Activity implements com.b.a.a_2.a_3 {
+public class WelcomeActivity extends Activity implements com.nineoldandroids.animation.Animator.AnimatorListener {
     private static final String TAG = "WelcomeActivity";
 
     @ViewById
@@ -95,14 +95,14 @@ public class WelcomeActivity extends Activity implements com.b.a.a_2.a_3 {
     }
 
     private void playSplashAnimation() {
-        com.b.c.a_2.a(splashImage, 0.2f);
-        com.b.c.b.a(splashImage)
-                .a(new AccelerateDecelerateInterpolator())
-                .s(1.0f)
-                .a(3000L)
-                .b(0L)
-                .a(this)
-                .c();
+        com.nineoldandroids.view.ViewHelper.setAlpha(splashImage, 0.2f);
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(splashImage)
+                .setInterpolator(new AccelerateDecelerateInterpolator())
+                .alpha(1.0f)
+                .setDuration(3000L)
+                .setStartDelay(0L)
+                .setListener(this)
+                .start();
 
     }
 
@@ -127,12 +127,12 @@ public class WelcomeActivity extends Activity implements com.b.a.a_2.a_3 {
     }
 
     @Override
-    public void d(com.b.a.a_2 animator) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public void a(com.b.a.a_2 animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         if (preferences.getBoolean("first_login_2", true)) {
             markFirstLoginDone();
             goToGuideScreen();
@@ -142,12 +142,12 @@ public class WelcomeActivity extends Activity implements com.b.a.a_2.a_3 {
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public void b(com.b.a.a_2 animator) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
         Debugger.printLevel(TAG,"onAnimationStart:"+System.currentTimeMillis(),Log.INFO);
     }
 }

@@ -16,7 +16,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * is set.
  */
 public final class WelcomeActivity_ extends WelcomeActivity implements HasViews, OnViewChangedListener {
-    private static c_2.b joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -38,18 +38,18 @@ public final class WelcomeActivity_ extends WelcomeActivity implements HasViews,
     }
 
     private static void initJoinPoint() {
-        org.a.c.b.e factory = new org.a.c.b.e("WelcomeActivity_.java", WelcomeActivity_.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.main.WelcomeActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("WelcomeActivity_.java", WelcomeActivity_.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.main.WelcomeActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 34);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 jp = org.a.c.b.e.a(joinPoint, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, jp, CreateTrackAspect.getInstance(), (org.a.b.e) jp);
+        JoinPoint jp = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, savedInstanceState);
+        traceOnCreate(this, savedInstanceState, jp, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) jp);
     }
 
-    private static final Object traceOnCreate(WelcomeActivity_ target, Bundle savedInstanceState, c_2 jp, CreateTrackAspect aspectOf, org.a.b.e pjp) {
-        String className = pjp.f().f();
+    private static final Object traceOnCreate(WelcomeActivity_ target, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect aspectOf, org.aspectj.lang.ProceedingJoinPoint pjp) {
+        String className = pjp.getSignature().getDeclaringTypeName();
         // The indent is read before depth is raised, so nested onCreate calls log one level
         // deeper. Elapsed time is end minus start, in milliseconds.
         String indent = CreateTrackAspect.indentFor(aspectOf, CreateTrackAspect.depth);
@@ -63,7 +63,7 @@ public final class WelcomeActivity_ extends WelcomeActivity implements HasViews,
         return null;
     }
 
-    private void runOnCreate(Bundle savedInstanceState, c_2 jp) {
+    private void runOnCreate(Bundle savedInstanceState, JoinPoint jp) {
         // This instance's notifier is made current so registerListener attaches to it. The
         // previous notifier is put back after super.onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import com.app.shell.BMApplication_;
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 
@@ -50,13 +50,13 @@ public final class MallActivity_
   @Override
   public void onCreate(Bundle savedInstanceState) {
     JoinPoint joinPoint = Factory.makeJP(createJoinPoint, this, this, savedInstanceState);
-    traceOnCreate(this, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint) joinPoint);
+    traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 
-  private static final Object traceOnCreate(MallActivity_ this_1, Bundle savedInstanceState, JoinPoint thisJoinPoint, CallTraceHelper CallTraceHelper_thisInstance, ProceedingJoinPoint thisJoinPointStaticPart) {
-    String className_ = thisJoinPointStaticPart.f().f();
-    String indent_ = CallTraceHelper.indentFor(CallTraceHelper_thisInstance, CallTraceHelper.depth);
-    CallTraceHelper.depth++;
+  private static final Object traceOnCreate(MallActivity_ this_1, Bundle savedInstanceState, JoinPoint thisJoinPoint, CreateTrackAspect CreateTrackAspect_thisInstance, ProceedingJoinPoint thisJoinPointStaticPart) {
+    String className_ = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+    String indent_ = CreateTrackAspect.indentFor(CreateTrackAspect_thisInstance, CreateTrackAspect.depth);
+    CreateTrackAspect.depth++;
     java.util.Date startTime_ = new java.util.Date();
     String startString_ = DateUtils.formatDateTimeMillisAlt(startTime_);
     Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent_, className_, startString_), 6);
@@ -67,7 +67,7 @@ public final class MallActivity_
 
     // 调用之后的信息处理
     Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent_, className_, endString_, endTime_.getTime() - startTime_.getTime()), 6);
-    CallTraceHelper.depth--;
+    CreateTrackAspect.depth--;
     return null;
   }
 

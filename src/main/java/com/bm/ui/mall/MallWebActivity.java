@@ -71,7 +71,7 @@ public class MallWebActivity extends BaseActivity implements View.OnClickListene
 	@AfterViews
 	protected void getText() {
 		header.setBackOnClickLinstener(this);
-		header.setBackButtonIcon(R.drawable.nav_menu_close, Util2.dipToPixels(this, 25), Util2.dipToPixels(this, 25));
+		header.setBackIcon(R.drawable.nav_menu_close, Util2.dipToPixels(this, 25), Util2.dipToPixels(this, 25));
 		header.setBackButtonText(R.string.close);
 		header.showBackButton();
 

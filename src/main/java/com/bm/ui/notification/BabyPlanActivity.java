@@ -16,7 +16,7 @@ import com.bm.presentation.view.adapter.base.WrappingLinearLayoutManager;
 import com.bm.presentation.view.babyplan.BabyPlanPickerView;
 import com.bm.ui.BaseActivity;
 import com.dalneto.ui.components.ExpandableItem;
-import com.bm.util.EventBusUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.Rx;
 import com.ogaclejapan.rx.binding.RxProperty;
@@ -113,7 +113,7 @@ public class BabyPlanActivity extends BaseActivity implements BabyPlanPickerView
         });
 
         // This registration is undone in finish().
-        EventBusUtils.registerBus(this);
+        Util2.registerBus(this);
 
         // Bound last, once the adapter, the bindings and the bus are ready.
         planPresenter.bindListView(this);
@@ -238,7 +238,7 @@ public class BabyPlanActivity extends BaseActivity implements BabyPlanPickerView
     public void finish() {
         // Unregisters and unsubscribes before super.finish, so no event or binding reaches this
         // activity after it closes.
-        EventBusUtils.unregisterBus(this);
+        Util2.unregisterBus(this);
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }

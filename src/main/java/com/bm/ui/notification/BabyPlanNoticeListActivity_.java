@@ -65,11 +65,11 @@ public final class BabyPlanNoticeListActivity_
      * Reaches the base refresh directly. Calling refresh() on the activity would only post another
      * runnable.
      */
-    static void access$7100(BabyPlanNoticeListActivity_ activity) {
+    static void callSuperRefresh(BabyPlanNoticeListActivity_ activity) {
         activity.super$refresh();
     }
 
-    static void access$7200(BabyPlanNoticeListActivity_ activity) {
+    static void callSuperReload(BabyPlanNoticeListActivity_ activity) {
         activity.super$reload();
     }
 
@@ -79,7 +79,7 @@ public final class BabyPlanNoticeListActivity_
     private final static Object traceOnCreate(BabyPlanNoticeListActivity_ arguments,
                                               Bundle savedInstanceState, JoinPoint joinPoint,
                                               CreateTrackAspect aspectOf, ProceedingJoinPoint point) {
-        String opeName = point.f().f();
+        String opeName = point.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentFor(aspectOf, CreateTrackAspect.depth);
         // Depth goes up before the call and down after it, so an onCreate that runs inside this
         // one logs with a deeper indent.

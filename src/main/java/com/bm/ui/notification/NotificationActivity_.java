@@ -60,7 +60,7 @@ public final class NotificationActivity_
     private final static Object traceOnCreate(NotificationActivity_ arguments,
                                               Bundle savedInstanceState, JoinPoint joinPoint,
                                               CreateTrackAspect aspectOf, ProceedingJoinPoint point) {
-        String opeName = point.f().f();
+        String opeName = point.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentFor(aspectOf, CreateTrackAspect.depth);
         // Depth goes up before the call and down after it, so an onCreate that runs inside this
         // one logs with a deeper indent.

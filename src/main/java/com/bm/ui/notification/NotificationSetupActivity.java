@@ -102,7 +102,7 @@ public class NotificationSetupActivity extends BaseActivity
         RxView.findById(this, R.id.time_text).bind(
             model.getTime(), TimeStringActions.setTextSafely()
         ),
-        RxView.of(header.getRightButton()).bind(busy, CustomActions.invertedAction(CustomActions.headerAction())),
+        RxView.of(header.getRightButtonView()).bind(busy, CustomActions.invertedAction(CustomActions.headerAction())),
         RxView.findById(this, R.id.time_setup_container).bind(busy,
             CustomActions.invertedAction(CustomActions.headerAction())),
         RxView.findById(this, R.id.circle_type).bind(busy,

@@ -64,7 +64,7 @@ public final class NotificationSetupActivity_
      * Reaches the base setNotificationTitle directly. Calling the override would only post another
      * task.
      */
-    static void access$7100(NotificationSetupActivity_ activity, String title) {
+    static void setNotificationTitle(NotificationSetupActivity_ activity, String title) {
         activity.super$setNotificationTitle(title);
     }
 
@@ -74,7 +74,7 @@ public final class NotificationSetupActivity_
     private final static Object traceOnCreate(NotificationSetupActivity_ arguments,
                                               Bundle savedInstanceState, JoinPoint joinPoint,
                                               CreateTrackAspect aspectOf, ProceedingJoinPoint point) {
-        String opeName = point.f().f();
+        String opeName = point.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentFor(aspectOf, CreateTrackAspect.depth);
         // Depth goes up before the call and down after it, so an onCreate that runs inside this
         // one logs with a deeper indent.

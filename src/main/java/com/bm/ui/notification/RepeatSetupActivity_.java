@@ -12,13 +12,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 
@@ -41,7 +41,7 @@ public final class RepeatSetupActivity_
      */
     public final static String EXTRA_TITLE = "repeat_title";
 
-    private static c_2.b traceStaticPart;
+    private static JoinPoint.StaticPart traceStaticPart;
 
     private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
@@ -52,32 +52,32 @@ public final class RepeatSetupActivity_
     }
 
     private static void initTracing() {
-        org.a.c.b.e factory = new org.a.c.b.e(
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory(
                 "RepeatSetupActivity_.java",
                 RepeatSetupActivity_.class);
-        traceStaticPart = factory.a("method-execution", factory.a("1", "onCreate",
+        traceStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate",
                 "com.bm.ui.notification.RepeatSetupActivity_",
                 "android.os.Bundle", "savedInstanceState", "", "void"), 40);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 joinPoint = org.a.c.b.e.a(
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(
                 traceStaticPart, this, this, savedInstanceState);
         traceOnCreate(this, savedInstanceState, joinPoint,
-                CallTraceHelper.getInstance(),
-                (org.a.b.e) joinPoint);
+                CreateTrackAspect.getInstance(),
+                (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Times the original onCreate and logs it, indented by the current call depth
     private static final Object traceOnCreate(
             RepeatSetupActivity_ ajc$this, Bundle savedInstanceState,
-            c_2 joinPoint, CallTraceHelper helper, org.a.b.e proceedingJoinPoint) {
-        String signature = proceedingJoinPoint.f().f();
-        String indent = CallTraceHelper.indent(helper, CallTraceHelper.depth);
+            JoinPoint joinPoint, CreateTrackAspect helper, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(helper, CreateTrackAspect.depth);
         // Depth rises before the nested call and falls after it, so calls made inside onCreate log
         // one indent level deeper.
-        CallTraceHelper.depth = CallTraceHelper.depth + 1;
+        CreateTrackAspect.depth = CreateTrackAspect.depth + 1;
         Date start = new Date();
         Debugger.log(
                 "CreateTrackAspect",
@@ -92,7 +92,7 @@ public final class RepeatSetupActivity_
                 String.format("%s%s onCreate called@%s, 耗时:%d毫秒",
                         indent, signature, DateUtils.formatDateTime(end), end.getTime()
                         - start.getTime()), 6);
-        CallTraceHelper.depth = CallTraceHelper.depth - 1;
+        CreateTrackAspect.depth = CreateTrackAspect.depth - 1;
         return null;
     }
 
@@ -103,7 +103,7 @@ public final class RepeatSetupActivity_
      */
     private static final void onCreateWithNotifier(
             RepeatSetupActivity_ ajc$this, Bundle savedInstanceState,
-            c_2 jp) {
+            JoinPoint jp) {
         // Makes this instance's notifier current while super.onCreate runs; the previous notifier
         // is restored afterwards.
         org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier

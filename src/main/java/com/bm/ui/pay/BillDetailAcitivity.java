@@ -46,7 +46,7 @@ public class BillDetailAcitivity extends BaseActivity {
 	protected void getText() {
 
 		header.setHeaderTitle("账单详情");
-		header.setupHeader();
+		header.showBackButton();
 		// onSubmit dereferences billEntity, so this screen needs the "data" extra to be present.
 		onSubmit();
 	}

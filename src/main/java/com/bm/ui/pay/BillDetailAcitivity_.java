@@ -18,9 +18,9 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -55,7 +55,7 @@ public final class BillDetailAcitivity_ extends BillDetailActivity implements Ha
 
     // Logs the start of onCreate and the time it took.
     private static final Object aroundOnCreate(BillDetailAcitivity_ activity, Bundle b, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String joinPointName = proceedingJoinPoint.f().f();
+        String joinPointName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken before depth is raised, so an onCreate nested inside this one logs
         // one level deeper.
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);

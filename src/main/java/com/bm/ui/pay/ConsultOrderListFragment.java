@@ -172,7 +172,7 @@ public class ConsultOrderListFragment extends BindableRecyclerFragment<IDiagnosi
 
     @Override
     public int getDiagnosisStatus() {
-        return adapter.size2();
+        return adapter.size();
     }
 
     @Override

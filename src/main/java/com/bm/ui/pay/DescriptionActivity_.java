@@ -19,9 +19,9 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -56,7 +56,7 @@ public final class DescriptionActivity_ extends DescriptionActivity implements H
 
     // Logs the start of onCreate and the time it took.
     private static final Object aroundOnCreate(DescriptionActivity_ activity, Bundle b, JoinPoint joinPoint,CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String joinPointName = proceedingJoinPoint.f().f();
+        String joinPointName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // Indent comes from the depth before the increment, so nested onCreate calls log one level
         // deeper.
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);

@@ -23,9 +23,9 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -68,7 +68,7 @@ public final class DiagnosisOrderDetailActivityNew_ extends DiagnosisOrderDetail
 
     // Logs the start of onCreate and the time it took.
     private static final Object aroundOnCreate(DiagnosisOrderDetailActivityNew_ activity, Bundle b, JoinPoint joinPoint,CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String joinPointName = proceedingJoinPoint.f().f();
+        String joinPointName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is read before depth is raised, so nested onCreate calls log one level
         // deeper.
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
@@ -164,6 +164,14 @@ public final class DiagnosisOrderDetailActivityNew_ extends DiagnosisOrderDetail
 
     private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    void superSetInfoDrawable(int d, String text) {
+        super.setInfoDrawable(d, text);
+    }
+
+    void superSetCallButtonVisibility(int visibility) {
+        super.setCallButtonVisibility(visibility);
     }
 
     public static DiagnosisOrderDetailIntentBuilder createBuilder(Context context) {

@@ -17,7 +17,7 @@ import com.viewpagerindicator.TabPageIndicator;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -35,18 +35,18 @@ public final class FreeOrderActivity_ extends MyServiceDetailLoadMoreRunnable
 
     private static void buildTabs()
     {
-        org.a.c.b.e factory = new org.a.c.b.e("FreeOrderActivity_.java", FreeOrderActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.pay.FreeOrderActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FreeOrderActivity_.java", FreeOrderActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.pay.FreeOrderActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36
 );
     }
 
     // Logs how long the generated onCreate setup takes.
-    private static final Object onCreateTraced(FreeOrderActivity_ freeorderactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect,
-            org.a.b.e proceedingjoinpoint)
+    private static final Object onCreateTraced(FreeOrderActivity_ freeorderactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect,
+            org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s;
         Date date;
-        s = proceedingjoinpoint.f().f();
+        s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentFor(createtrackaspect, CreateTrackAspect.depth);
         // The indent is read before the increment, so an onCreate nested inside another logs one
         // level deeper. The counter is static and shared by every traced activity.
@@ -66,7 +66,7 @@ public final class FreeOrderActivity_ extends MyServiceDetailLoadMoreRunnable
         return null;
     }
 
-    private static final void performOnCreate(FreeOrderActivity_ freeorderactivity_, Bundle bundle, c_2 joinpoint)
+    private static final void performOnCreate(FreeOrderActivity_ freeorderactivity_, Bundle bundle, JoinPoint joinpoint)
     {
         // Installs this instance's notifier as the current one so the registration below attaches
         // to it. The previous notifier is returned here and put back once the superclass onCreate
@@ -120,8 +120,8 @@ public final class FreeOrderActivity_ extends MyServiceDetailLoadMoreRunnable
     public void onCreate(Bundle bundle)
     {
         // The wrapper's null return is ignored here.
-        c_2 joinpoint = org.a.c.b.e.a(onCreateStaticPart, this, this, bundle);
-        onCreateTraced(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.e)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, bundle);
+        onCreateTraced(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class FreeOrderActivity_ extends MyServiceDetailLoadMoreRunnable
         super.onCreate(bundle);
     }
 
-    private static c_2.b onCreateStaticPart;
+    private static JoinPoint.StaticPart onCreateStaticPart;
     private final OnViewChangedNotifier viewChangedNotifier_;
 
     static 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.app.shell.BmApplication;
 import com.bm.ui.BaseActivity;
-import com.bm.util.UiUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxView;
 
@@ -70,7 +70,7 @@ public class MoneyMineActivity extends BaseActivity {
 			break;
 		case R.id.vExchange:
 		case R.id.vExchangeList:
-			UiUtils.showAlertDialog(this, "即将上线，敬请期待","温馨提示");
+			Util2.showAlertDialog(this, "即将上线，敬请期待","温馨提示");
 			break;
 		}
 	}

@@ -17,7 +17,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -35,18 +35,18 @@ public final class MoneyMineActivity_ extends MoneyMineActivity
 
     private static void buildTabs()
     {
-        org.a.c.b.e factory = new org.a.c.b.e("MoneyMineActivity_.java", MoneyMineActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.pay.MoneyMineActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("MoneyMineActivity_.java", MoneyMineActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.pay.MoneyMineActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 37
 );
     }
 
     // Logs how long the generated onCreate setup takes.
-    private static final Object onCreateTraced(MoneyMineActivity_ moneymineactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect,
-            org.a.b.e proceedingjoinpoint)
+    private static final Object onCreateTraced(MoneyMineActivity_ moneymineactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect,
+            org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s;
         Date date;
-        s = proceedingjoinpoint.f().f();
+        s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentFor(createtrackaspect, CreateTrackAspect.depth);
         // The indent comes from the depth before it is raised, so nested onCreate calls print
         // further right. The counter is static and shared by all traced activities.
@@ -66,7 +66,7 @@ public final class MoneyMineActivity_ extends MoneyMineActivity
         return null;
     }
 
-    private static final void performOnCreate(MoneyMineActivity_ moneymineactivity_, Bundle bundle, c_2 joinpoint)
+    private static final void performOnCreate(MoneyMineActivity_ moneymineactivity_, Bundle bundle, JoinPoint joinpoint)
     {
         // Makes this activity's notifier current so the listener registered next is attached to
         // it. Whatever notifier was current before is saved and restored after the superclass
@@ -154,8 +154,8 @@ public final class MoneyMineActivity_ extends MoneyMineActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateStaticPart, this, this, bundle);
-        onCreateTraced(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.e)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, bundle);
+        onCreateTraced(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class MoneyMineActivity_ extends MoneyMineActivity
         super.onCreate(bundle);
     }
 
-    private static c_2.b onCreateStaticPart;
+    private static JoinPoint.StaticPart onCreateStaticPart;
     private final OnViewChangedNotifier viewChangedNotifier_;
 
     static 

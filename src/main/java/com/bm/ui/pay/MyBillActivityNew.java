@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import com.bm.presentation.view.adapter.TabPagerAdapter;
 import com.bm.ui.BaseFragment;
-import com.bm.util.UiUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
 import java.util.ArrayList;
@@ -40,12 +40,12 @@ public class MyBillActivityNew extends com.bm.ui.BaseActivity implements View.On
 		View rootView = View.inflate(this, R.layout.component_tab_bill_item, null);
 		// The header title is replaced by the tab radio group, so tabsGroup exists only after this
 		// line.
-		UiUtils.replaceView(header.getTitleView(), rootView, true);
+		Util2.replaceView(header.getTitleView(), rootView, true);
 		tabsGroup = (RadioGroup) rootView.findViewById(R.id.tabs);
 
 		header.setBackButtonText("返回");
 		header.setBackOnClickLinstener(this);
-		header.setupHeader();
+		header.showBackButton();
 		tabsGroup.setOnCheckedChangeListener(this);
 		// The page listener and the tab listener keep the pager and the radio group in step in
 		// both directions.

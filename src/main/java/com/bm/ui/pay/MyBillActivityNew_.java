@@ -16,7 +16,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -34,18 +34,18 @@ public final class MyBillActivityNew_ extends MyBillActivity
 
     private static void buildTabs()
     {
-        org.a.c.b.e factory = new org.a.c.b.e("MyBillActivityNew_.java", MyBillActivityNew_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.pay.MyBillActivityNew_", "android.os.Bundle", "savedInstanceState", "", "void"), 35
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("MyBillActivityNew_.java", MyBillActivityNew_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.pay.MyBillActivityNew_", "android.os.Bundle", "savedInstanceState", "", "void"), 35
 );
     }
 
     // Logs how long the generated onCreate setup takes.
-    private static final Object onCreateTraced(MyBillActivityNew_ mybillactivitynew_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect,
-            org.a.b.e proceedingjoinpoint)
+    private static final Object onCreateTraced(MyBillActivityNew_ mybillactivitynew_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect,
+            org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s;
         Date date;
-        s = proceedingjoinpoint.f().f();
+        s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentFor(createtrackaspect, CreateTrackAspect.depth);
         // Because the indent is taken before the increment, a nested onCreate logs one step
         // deeper. The depth is a static counter shared across traced activities.
@@ -64,7 +64,7 @@ public final class MyBillActivityNew_ extends MyBillActivity
         return null;
     }
 
-    private static final void performOnCreate(MyBillActivityNew_ mybillactivitynew_, Bundle bundle, c_2 joinpoint)
+    private static final void performOnCreate(MyBillActivityNew_ mybillactivitynew_, Bundle bundle, JoinPoint joinpoint)
     {
         // Swaps in this instance's notifier so the registration below lands on it. The earlier
         // notifier is kept and put back after super.onCreate.
@@ -115,8 +115,8 @@ public final class MyBillActivityNew_ extends MyBillActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateStaticPart, this, this, bundle);
-        onCreateTraced(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.e)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, bundle);
+        onCreateTraced(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class MyBillActivityNew_ extends MyBillActivity
         super.onCreate(bundle);
     }
 
-    private static c_2.b onCreateStaticPart;
+    private static JoinPoint.StaticPart onCreateStaticPart;
     private final OnViewChangedNotifier viewChangedNotifier_;
 
     static 

@@ -21,13 +21,13 @@ class MyBillPageChangeListener
   public void onPageSelected(int position) {
     switch (position) {
       case  0 :
-        com.special.ResideMenu.b.b(activity.viewPager);
+        com.special.ResideMenu.ResideMenu.removeIgnoredView(activity.viewPager);
         // check() fires onCheckedChanged, which asks for the page already shown. Positions other
         // than 0 and 1 leave the tabs unchanged.
         activity.tabsGroup.check(R.id.tabs_recharge);
         break;
       case  1 :
-        com.special.ResideMenu.b.a(activity.viewPager);
+        com.special.ResideMenu.ResideMenu.addIgnoredView(activity.viewPager);
         activity.tabsGroup.check(R.id.tabs_task);
         break;
 

@@ -15,7 +15,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class MyFragmentBill_ extends MyFragmentBill implements HasViews, OnViewChangedListener {
 
-	private static c_2.b joinPointStaticPart = null;
+	private static JoinPoint.StaticPart joinPointStaticPart = null;
 	private View contentView_;
 	private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -37,17 +37,17 @@ public final class MyFragmentBill_ extends MyFragmentBill implements HasViews, O
 	}
 
 	private static void initJoinPoints() {
-		org.a.c.b.e factory = new org.a.c.b.e("MyFragmentBill_.java", MyFragmentBill_.class);
-		joinPointStaticPart = factory.a("method-execution",
-				factory.a("1", "onCreateView", "com.bm.ui.pay.MyFragmentBill_",
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("MyFragmentBill_.java", MyFragmentBill_.class);
+		joinPointStaticPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onCreateView", "com.bm.ui.pay.MyFragmentBill_",
 				"android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
 				"inflater:container:savedInstanceState", "", "android.view.View"), 47);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		c_2 jp = org.a.c.b.e.a(joinPointStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
-		return (View) traceOnCreateView(this, inflater, container, savedInstanceState, jp, CreateTrackAspect.getInstance(), (org.a.b.e) jp);
+		JoinPoint jp = org.aspectj.runtime.reflect.Factory.makeJP(joinPointStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
+		return (View) traceOnCreateView(this, inflater, container, savedInstanceState, jp, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) jp);
 	}
 
 	@Override
@@ -63,8 +63,8 @@ public final class MyFragmentBill_ extends MyFragmentBill implements HasViews, O
 
 	// Logs the time spent in onCreateView around the original call
 	private static final Object traceOnCreateView(MyFragmentBill_ fragment, LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState, c_2 jp, CreateTrackAspect aspect, org.a.b.e proceedingJoinPoint) {
-		String name = proceedingJoinPoint.f().f();
+			Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+		String name = proceedingJoinPoint.getSignature().getDeclaringTypeName();
 		// The indent is taken before depth is raised, so nested traced calls print one level
 		// deeper.
 		String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
@@ -86,7 +86,7 @@ public final class MyFragmentBill_ extends MyFragmentBill implements HasViews, O
 		return contentView_ == null ? null : contentView_.findViewById(id);
 	}
 
-	private View callOnCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, c_2 jp) {
+	private View callOnCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint jp) {
 		// Kept so that findViewById can search this fragment's own view.
 		contentView_ = super.onCreateView(inflater, container, savedInstanceState);
 		return contentView_;

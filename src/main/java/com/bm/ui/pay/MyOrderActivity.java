@@ -35,7 +35,7 @@ public class MyOrderActivity extends TabbedOrderActivity implements View.OnClick
 	public void getText() {
 		header.setHeaderTitle("");
 		header.setBackOnClickLinstener(this);
-        header.showBack();
+        header.showBackButton();
 	}
 
 	/**

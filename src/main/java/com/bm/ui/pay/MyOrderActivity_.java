@@ -17,7 +17,7 @@ import com.viewpagerindicator.TabPageIndicator;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -35,18 +35,18 @@ public final class MyOrderActivity_ extends MyOrderActivity
 
     private static void buildTabs()
     {
-        org.a.c.b.e factory = new org.a.c.b.e("MyOrderActivity_.java", MyOrderActivity_.class);
-        onCreateStaticPart = factory.a("method-execution", factory.a("1", "onCreate", "com.bm.ui.pay.MyOrderActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("MyOrderActivity_.java", MyOrderActivity_.class);
+        onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.pay.MyOrderActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36
 );
     }
 
     // Logs how long the generated onCreate setup takes.
-    private static final Object onCreateTraced(MyOrderActivity_ myorderactivity_, Bundle bundle, c_2 joinpoint, CreateTrackAspect createtrackaspect,
-            org.a.b.e proceedingjoinpoint)
+    private static final Object onCreateTraced(MyOrderActivity_ myorderactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect,
+            org.aspectj.lang.ProceedingJoinPoint proceedingjoinpoint)
     {
         String s;
         Date date;
-        s = proceedingjoinpoint.f().f();
+        s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentFor(createtrackaspect, CreateTrackAspect.depth);
         // The indent uses the depth before the increment, so nested onCreate calls indent one
         // level more. The counter is static and shared by all traced activities.
@@ -65,7 +65,7 @@ public final class MyOrderActivity_ extends MyOrderActivity
         return null;
     }
 
-    private static final void performOnCreate(MyOrderActivity_ myorderactivity_, Bundle bundle, c_2 joinpoint)
+    private static final void performOnCreate(MyOrderActivity_ myorderactivity_, Bundle bundle, JoinPoint joinpoint)
     {
         // Makes this activity's notifier current so the listener registration binds to it. The
         // prior notifier is returned and restored after the superclass onCreate.
@@ -118,8 +118,8 @@ public final class MyOrderActivity_ extends MyOrderActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        c_2 joinpoint = org.a.c.b.e.a(onCreateStaticPart, this, this, bundle);
-        onCreateTraced(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.a.b.e)joinpoint);
+        JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(onCreateStaticPart, this, this, bundle);
+        onCreateTraced(this, bundle, joinpoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinpoint);
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class MyOrderActivity_ extends MyOrderActivity
         super.onCreate(bundle);
     }
 
-    private static c_2.b onCreateStaticPart;
+    private static JoinPoint.StaticPart onCreateStaticPart;
     private final OnViewChangedNotifier viewChangedNotifier_;
 
     static 

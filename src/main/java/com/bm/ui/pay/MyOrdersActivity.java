@@ -24,7 +24,7 @@ public class MyOrdersActivity extends TabbedOrderActivity implements View.OnClic
     public void setupHeader() {
         header.setHeaderTitle("义诊预约");
         header.setBackOnClickLinstener(this);
-        header.hideRightIcon();
+        header.hideRightButton();
     }
 
     @Override

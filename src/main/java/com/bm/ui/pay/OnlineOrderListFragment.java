@@ -16,7 +16,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -100,21 +100,21 @@ public final class OnlineOrderListFragment extends ConsultOrderListFragment impl
     /**
      * Filled once by the static initializer below; onCreateView reads it on every call.
      */
-    private static c_2.b joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e joinPointFactory = new org.a.c.b.e("FragmentOnlineOrderListNew_.java", OnlineOrderListFragment.class);
-        joinPoint = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onCreateView", "com.bm.ui.pay.FragmentOnlineOrderListNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 47);
+        org.aspectj.runtime.reflect.Factory joinPointFactory = new org.aspectj.runtime.reflect.Factory("FragmentOnlineOrderListNew_.java", OnlineOrderListFragment.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onCreateView", "com.bm.ui.pay.FragmentOnlineOrderListNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 47);
     }
 
     @Override
     public android.view.View onCreateView(final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState) {
-        final c_2 joinPoint = org.a.c.b.e.a(OnlineOrderListFragment.joinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
-        return (android.view.View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.e) joinPoint);
+        final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(OnlineOrderListFragment.joinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
+        return (android.view.View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -122,10 +122,10 @@ public final class OnlineOrderListFragment extends ConsultOrderListFragment impl
      * milliseconds; for example, start 1000 and end 1047 logs 47. The depth increment and
      * decrement must stay paired, or the indentation of later nested entries drifts.
      */
-    private static final Object traceOnCreateView(final OnlineOrderListFragment fragment, final LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState, final c_2 joinPoint, final CreateTrackAspect aspect, final org.a.b.e pjp) {
+    private static final Object traceOnCreateView(final OnlineOrderListFragment fragment, final LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState, final JoinPoint joinPoint, final CreateTrackAspect aspect, final org.aspectj.lang.ProceedingJoinPoint pjp) {
 
         //first before advice
-        final String signature = pjp.f().f();
+        final String signature = pjp.getSignature().getDeclaringTypeName();
         // The indent is taken before depth is raised, so this call prints at its caller's level.
         final String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
@@ -143,7 +143,7 @@ public final class OnlineOrderListFragment extends ConsultOrderListFragment impl
         return realCallResult;
     }
 
-    private static final View attachView(final OnlineOrderListFragment fragment, final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState, final c_2 joinPoint) {
+    private static final View attachView(final OnlineOrderListFragment fragment, final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState, final JoinPoint joinPoint) {
         // The view has to be stored here, before onViewCreated fires the notifier, because
         // onViewChanged looks views up through findViewById.
         return fragment.view = fragment.callSuperOnCreateView(inflater, container, savedInstanceState);

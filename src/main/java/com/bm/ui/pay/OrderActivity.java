@@ -90,7 +90,7 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 	@AfterViews
 	protected void initViews() {
 		header.setHeaderTitle(R.string.doctor_timepart_order);
-        header.showBack();
+        header.showBackButton();
 		bindViews();
 
 		presenter.onViewAttached(this);

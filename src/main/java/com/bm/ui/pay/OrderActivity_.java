@@ -22,9 +22,9 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -58,7 +58,7 @@ public final class OrderActivity_
     // Runs the original onCreate and logs how long it took.
     private static final Object onCreate_aroundBody0(OrderActivity_ orderactivity_, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, ProceedingJoinPoint proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         // The indent is taken from the depth before it is raised, so an onCreate nested inside
         // another logs one level deeper than its caller.
         String s1 = CreateTrackAspect.indentFor(createtrackaspect, CreateTrackAspect.depth);

@@ -87,7 +87,7 @@ public class OrderDetailAcitivityNew extends BaseActivity implements View.OnClic
     protected void onSubmit() {
         header.setHeaderTitle(R.string.orderdetail);
         header.setBackOnClickLinstener(this);
-        header.show();
+        header.showBackButton();
         this.callManager = new CountdownTimer();
         bindViews();
     }

@@ -19,6 +19,6 @@ class OrderDetailRefreshTask implements Runnable {
   
   @Override
   public void run() {
-    DiagnosisOrderDetailActivityNew_.access$7200(this.activity, this.statusCode, this.message);
+    this.activity.superSetInfoDrawable(this.statusCode, this.message);
   }
 }

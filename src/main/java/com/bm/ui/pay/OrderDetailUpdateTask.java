@@ -15,6 +15,6 @@ class OrderDetailUpdateTask implements Runnable {
   
   @Override
   public void run() {
-    DiagnosisOrderDetailActivityNew_.access$7100(this.activity, this.statusCode);
+    this.activity.superSetCallButtonVisibility(this.statusCode);
   }
 }

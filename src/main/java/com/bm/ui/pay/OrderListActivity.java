@@ -20,7 +20,7 @@ public class OrderListActivity extends BaseActivity {
     @AfterViews
     protected void getText() {
         header.setHeaderTitle(R.string.my_order);
-        header.show();
+        header.showBackButton();
     }
 
     public static void start(Context context) {

@@ -151,7 +151,7 @@ public class OrderListFragment extends BindableRecyclerFragment<IOrderEntityMode
 
 	@Override
 	public int getOrderStatus() {
-		return adapter.size2();
+		return adapter.size();
 	}
 
 

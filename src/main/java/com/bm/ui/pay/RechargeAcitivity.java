@@ -69,7 +69,7 @@ public class RechargeAcitivity extends BaseActivity implements OrderContextView 
     protected void initViews() {
         header.setHeaderTitle("选择充值");
         header.setRightButtonText("账单明细");
-        header.show();
+        header.showBackButton();
 
         // The fubi count starts at 0 before any amount is typed.
         updateFubiCount("0");

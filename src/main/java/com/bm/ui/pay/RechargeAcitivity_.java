@@ -58,7 +58,7 @@ public final class RechargeAcitivity_ extends RechargeActivity implements HasVie
 
     // Logs before and after the generated onCreate, together with the time it took.
     private static final Object traceOnCreate(RechargeAcitivity_ target, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
-        String sigName = pjp.f().f();
+        String sigName = pjp.getSignature().getDeclaringTypeName();
         String blank = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Raised before the body and lowered after it, so an onCreate nested inside this one logs
         // one indent step deeper.

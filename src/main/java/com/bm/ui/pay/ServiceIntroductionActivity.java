@@ -39,7 +39,7 @@ public class ServiceIntroductionActivity extends BaseActivity {
     @AfterViews
     protected void initViews() {
         header.setHeaderTitle("VIP尊享服务");
-        header.show();
+        header.showBackButton();
 
         Bundle extra = getIntent().getExtras();
         // Without the extra, selectedPosition stays 0, so the first intro item is highlighted.

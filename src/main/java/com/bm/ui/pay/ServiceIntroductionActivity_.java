@@ -49,7 +49,7 @@ public final class ServiceIntroductionActivity_ extends ServiceIntroductionActiv
 
     // Logs before and after the generated onCreate, together with the time it took.
     private static final Object traceOnCreate(ServiceIntroductionActivity_ target, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
-        String sigName = pjp.f().f();
+        String sigName = pjp.getSignature().getDeclaringTypeName();
         String blank = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Depth goes up before the body and down after it, which indents logs of nested onCreate
         // calls one step further.

@@ -26,7 +26,7 @@ public class SpecialOrderActivity extends TabbedOrderActivity implements View.On
         header.setHeaderTitle("特诊预约");
         // Back clicks come to onClick below, which finishes on baseheader_back.
         header.setBackOnClickLinstener(this);
-        header.show();
+        header.showBackButton();
     }
 
     @Override

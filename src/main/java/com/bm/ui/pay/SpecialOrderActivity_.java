@@ -49,7 +49,7 @@ public final class SpecialOrderActivity_ extends SpecialOrderActivity implements
 
     // Logs before and after the generated onCreate, together with the time it took.
     private static final Object traceOnCreate(SpecialOrderActivity_ target, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
-        String sigName = pjp.f().f();
+        String sigName = pjp.getSignature().getDeclaringTypeName();
         String blank = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // The increment and the later decrement make an onCreate nested inside this one log with
         // one extra indent.

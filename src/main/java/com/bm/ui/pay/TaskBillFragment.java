@@ -15,7 +15,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -95,31 +95,31 @@ public final class TaskBillFragment extends TaskListFragment implements HasViews
     /**
      * Filled once by the static initializer below; onCreateView reads it on every call.
      */
-    private static c_2.b joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        org.a.c.b.e joinPointFactory = new org.a.c.b.e("FragmentTaskBill_.java", TaskBillFragment.class);
-        joinPoint = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onCreateView", "com.bm.ui.pay.FragmentTaskBill_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 46);
+        org.aspectj.runtime.reflect.Factory joinPointFactory = new org.aspectj.runtime.reflect.Factory("FragmentTaskBill_.java", TaskBillFragment.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onCreateView", "com.bm.ui.pay.FragmentTaskBill_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 46);
     }
 
     @Override
     public android.view.View onCreateView(final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState) {
-        final c_2 joinPoint = org.a.c.b.e.a(TaskBillFragment.joinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
-        return (android.view.View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.a.b.e) joinPoint);
+        final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(TaskBillFragment.joinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
+        return (android.view.View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
      * Logs before and after view creation. The elapsed time is end minus start in milliseconds,
      * e.g. 500 to 520 logs 20. The depth increment and decrement must stay paired.
      */
-    private static final Object traceOnCreateView(final TaskBillFragment fragment, final LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState, final c_2 joinPoint, final CreateTrackAspect aspect, final org.a.b.e pjp) {
+    private static final Object traceOnCreateView(final TaskBillFragment fragment, final LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle savedInstanceState, final JoinPoint joinPoint, final CreateTrackAspect aspect, final org.aspectj.lang.ProceedingJoinPoint pjp) {
 
         //first before advice
-        final String signature = pjp.f().f();
+        final String signature = pjp.getSignature().getDeclaringTypeName();
         final String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         // 获取开始时间
@@ -136,7 +136,7 @@ public final class TaskBillFragment extends TaskListFragment implements HasViews
         return realCallResult;
     }
 
-    private static final View attachView(final TaskBillFragment fragment, final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState, final c_2 joinPoint) {
+    private static final View attachView(final TaskBillFragment fragment, final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState, final JoinPoint joinPoint) {
         // Stored before onViewCreated fires the notifier, so findViewById works inside
         // onViewChanged.
         return fragment.view = fragment.callSuperOnCreateView(inflater, container, savedInstanceState);

@@ -67,7 +67,7 @@ public class VipHintActivity extends BaseActivity implements View.OnClickListene
     @AfterViews
     protected void initViews() {
         header.setBackOnClickLinstener(this);
-        header.show();
+        header.showBackButton();
         header.setHeaderTitle("开通VIP");
 
         if (isSuccess) {

@@ -56,7 +56,7 @@ public final class VipHintActivity_ extends VipHintActivity implements HasViews,
 
     // Logs before and after the generated onCreate, together with the time it took.
     private static final Object traceOnCreate(VipHintActivity_ target, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect aspect, ProceedingJoinPoint pjp) {
-        String sigName = pjp.f().f();
+        String sigName = pjp.getSignature().getDeclaringTypeName();
         String blank = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Nested onCreate calls log one indent deeper while depth is raised.
         CreateTrackAspect.depth = (CreateTrackAspect.depth + 1);

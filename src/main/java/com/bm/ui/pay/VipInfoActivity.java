@@ -99,7 +99,7 @@ public class VipInfoActivity extends BindableRecyclerActivity<Object> implements
     @AfterViews
     protected void initViews() {
         header.setHeaderTitle("VIP尊享服务");
-        header.show();
+        header.showBackButton();
         setEmptyText("暂时还没有相关的VIP信息");
         setEmptyDrawableRes(R.drawable.nonetc_2x);
         requestLoad();

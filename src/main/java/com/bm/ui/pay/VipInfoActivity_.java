@@ -22,7 +22,7 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -37,7 +37,7 @@ public final class VipInfoActivity_
   extends VipInfoActivity
   implements HasViews, OnViewChangedListener {
 
-  private static c_2.b joinPointStaticPart = null;  private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
+  private static JoinPoint.StaticPart joinPointStaticPart = null;  private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
   private Handler handler_ = new Handler(Looper.getMainLooper());
 
@@ -47,23 +47,23 @@ public final class VipInfoActivity_
   }
 
 	private static void refreshUser() {
-		org.a.c.b.e feb = new org.a.c.b.e("VipInfoActivity_.java", VipInfoActivity_.class);
-		joinPointStaticPart = feb.a("method-execution", feb.a("1", "onCreate", "com.bm.ui.pay.VipInfoActivity_", "android.os.Bundle", "savedInstanceState", "",
+		org.aspectj.runtime.reflect.Factory feb = new org.aspectj.runtime.reflect.Factory("VipInfoActivity_.java", VipInfoActivity_.class);
+		joinPointStaticPart = feb.makeSJP("method-execution", feb.makeMethodSig("1", "onCreate", "com.bm.ui.pay.VipInfoActivity_", "android.os.Bundle", "savedInstanceState", "",
 				"void"), 41);
 	}
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-	// The same jp object is passed twice: once as c_2 and once cast to org.a.b.e.
-	c_2 jp = org.a.c.b.e.a(joinPointStaticPart, this, this, savedInstanceState);
-	traceOnCreate(this, savedInstanceState, jp, CreateTrackAspect.getInstance() , (org.a.b.e) jp); 
+	// The same jp object is passed twice: once as JoinPoint and once cast to ProceedingJoinPoint.
+	JoinPoint jp = org.aspectj.runtime.reflect.Factory.makeJP(joinPointStaticPart, this, this, savedInstanceState);
+	traceOnCreate(this, savedInstanceState, jp, CreateTrackAspect.getInstance() , (org.aspectj.lang.ProceedingJoinPoint) jp); 
   }
 
 
 	// Logs the time spent in onCreate around the original call
-	private static final Object traceOnCreate(VipInfoActivity_ profileActivity, Bundle savedInstanceState, c_2 jp, CreateTrackAspect aspect,
-			org.a.b.e proceedingJoinPoint) {
-		String name = proceedingJoinPoint.f().f();
+	private static final Object traceOnCreate(VipInfoActivity_ profileActivity, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect aspect,
+			org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+		String name = proceedingJoinPoint.getSignature().getDeclaringTypeName();
 		// The indent is taken before depth is raised, so nested traced calls print one level
 		// deeper than their caller.
 		String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
@@ -82,7 +82,7 @@ public final class VipInfoActivity_
 	}
 
 
-private void callOnCreateWithNotifier(Bundle savedInstanceState,c_2 jp) {
+private void callOnCreateWithNotifier(Bundle savedInstanceState,JoinPoint jp) {
         // Listeners registered in initDependencies go to this instance's notifier. The previous
         // one is restored afterwards so other components keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
@@ -167,6 +167,14 @@ private void callOnCreateWithNotifier(Bundle savedInstanceState,c_2 jp) {
   @Override
   public void updateData() {
     handler_.post(new VipInfoUpdateTask(this));
+  }
+
+  void superRefreshData() {
+    super.refreshData();
+  }
+
+  void superUpdateData() {
+    super.updateData();
   }
 
   public static class VipInfoActivityIntentBuilder

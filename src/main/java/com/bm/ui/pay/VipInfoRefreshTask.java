@@ -1,7 +1,7 @@
 package com.bm.ui.pay;
 
 /**
- * Runnable that holds the activity until it runs, then calls access$7100 on it.
+ * Runnable that holds the activity until it runs, then calls superRefreshData on it.
  */
 class VipInfoRefreshTask implements Runnable {
   final VipInfoActivity_ activity;
@@ -12,6 +12,6 @@ class VipInfoRefreshTask implements Runnable {
   
   @Override
   public void run() {
-    VipInfoActivity_.access$7100(this.activity);
+    this.activity.superRefreshData();
   }
 }

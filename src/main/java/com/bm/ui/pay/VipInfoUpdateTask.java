@@ -1,7 +1,7 @@
 package com.bm.ui.pay;
 
 /**
- * Runnable that holds the activity until it runs, then calls access$7200 on it.
+ * Runnable that holds the activity until it runs, then calls superUpdateData on it.
  */
 class VipInfoUpdateTask implements Runnable {
   final VipInfoActivity_ activity;
@@ -12,6 +12,6 @@ class VipInfoUpdateTask implements Runnable {
   
   @Override
   public void run() {
-    VipInfoActivity_.access$7200(this.activity);
+    this.activity.superUpdateData();
   }
 }

@@ -87,7 +87,7 @@ public final class PluginListActivity_ extends PluginListBaseActivity
     }
 
     private static final Object aroundOnCreate(PluginListActivity_ target, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String methodName = proceedingJoinPoint.f().f();
+        String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String tag = "CreateTrackAspect";
         // The indent is taken from depth before the increment, so an onCreate nested inside this
         // one logs one level deeper. The decrement afterwards lets siblings share a level.

@@ -14,7 +14,7 @@ import com.bm.presentation.view.adapter.decoration.ItemSpacingDecoration;
 import com.bm.presentation.view.common.CommonView;
 import com.bm.ui.BindableRecyclerActivity;
 import com.dalneto.ui.components.CircleRefreshLayout;
-import com.bm.util.DisplayUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.Kind;
 import com.ogaclejapan.rx.binding.RxList;
@@ -50,7 +50,7 @@ public class PluginListBaseActivity extends BindableRecyclerActivity<ProfileView
         header.setHeaderTitle("插件信息");
         header.showBackButton();
         setEmptyText("暂无插件信息");
-        recyclerView.addItemDecoration(new ItemSpacingDecoration(DisplayUtils.dipToPixels(this, 1)));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(Util2.dipToPixels(this, 1)));
         requestLoad();
         presenter.loadView(this);
     }

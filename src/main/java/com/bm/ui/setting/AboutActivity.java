@@ -42,7 +42,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     @AfterViews
     protected void getText() {
         header.setHeaderTitle("版本检测");
-        header.initHeader();
+        header.showBackButton();
         header.setBackOnClickLinstener(this);
         String versionName = getVersionName(getPackageName());
         versionText.setText(String.format(getString(R.string.version_name), versionName));

@@ -71,7 +71,7 @@ public final class AboutActivity_
     }
 
     private static final Object aroundOnCreate(AboutActivity_ target, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String methodName = proceedingJoinPoint.f().f();
+        String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String tag = "CreateTrackAspect";
         // The indent comes from depth before the increment, so nested onCreate calls log one level
         // deeper.

@@ -59,7 +59,7 @@ public class AboutAllBaseActivity extends BaseActivity {
   @AfterViews
   protected void initViews() {
     header.setHeaderTitle(R.string.about_us);
-    header.show();
+    header.showBackButton();
     // build version
     versionText.setText(String.format(getString(R.string.version_name),
             getVersionName(getPackageName())));

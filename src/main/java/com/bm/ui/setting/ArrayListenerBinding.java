@@ -3,7 +3,7 @@ package com.bm.ui.setting;
 import com.bm.net.im.wx.SuccessCallback;
 
 /**
- * Adapts a SuccessCallback to FeedbackLauncher's static success handler, passing the launcher and
+ * Adapts a SuccessCallback to the launcher's onFeedbackSuccess, passing the
  * callback arguments through.
  */
 final class ArrayListenerBinding implements SuccessCallback
@@ -23,6 +23,6 @@ final class ArrayListenerBinding implements SuccessCallback
   @Override
   public void handleSuccess(Object[] args)
   {
-    FeedbackLauncher.handleFeedbackSuccess(this.launcher, args);
+    this.launcher.onFeedbackSuccess(args);
   }
 }

@@ -62,7 +62,7 @@ public final class FeedbackActivity_ extends FeedbackActivity implements HasView
                                               Bundle savedInstanceState,
                                               JoinPoint joinPoint, CreateTrackAspect aspect,
                                               ProceedingJoinPoint proceedingJoinPoint) {
-        String methodName = proceedingJoinPoint.f().f();
+        String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken from depth before the increment, so an onCreate reached inside
         // another one logs one level deeper.
         String indentStr = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);

@@ -26,7 +26,7 @@ public class FeedbackLauncher extends BaseActivity {
     protected void initViews() {
         header.setHeaderTitle(R.string.feedback);
         header.setBackButtonText("");
-        header.show();
+        header.showBackButton();
 
         // The fragment arrives asynchronously. Success passes an array to onFeedbackSuccess, and
         // failure shows the message as a toast.
@@ -37,12 +37,12 @@ public class FeedbackLauncher extends BaseActivity {
         // and later.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Util2.setTranslucentStatus(getWindow(),true);
-            header.adjustForStatusBar(this);
+            header.showHiddenView(this);
             KeyboardResizer.attach(this);
         }
     }
 
-    private void onFeedbackSuccess(Object[] fragments){
+    void onFeedbackSuccess(Object[] fragments){
         // Does nothing for a null or empty array, or when the first element is not a support
         // Fragment.
         if(fragments != null && fragments.length > 0 && fragments[0] instanceof Fragment){
@@ -51,7 +51,7 @@ public class FeedbackLauncher extends BaseActivity {
         }
     }
 
-    private void onFeedbackError(int code, String msg){
+    void onFeedbackError(int code, String msg){
         showToast(msg);
     }
 

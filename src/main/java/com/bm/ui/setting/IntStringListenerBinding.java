@@ -3,7 +3,7 @@ package com.bm.ui.setting;
 import com.bm.net.im.wx.ErrorCallback;
 
 /**
- * Adapts an ErrorCallback to FeedbackLauncher's static error handler, forwarding the launcher with
+ * Adapts an ErrorCallback to the launcher's onFeedbackError, forwarding
  * the error code and message unchanged.
  */
 final class IntStringListenerBinding implements ErrorCallback
@@ -23,6 +23,6 @@ final class IntStringListenerBinding implements ErrorCallback
   @Override
   public void handleError(int code, String message)
   {
-    FeedbackLauncher.handleFeedbackError(this.launcher, code, message);
+    this.launcher.onFeedbackError(code, message);
   }
 }

@@ -27,7 +27,7 @@ public class IntroductionActivity extends BaseActivity
   {
     this.header.setHeaderTitle(R.string.introduction);
     this.header.setBackOnClickLinstener(this);
-    this.header.update();
+    this.header.showBackButton();
     try
     {
       // Reads the bundled asset into a string first. If opening or reading it fails, the page

@@ -63,7 +63,7 @@ public final class IntroductionActivity_ extends IntroductionActivity implements
                                               Bundle savedInstanceState,
                                               JoinPoint joinPoint, CreateTrackAspect aspect,
                                               ProceedingJoinPoint proceedingJoinPoint) {
-        String methodName = proceedingJoinPoint.f().f();
+        String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken from depth before the increment, so a nested onCreate logs one level
         // deeper.
         String indentStr = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);

@@ -32,7 +32,7 @@ public class ProtocolActivity extends BaseActivity
   protected void getText()
   {
     this.header.setHeaderTitle(R.string.service_protocol);
-    this.header.update();
+    this.header.showBackButton();
     try
     {
       // Any Exception is caught, not only IOException, so a failed read leaves the WebView blank

@@ -62,7 +62,7 @@ public final class ProtocolActivity_ extends ProtocolActivity implements HasView
     private static final Object traceOnCreate(ProtocolActivity_ target, Bundle savedInstanceState,
                                               JoinPoint joinPoint, CreateTrackAspect aspect,
                                               ProceedingJoinPoint proceedingJoinPoint) {
-        String methodName = proceedingJoinPoint.f().f();
+        String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken from depth before the increment, so a nested onCreate logs one level
         // deeper.
         String indentStr = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);

@@ -94,7 +94,7 @@ public class SetupActivity extends BaseActivity
     {
         this.header.setHeaderTitle(R.string.setup);
         this.header.setBackOnClickLinstener(this);
-        this.header.update();
+        this.header.showBackButton();
         findViewById(R.id.setup_container).setOnTouchListener(this);
         this.accountCenterContainer.setOnClickListener(this);
         this.setupFuncContainer.setOnClickListener(this);

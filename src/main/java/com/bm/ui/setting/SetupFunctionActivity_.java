@@ -64,7 +64,7 @@ public final class SetupFunctionActivity_ extends SetupFunctionActivity implemen
                                               Bundle savedInstanceState,
                                               JoinPoint joinPoint, CreateTrackAspect aspect,
                                               ProceedingJoinPoint proceedingJoinPoint) {
-        String methodName = proceedingJoinPoint.f().f();
+        String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken from depth before the increment, so a nested onCreate logs one level
         // deeper.
         String indentStr = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);

@@ -90,10 +90,10 @@ public class SetupNotificationActivity extends BaseActivity implements View.OnCl
 			getApp().setPushEnabled(isChecked);
 			if (isChecked) {
 				pushStatus.setText(R.string.open);
-				cn.jpush.android.b.f.b(getApplicationContext());
+				cn.jpush.android.api.JPushInterface.resumePush(getApplicationContext());
 			} else {
 				pushStatus.setText(R.string.close);
-				cn.jpush.android.b.f.c(getApplicationContext());
+				cn.jpush.android.api.JPushInterface.stopPush(getApplicationContext());
 			}
 			break;
 		case R.id.new_message_notification_chkbox:

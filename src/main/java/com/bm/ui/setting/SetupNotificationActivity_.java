@@ -68,7 +68,7 @@ public final class SetupNotificationActivity_ extends SetupNotificationActivity
      * .100 and exit at .350 log 250 ms. Always returns null.
      */
     private static final Object traceOnCreate(SetupNotificationActivity_ target, Bundle savedInstanceState, JoinPoint ajc$tjp_0, CreateTrackAspect ageTrack, ProceedingJoinPoint joinPoint) {
-        String ageTrackItem = joinPoint.f().f();
+        String ageTrackItem = joinPoint.getSignature().getDeclaringTypeName();
         // The indent uses the depth before the increment, so an onCreate nested inside this one
         // prints one level deeper.
         String indentBlanks = CreateTrackAspect.indentFor(ageTrack, CreateTrackAspect.depth);

@@ -37,7 +37,7 @@ import com.dalneto.ui.components.CityPickerPopup;
 import com.dalneto.ui.components.ViewTransitionManager;
 import com.dalneto.ui.components.ViewTransitionManager.ItemVisibilityListener;
 import com.bm.ui.setting.headicon.SelectHeadIconFragment;
-import com.bm.util.DateUtil;
+import com.bm.util.DateUtils;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.kale.activityoptions.transition.TransitionCompat;
@@ -116,7 +116,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	 */
 	@AfterViews protected void initViews() {
 		header.setHeaderTitle("");
-		header.setBackButtonImage(R.drawable.nav_menu_back2, 
+		header.setBackIcon(R.drawable.nav_menu_back2, 
 				Util2.dipToPixels(this, 30), Util2.dipToPixels(this, 30));
 		header.setBackButtonText("");
 		header.showBackButton();
@@ -124,8 +124,8 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 		
 		adjustLayoutBelowHeader();
 
-		com.b.c.a_2.g(vipMark, 0.0F);
-		com.b.c.a_2.h(vipMark, 0.0F);
+		com.nineoldandroids.view.ViewHelper.setScaleX(vipMark, 0.0F);
+		com.nineoldandroids.view.ViewHelper.setScaleY(vipMark, 0.0F);
 
 		// Below API 21 the items are shown through TransitionCompat and the listener. From API 21
 		// they become visible when the window enter transition ends.
@@ -726,7 +726,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	private void showDatePicker(String text, String title, DatePickerDialog.OnDateSetListener dateSetListener) {
 		Calendar calendar = Calendar.getInstance(Locale.getDefault());
 		try {
-			calendar.setTime(DateUtil.parseDate(text));
+			calendar.setTime(DateUtils.parseDate(text));
 		} catch (Exception e) {
 			e.printStackTrace();
 			calendar.setTime(new Date());
@@ -748,7 +748,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	private void showDatePickerWithLimits(String text, String title, DatePickerDialog.OnDateSetListener dateSetListener) {
 		Calendar calendar = Calendar.getInstance(Locale.getDefault());
 		try {
-			calendar.setTime(DateUtil.parseDate(text));
+			calendar.setTime(DateUtils.parseDate(text));
 		} catch (Exception e) {
 			e.printStackTrace();
 			calendar.setTime(new Date());

@@ -66,7 +66,7 @@ public final class UserInfoActivity_
     }
 
     private static final Object traceOnCreate(UserInfoActivity_ target, Bundle savedInstanceState, JoinPoint ajc$tjp_0, CreateTrackAspect ageTrack, ProceedingJoinPoint joinPoint) {
-        String ageTrackItem = joinPoint.f().f();
+        String ageTrackItem = joinPoint.getSignature().getDeclaringTypeName();
         String indentBlanks = CreateTrackAspect.indentFor(ageTrack, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date beforeInvokeTime = new Date();

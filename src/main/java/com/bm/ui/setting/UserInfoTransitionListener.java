@@ -2,9 +2,9 @@ package com.bm.ui.setting;
 
 import android.transition.Transition;
 
-import com.bm.ui.util.TransitionListenerAdapter;
+import com.bm.ui.util.SimpleTransitionListener;
 
-class UserInfoTransitionListener extends TransitionListenerAdapter {
+class UserInfoTransitionListener extends SimpleTransitionListener {
 	final UserInfoActivity userInfoActivity;
 
 	UserInfoTransitionListener(UserInfoActivity userInfoActivity) {

@@ -11,9 +11,9 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 用于包装Fragment进行测试用的Activity
@@ -24,7 +24,7 @@ public class FragmentContainer extends AppCompatActivity {
         // super.onCreate and setContentView run inside performOnCreate, wrapped by trackOnCreate,
         // which logs the timing.
         JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart,this,this,savedInstanceState);
-        trackOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.aspectOf(),(ProceedingJoinPoint) joinPoint);
+        trackOnCreate(this,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(ProceedingJoinPoint) joinPoint);
     }
 
 
@@ -49,8 +49,8 @@ public class FragmentContainer extends AppCompatActivity {
      * 记录创建前后的时间和耗时
      */
     private static Object trackOnCreate(FragmentContainer container, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String methodName = proceedingJoinPoint.f().f();
-        String indent = CreateTrackAspect.getIndent(aspect, CreateTrackAspect.depth);
+        String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();
         Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, methodName, DateUtils.formatTime(start)), 6);

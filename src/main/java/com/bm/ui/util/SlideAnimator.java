@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.b.a.d;
-import com.b.a.m;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.bm.common.CommonUtils;
 import com.bm.util.Util2;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public class SlideAnimator {
 
 	/** 动画的监听器 */
-	com.b.a.a_2.a_3 listener;
+	com.nineoldandroids.animation.Animator.AnimatorListener listener;
 	private Activity activity;
 	private View view;
 	private List<View> otherViews;
@@ -40,7 +40,7 @@ public class SlideAnimator {
 		return this;
 	}
 
-	public SlideAnimator setListener(com.b.a.a_2.a_3 listener) {
+	public SlideAnimator setListener(com.nineoldandroids.animation.Animator.AnimatorListener listener) {
 		this.listener = listener;
 		return this;
 	}
@@ -50,18 +50,18 @@ public class SlideAnimator {
 	 * other view together over 250 ms.
 	 */
 	public void slideIn() {
-		d set = new d();
+		AnimatorSet set = new AnimatorSet();
 		int height = -getOffsetHeight();
-		set.a(new com.b.a.a_2[]{m.a(view, "y", new float[]{com.b.c.a_2.n(view) + height})});
+		set.playTogether(new com.nineoldandroids.animation.Animator[]{ObjectAnimator.ofFloat(view, "y", new float[]{com.nineoldandroids.view.ViewHelper.getY(view) + height})});
 		if (!CommonUtils.isCollectionEmpty(otherViews)) {
 			for (View v : otherViews) {
-				set.a(new com.b.a.a_2[]{m.a(v, "y", new float[]{com.b.c.a_2.n(v) + height})});
+				set.playTogether(new com.nineoldandroids.animation.Animator[]{ObjectAnimator.ofFloat(v, "y", new float[]{com.nineoldandroids.view.ViewHelper.getY(v) + height})});
 			}
 		}
-		set.a(new SlideInListener(this));
-		set.c(250L);
-		set.a(new AccelerateDecelerateInterpolator());
-		set.a();
+		set.addListener(new SlideInListener(this));
+		set.setDuration(250L);
+		set.setInterpolator(new AccelerateDecelerateInterpolator());
+		set.start();
 	}
 
 	public void hide() {
@@ -77,17 +77,17 @@ public class SlideAnimator {
 	}
 
 	final void slideOut() {
-		d set = new d();
+		AnimatorSet set = new AnimatorSet();
 		int height = getOffsetHeight();
-		set.a(new com.b.a.a_2[]{m.a(view, "y", new float[]{com.b.c.a_2.n(view) + height})});
+		set.playTogether(new com.nineoldandroids.animation.Animator[]{ObjectAnimator.ofFloat(view, "y", new float[]{com.nineoldandroids.view.ViewHelper.getY(view) + height})});
 		if (!CommonUtils.isCollectionEmpty(otherViews)) {
 			for (View v : otherViews) {
-				set.a(new com.b.a.a_2[]{m.a(v, "y", new float[]{com.b.c.a_2.n(v) + height})});
+				set.playTogether(new com.nineoldandroids.animation.Animator[]{ObjectAnimator.ofFloat(v, "y", new float[]{com.nineoldandroids.view.ViewHelper.getY(v) + height})});
 			}
 		}
-		set.a(new SlideOutListener(this));
-		set.c(250L);
-		set.a();
+		set.addListener(new SlideOutListener(this));
+		set.setDuration(250L);
+		set.start();
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.bm.ui.util;
 
-class SlideOutListener extends com.b.a.c {
+class SlideOutListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	final SlideAnimator owner;
 
 	SlideOutListener(SlideAnimator aThis) {
@@ -8,24 +8,24 @@ class SlideOutListener extends com.b.a.c {
 	}
 
 	@Override
-	public void a(com.b.a.a_2 animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		owner.animating = false;
 		if (owner.listener != null) {
-			owner.listener.a(animation);
+			owner.listener.onAnimationEnd(animation);
 		}
 	}
 
 	/**
-	 * b marks the state OUT and sets animating; a clears animating. Both then forward to the
+	 * onAnimationStart marks the state OUT and sets animating; onAnimationEnd clears animating. Both then forward to the
 	 * listener.
 	 */
 	@Override
-	public void b(com.b.a.a_2 animation) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 		owner.state = SlideAnimator.SlideState.OUT;
 		owner.animating = true;
 		if (owner.listener != null) {
-			owner.listener.b(animation);
+			owner.listener.onAnimationStart(animation);
 		}
-		super.b(animation);
+		super.onAnimationStart(animation);
 	}
 }

@@ -7,8 +7,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.b.a.d;
-import com.b.a.m;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.bm.common.Debugger;
 import com.dalneto.ui.components.SmoothProgressBar;
 import com.bm.util.Util2;
@@ -40,16 +40,16 @@ public class SmoothLoader {
 					ViewGroup.LayoutParams.MATCH_PARENT, progressHeight);
 			progressBar.setLayoutParams(barParams);
 			viewParent.addView(progressBar);
-			com.b.c.a_2.l(progressBar, -progressHeight);
+			com.nineoldandroids.view.ViewHelper.setY(progressBar, -progressHeight);
 		}
 
-		d set = new d();
+		AnimatorSet set = new AnimatorSet();
 		// Moves the target down by the bar height and the bar to y 0 over 250 ms.
-		set.a(m.a(targetView, "y", new float[]{progressHeight}),
-				m.a(progressBar, "y", new float[]{0f}));
-		set.a(new AccelerateDecelerateInterpolator());
-		set.a(new SmoothShowListener(this));
-		set.c(250L).a();
+		set.playTogether(ObjectAnimator.ofFloat(targetView, "y", new float[]{progressHeight}),
+				ObjectAnimator.ofFloat(progressBar, "y", new float[]{0f}));
+		set.setInterpolator(new AccelerateDecelerateInterpolator());
+		set.addListener(new SmoothShowListener(this));
+		set.setDuration(250L).start();
 	}
 
 	/**
@@ -59,12 +59,12 @@ public class SmoothLoader {
 	public void hide() {
 		if (targetView != null && progressBar != null) {
 			final int progressHeight = Util2.dipToPixels(ctx, 5);
-			d set = new d();
-			set.a(m.a(targetView, "y", new float[]{0f}),
-					m.a(progressBar, "y", new float[]{-progressHeight}));
-			set.a(new AccelerateDecelerateInterpolator());
-			set.a(new SmoothHideListener(this));
-			set.c(250L).a();
+			AnimatorSet set = new AnimatorSet();
+			set.playTogether(ObjectAnimator.ofFloat(targetView, "y", new float[]{0f}),
+					ObjectAnimator.ofFloat(progressBar, "y", new float[]{-progressHeight}));
+			set.setInterpolator(new AccelerateDecelerateInterpolator());
+			set.addListener(new SmoothHideListener(this));
+			set.setDuration(250L).start();
 		} else {
 			Debugger.print("在startSmoothLoading之前调用了stopSmoothLoading");
 		}

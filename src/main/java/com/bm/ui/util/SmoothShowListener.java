@@ -1,6 +1,6 @@
 package com.bm.ui.util;
 
-class SmoothShowListener extends com.b.a.c {
+class SmoothShowListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	final SmoothLoader owner;
 
 	SmoothShowListener(SmoothLoader smoothLoader) {
@@ -11,7 +11,7 @@ class SmoothShowListener extends com.b.a.c {
 	 * Adds nothing to the base handling; the loader is not changed here.
 	 */
 	@Override
-	public void a(com.b.a.a_2 animation) {
-		super.a(animation);
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+		super.onAnimationEnd(animation);
 	}
 }

@@ -48,7 +48,7 @@ public class VideoListActivity extends BaseActivity implements
 	protected void getText() {
 		header.setHeaderTitle("孕妇课堂");
 		header.setBackOnClickLinstener(this);
-		header.setup();
+		header.showBackButton();
 
 		adapter = new TabPagerAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(adapter);

@@ -151,7 +151,7 @@ public class VideoListFragment extends BindableRecyclerFragment<IServiceItemMode
 
     @Override
     public int getItemCount() {
-        return this.adapter.getDataSize();
+        return this.adapter.size();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.videolist.VideoListPresenterImpl;
 import com.dalneto.ui.components.CircleRefreshLayout;
 import com.bm.util.DateUtils;
@@ -49,7 +49,7 @@ public final class VideoListFragment_
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         JoinPoint joinPoint = Factory.makeJP(_AjcClosure1_onCreateView, this, this, new Object[]{inflater, container, savedInstanceState});
         // The real body runs inside the trace wrapper, which returns the inflated view.
-        return ((View) _AroundClosure_traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CallTraceHelper.getAspectOf(), ((ProceedingJoinPoint) joinPoint)));
+        return ((View) _AroundClosure_traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), ((ProceedingJoinPoint) joinPoint)));
     }
 
     private View _onCreateView_aroundBody0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint jp) {
@@ -57,19 +57,19 @@ public final class VideoListFragment_
     }
 
     // Logs the start and the duration of onCreateView.
-    private static final Object _AroundClosure_traceOnCreateView(VideoListFragment_ aspectTarget, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint jp, CallTraceHelper callTraceHelper, ProceedingJoinPoint pjp) {
-        String signature = pjp.f().f();
-        String prefix = CallTraceHelper.indentFor(callTraceHelper, CallTraceHelper.depth);
+    private static final Object _AroundClosure_traceOnCreateView(VideoListFragment_ aspectTarget, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect callTraceHelper, ProceedingJoinPoint pjp) {
+        String signature = pjp.getSignature().getDeclaringTypeName();
+        String prefix = CreateTrackAspect.indentFor(callTraceHelper, CreateTrackAspect.depth);
         // Nested traces read depth for their indent, so every increment is paired with the
         // decrement below.
-        ++CallTraceHelper.depth;
+        ++CreateTrackAspect.depth;
         Date startDate = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", prefix, signature, DateUtils.formatDateTimeMillisAlt(startDate)), 6);
         View view = aspectTarget._onCreateView_aroundBody0(inflater, container, savedInstanceState, pjp);
         Date endDate = new Date();
         // Duration in milliseconds is end minus start, e.g. 1250 - 1000 = 250.
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", prefix, signature, DateUtils.formatDateTimeMillisAlt(endDate), (endDate.getTime() - startDate.getTime())), 6);
-        --CallTraceHelper.depth;
+        --CreateTrackAspect.depth;
         return view;
     }
 

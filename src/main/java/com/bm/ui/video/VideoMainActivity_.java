@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.videolist.VideoTypePresenterImpl;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
@@ -43,7 +43,7 @@ public final class VideoMainActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The real body runs inside _AroundClosure_traceOnCreate, which logs before and after it.
         JoinPoint joinPoint = Factory.makeJP(_AjcClosure1_onCreate, this, this, savedInstanceState);
-        _AroundClosure_traceOnCreate(this, savedInstanceState, joinPoint, CallTraceHelper.getAspectOf(), ((ProceedingJoinPoint) joinPoint));
+        _AroundClosure_traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), ((ProceedingJoinPoint) joinPoint));
     }
 
     private void _onCreate_aroundBody0(Bundle savedInstanceState, JoinPoint jp) {
@@ -60,19 +60,19 @@ public final class VideoMainActivity_
     }
 
     // Logs the start and the duration of onCreate.
-    private static final Object _AroundClosure_traceOnCreate(VideoMainActivity_ aspectTarget, Bundle savedInstanceState, JoinPoint jp, CallTraceHelper callTraceHelper, ProceedingJoinPoint pjp) {
-        String signature = pjp.f().f();
-        String prefix = CallTraceHelper.indentFor(callTraceHelper, CallTraceHelper.depth);
+    private static final Object _AroundClosure_traceOnCreate(VideoMainActivity_ aspectTarget, Bundle savedInstanceState, JoinPoint jp, CreateTrackAspect callTraceHelper, ProceedingJoinPoint pjp) {
+        String signature = pjp.getSignature().getDeclaringTypeName();
+        String prefix = CreateTrackAspect.indentFor(callTraceHelper, CreateTrackAspect.depth);
         // Nested traces read depth for their indent, so every increment is paired with the
         // decrement below.
-        ++CallTraceHelper.depth;
+        ++CreateTrackAspect.depth;
         Date startDate = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", prefix, signature, DateUtils.formatDateTimeMillisAlt(startDate)), 6);
         aspectTarget._onCreate_aroundBody0(savedInstanceState, pjp);
         Date endDate = new Date();
         // Duration in milliseconds is end minus start, e.g. 1250 - 1000 = 250.
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", prefix, signature, DateUtils.formatDateTimeMillisAlt(endDate), (endDate.getTime()- startDate.getTime())), 6);
-        --CallTraceHelper.depth;
+        --CreateTrackAspect.depth;
         return null;
     }
 

@@ -117,7 +117,7 @@ public class ComboPayActivity
 	
 	@AfterViews
 	protected void onSubmit() {
-		header.setup();
+		header.showBackButton();
 		header.setHeaderTitle("确认支付");
 		header.setBackOnClickLinstener(this);
 		getCodeButton.setOnClickListener(this);
@@ -191,7 +191,7 @@ public class ComboPayActivity
 	@Background
 	protected void pay() {
 		PaymentManager paymentManager = PaymentManager.getInstance(this);
-		Map<String, String> params = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("product_price", (String) model.getPrice().get());
 		params.put("product_name", (String) model.getComboName().get());
 		params.put("notify_url", "http://appcall.payment.example/vipset_alipaycallback/notify_url.php");
@@ -308,7 +308,7 @@ public class ComboPayActivity
 	}
 	
 	protected void sendVerifyCode() {
-		this.verifyCode = CommonUtils.generateVerifyCode();
+		this.verifyCode = Util2.randomSixDigitCode();
 		Util2.applyAsyncSchedulers(codeService.sendCode2(phone, verifyCode, "zmmm_vip"))
 				.doOnSubscribe(PaymentLoadAction.create(this))
 				.doOnTerminate(PaymentDismissAction.create(this))

@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.model.IComboServiceModel;
 import com.bm.data.repository.RepositoryBinder;
 import com.bm.util.DateUtils;
@@ -61,7 +61,7 @@ public final class ComboPayActivity_ extends ComboPayActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint)joinPoint);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint)joinPoint);
     }
 
     /**
@@ -294,10 +294,10 @@ public final class ComboPayActivity_ extends ComboPayActivity implements
      * Elapsed time is after minus before in milliseconds, e.g. 1000 and 1035 give 35. This method
      * always returns null.
      */
-    private static final Object traceOnCreate(ComboPayActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CallTraceHelper helper, ProceedingJoinPoint proceedingJoinPoint) {
-        String methodName = proceedingJoinPoint.f().f();
-        String indent = CallTraceHelper.indentFor(helper, CallTraceHelper.depth);
-        CallTraceHelper.depth++;
+    private static final Object traceOnCreate(ComboPayActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect helper, ProceedingJoinPoint proceedingJoinPoint) {
+        String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(helper, CreateTrackAspect.depth);
+        CreateTrackAspect.depth++;
 
         Date beforeTime = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, methodName, DateUtils.formatDateTimeMillisAlt(beforeTime)), 6);
@@ -305,7 +305,7 @@ public final class ComboPayActivity_ extends ComboPayActivity implements
         Date afterTime = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, methodName, DateUtils.formatDateTimeMillisAlt(afterTime), afterTime.getTime() - beforeTime.getTime()), 6);
 
-        CallTraceHelper.depth--;
+        CreateTrackAspect.depth--;
         return null;
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 
@@ -39,7 +39,7 @@ public final class ComboServiceItemDescriptionActivity_ extends ComboDescription
     @Override
     public void onCreate(Bundle savedInstanceState) {
         JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint)joinPoint);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint)joinPoint);
     }
 
     /**
@@ -149,10 +149,10 @@ public final class ComboServiceItemDescriptionActivity_ extends ComboDescription
      * depth grows around the call so that nested creations indent deeper. Elapsed milliseconds are
      * after minus before, e.g. 2000 and 2012 give 12. This method always returns null.
      */
-    private static final Object traceOnCreate(ComboServiceItemDescriptionActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CallTraceHelper helper, ProceedingJoinPoint proceedingJoinPoint) {
-        String methodName = proceedingJoinPoint.f().f();
-        String indent = CallTraceHelper.indentFor(helper, CallTraceHelper.depth);
-        CallTraceHelper.depth++;
+    private static final Object traceOnCreate(ComboServiceItemDescriptionActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect helper, ProceedingJoinPoint proceedingJoinPoint) {
+        String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(helper, CreateTrackAspect.depth);
+        CreateTrackAspect.depth++;
 
         Date beforeTime = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, methodName, DateUtils.formatDateTimeMillisAlt(beforeTime)), 6);
@@ -160,7 +160,7 @@ public final class ComboServiceItemDescriptionActivity_ extends ComboDescription
         Date afterTime = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, methodName, DateUtils.formatDateTimeMillisAlt(afterTime), afterTime.getTime() - beforeTime.getTime()), 6);
 
-        CallTraceHelper.depth--;
+        CreateTrackAspect.depth--;
         return null;
     }
 

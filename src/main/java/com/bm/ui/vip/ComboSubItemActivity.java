@@ -18,7 +18,7 @@ import com.bm.presentation.model.IComboSubItem;
 import com.bm.presentation.model.impl.ComboServiceModel;
 import com.bm.presentation.view.adapter.ComboSubItemAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.adapter.decoration.DividerDecoration;
+import com.bm.presentation.view.adapter.decoration.AdapterItemDecoration;
 import com.bm.presentation.view.combo.ComboSubItemView;
 import com.bm.receiver.ActivityFinishReceiver;
 import com.bm.ui.BindableRecyclerActivity;
@@ -63,7 +63,7 @@ public class ComboSubItemActivity
         header.setBackOnClickLinstener(this);
         setEmptyText("暂无套餐信息");
         setEmptyDrawableRes(R.drawable.nonetc_2x);
-        DividerDecoration dividerItemDecoration = new DividerDecoration(CommonUtils.cast(adapter));
+        AdapterItemDecoration dividerItemDecoration = new AdapterItemDecoration(CommonUtils.cast(adapter));
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setHasFixedSize(false);
 

@@ -12,7 +12,7 @@ import com.bm.presentation.model.IComboServiceModel;
 import com.bm.presentation.model.mapper.ComboServiceConverter;
 import com.bm.presentation.view.adapter.ComboServiceAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.adapter.decoration.DividerDecoration;
+import com.bm.presentation.view.adapter.decoration.AdapterItemDecoration;
 import com.bm.presentation.view.combo.ComboServiceListView;
 import com.bm.ui.BindableRecyclerActivity;
 import com.dalneto.ui.components.CircleRefreshLayout;
@@ -69,8 +69,8 @@ public class HospitalComboActivity
         // ComboServiceAdapter, or this cast fails.
         ComboServiceAdapter adapter = CommonUtils.cast(this.adapter);
         adapter.setImageUrl(imageUrl);
-        DividerDecoration decoration =
-                new DividerDecoration(adapter);
+        AdapterItemDecoration decoration =
+                new AdapterItemDecoration(adapter);
         recyclerView.addItemDecoration(decoration);
         // Each new hasMore value switches the refresh mode. The subscription is released in
         // finish().

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.combo.ComboServicePresenterImpl;
 import com.bm.presentation.model.mapper.ComboServiceConverterFactory;
 import com.bm.util.DateUtils;
@@ -51,7 +51,7 @@ public final class HospitalComboServiceActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-        traceOnCreate(this, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), (ProceedingJoinPoint)joinPoint);
+        traceOnCreate(this, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (ProceedingJoinPoint)joinPoint);
     }
 
     /**
@@ -201,10 +201,10 @@ public final class HospitalComboServiceActivity_
      * time is after minus before in milliseconds, e.g. 500 and 540 give 40. This method always
      * returns null.
      */
-    private static final Object traceOnCreate(HospitalComboServiceActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CallTraceHelper helper, ProceedingJoinPoint proceedingJoinPoint) {
-        String methodName = proceedingJoinPoint.f().f();
-        String indent = CallTraceHelper.indentFor(helper, CallTraceHelper.depth);
-        CallTraceHelper.depth++;
+    private static final Object traceOnCreate(HospitalComboServiceActivity_ activity, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect helper, ProceedingJoinPoint proceedingJoinPoint) {
+        String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(helper, CreateTrackAspect.depth);
+        CreateTrackAspect.depth++;
 
         Date beforeTime = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, methodName, DateUtils.formatDateTimeMillisAlt(beforeTime)), 6);
@@ -212,7 +212,7 @@ public final class HospitalComboServiceActivity_
         Date afterTime = new Date();
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, methodName, DateUtils.formatDateTimeMillisAlt(afterTime), afterTime.getTime() - beforeTime.getTime()), 6);
 
-        CallTraceHelper.depth--;
+        CreateTrackAspect.depth--;
         return null;
     }
 

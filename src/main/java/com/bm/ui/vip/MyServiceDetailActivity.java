@@ -99,13 +99,13 @@ public class MyServiceDetailActivity extends BindableRecyclerActivity<IComboSubI
     @AfterViews
     protected void getText() {
         header.setHeaderTitle(serviceName);
-        header.initHeader();
+        header.showBackButton();
         setEmptyDrawableRes(R.drawable.nonetc_2x);
         setEmptyText("该套餐未发现服务项目");
         // The adapter comes from createBindingAdapter, which always returns a
         // MyServiceDetailAdapter, so this cast holds.
         final MyServiceDetailAdapter myServiceDetailAdapter = CommonUtils.cast(adapter);
-        myServiceDetailAdapter.animateIn(serviceName, hospitalName, departName, price, imageUrl, orderNo, orderTime);
+        myServiceDetailAdapter.setDetails(serviceName, hospitalName, departName, price, imageUrl, orderNo, orderTime);
         AdapterItemDecoration decoration = new AdapterItemDecoration(myServiceDetailAdapter);
         recyclerView.addItemDecoration(decoration);
         refreshLayout.setMode(0);

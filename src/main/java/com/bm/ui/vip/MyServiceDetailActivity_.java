@@ -87,7 +87,7 @@ public final class MyServiceDetailActivity_ extends MyServiceDetailActivity impl
      * and 1500 give 300. Always returns null.
      */
     private static final Object traceOnCreate(final MyServiceDetailActivity_ activity, final Bundle savedInstanceState, final JoinPoint joinPoint, final CreateTrackAspect aspect, final ProceedingJoinPoint proceedingJoinPoint) {
-        String methodFullName = proceedingJoinPoint.f().f();
+        String methodFullName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // depth is static and shared by every tracked activity. The decrement below must stay
         // paired with this increment, or every later indent drifts.

@@ -38,7 +38,7 @@ public class OrderListActivity extends BindableRecyclerActivity<IComboModel>
 	@AfterViews
 	protected void init(){
 		header.setHeaderTitle("母婴汇订单");
-		header.setup();
+		header.showBackButton();
 		setEmptyText("暂时还没有相关订单");
 		setEmptyDrawableRes(R.drawable.nonetc_2x);
 		recyclerView.addItemDecoration(new ItemSpacingDecoration(Util2.dipToPixels(this, 10)));
@@ -117,7 +117,7 @@ public class OrderListActivity extends BindableRecyclerActivity<IComboModel>
 	
 	@Override
 	public int getCount() {
-		return adapter.size2();
+		return adapter.size();
 	}
 
 	@Override

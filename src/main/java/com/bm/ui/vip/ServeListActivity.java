@@ -12,7 +12,7 @@ import com.bm.presentation.combo.ComboServicePresenter2;
 import com.bm.presentation.model.IComboServiceModel;
 import com.bm.presentation.view.adapter.ComboHospitalAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.adapter.decoration.SpaceDecoration;
+import com.bm.presentation.view.adapter.decoration.ItemSpacingDecoration;
 import com.bm.presentation.view.combo.ComboServiceView;
 import com.bm.receiver.ActivityFinishReceiver;
 import com.bm.ui.BindableRecyclerActivity;
@@ -61,7 +61,7 @@ public class ServeListActivity
         setEmptyViewMargins(0, Util2.pxToDp(this, 300.0F), 0, 0);
 
         recyclerView.setBackgroundResource(R.color.bg_new);
-        recyclerView.addItemDecoration(new SpaceDecoration(Util2.dipToPixels(this, 10)));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(Util2.dipToPixels(this, 10)));
         requestLoad();
 
         // Paired with the unregister in finish(). The receiver action and the filter action must
@@ -137,7 +137,7 @@ public class ServeListActivity
 
     @Override
     public int getCount() {
-        return adapter.size2();
+        return adapter.size();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class VipCategoryActivity extends BindableRecyclerActivity<Object>
 	@AfterViews
 	protected void init() {
 		header.setHeaderTitle("母婴汇");
-		header.setup();
+		header.showBackButton();
 		setEmptyText("暂时还没有相关的套餐类目");
 		setEmptyDrawableRes(R.drawable.nonetc_2x);
 		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(SPAN_COUNT,

@@ -75,7 +75,7 @@ public final class VipCategoryActivity_
      * minus now in milliseconds, so 1200 and 1500 give 300. Always returns null.
      */
     private static final Object traceOnCreate(final VipCategoryActivity_ activity, final Bundle savedInstanceState, final JoinPoint joinPoint, final CreateTrackAspect aspect, final ProceedingJoinPoint proceedingJoinPoint) {
-        String methodFullName = proceedingJoinPoint.f().f();
+        String methodFullName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // depth is static and shared by all tracked activities. This increment must stay paired
         // with the decrement below.

@@ -22,9 +22,9 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -59,7 +59,7 @@ implements HasViews, OnViewChangedListener
 	// Logs the start and the duration of onCreate.
 	private final static Object traceOnCreate( VipServeListActivity_ __self__, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint pj )
 	{
-		String shortName = pj.f().f();
+		String shortName = pj.getSignature().getDeclaringTypeName();
 		String indent =  CreateTrackAspect.indentFor( aspect , CreateTrackAspect.depth);
 		CreateTrackAspect.depth++;
 		Date start = new Date();

@@ -86,7 +86,7 @@ public class HtmlSpanActivity extends BaseActivity implements View.OnClickListen
             // A missing title shows as an empty header rather than "null".
             header.setHeaderTitle(TextUtils.isEmpty(title) ? "" : title);
             header.setBackOnClickLinstener(this);
-            header.initHeader();
+            header.showBackButton();
 
             onSubmit();
         }

@@ -71,7 +71,7 @@ public final class HtmlSpanActivity_ extends HtmlSpanActivity
     private static final Object onCreateAspect(HtmlSpanActivity_ akp, Bundle bundle, JoinPoint joinPoint,
                                                       CreateTrackAspect aspect, ProceedingJoinPoint pjp)
     {
-        String clazzName = pjp.f().f();
+        String clazzName = pjp.getSignature().getDeclaringTypeName();
         String indentation = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();

@@ -70,7 +70,7 @@ public final class WeightDetailNewActivity_ extends WeightDetailActivity
     private static final Object onCreateAspect(WeightDetailNewActivity_ akp, Bundle bundle, JoinPoint joinPoint,
                                                CreateTrackAspect aspect, ProceedingJoinPoint pjp)
     {
-        String clazzName = pjp.f().f();
+        String clazzName = pjp.getSignature().getDeclaringTypeName();
         String indentation = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();

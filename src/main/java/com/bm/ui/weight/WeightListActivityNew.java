@@ -13,7 +13,7 @@ import com.bm.presentation.contact.WeightListPresenter2;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
 import com.bm.presentation.view.adapter.WeightListAdapter;
 import com.bm.presentation.view.adapter.decoration.AdapterListener;
-import com.bm.presentation.view.adapter.decoration.HeaderSpacingDecoration;
+import com.bm.presentation.view.adapter.decoration.AdapterItemDecoration;
 import com.bm.presentation.view.measure.WeightDetailView;
 import com.bm.ui.BindableRecyclerActivity;
 import com.dalneto.ui.components.CircleRefreshLayout;
@@ -59,12 +59,12 @@ import rx.Subscription;
 
     @AfterViews protected void init() {
         header.setHeaderTitle("体重记录");
-        header.initHeader();
+        header.showBackButton();
         setEmptyDrawableRes(R.drawable.noneweight_2x);
         setEmptyText("暂时还没有体重记录");
         // The adapter must implement AdapterListener for the header spacing decoration.
         recyclerView.addItemDecoration(
-                new HeaderSpacingDecoration((AdapterListener) CommonUtils.cast(adapter)));
+                new AdapterItemDecoration((AdapterListener) CommonUtils.cast(adapter)));
         // Binding comes before setView, so any loading change the presenter makes once attached
         // already reaches the refresh layout.
         bindLoading();
@@ -128,7 +128,7 @@ import rx.Subscription;
 
     @Override
     public int getCount() {
-        return adapter.getDataSize();
+        return adapter.size();
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class WeightListActivityNew_ extends WeightListActivity
     private static final Object onCreateAspect(WeightListActivityNew_ akp, Bundle bundle, JoinPoint joinPoint,
                                                CreateTrackAspect aspect, ProceedingJoinPoint pjp)
     {
-        String clazzName = pjp.f().f();
+        String clazzName = pjp.getSignature().getDeclaringTypeName();
         String indentation = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();

@@ -8,7 +8,7 @@ import com.bm.callback.ApiCallback;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
 import com.bm.net.callback.StatusCallback;
-import com.bm.util.Util;
+import com.bm.util.Util2;
 
 import java.net.URLEncoder;
 import java.util.Date;
@@ -42,10 +42,10 @@ public class AlipayPayment implements ApiCallback {
             return;
         }
 
-        this.productPrice = (String) Util.getMapValue(data, "product_price");
-        this.productName = (String) Util.getMapValue(data, "product_name");
-        this.notifyUrl = (String) Util.getMapValue(data, "notify_url");
-        this.extraString = (String) Util.getMapValue(data, "extra_string");
+        this.productPrice = (String) Util2.getMapValue(data, "product_price");
+        this.productName = (String) Util2.getMapValue(data, "product_name");
+        this.notifyUrl = (String) Util2.getMapValue(data, "notify_url");
+        this.extraString = (String) Util2.getMapValue(data, "extra_string");
         Debugger.print(String.format("", productPrice, productName, notifyUrl, extraString));
     }
 
@@ -155,6 +155,6 @@ public class AlipayPayment implements ApiCallback {
      * get the out_trade_no for an order. 获取本地商户订单号
      */
     private String getOutTradeNo() {
-        return com.bm.util.DateUtils.formatCompactDateTime12h(new Date()) + CommonUtils.generateRandomCode();
+        return com.bm.util.DateUtils.formatCompactDateTime12h(new Date()) + Util2.randomSixDigitCode();
     }
 }

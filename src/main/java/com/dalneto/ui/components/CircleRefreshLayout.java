@@ -53,8 +53,8 @@ public class CircleRefreshLayout extends FrameLayout {
     private DecelerateInterpolator interpolator = new DecelerateInterpolator(10);
     private float refreshDistance;
     private float maxDistance;
-    private com.b.a.af footerAnimator;
-    private com.b.a.af headerAnimator;
+    private com.nineoldandroids.animation.ValueAnimator footerAnimator;
+    private com.nineoldandroids.animation.ValueAnimator headerAnimator;
     private boolean refreshing;
     private RxProperty<Integer> refreshState = RxProperty.of(STATE_IDLE);
     private int mode = MODE_PULL;
@@ -163,30 +163,30 @@ public class CircleRefreshLayout extends FrameLayout {
             // headerAnimator gets maxDistance and refreshDistance with ANIMATION_DURATION_SHORT.
             // The second one gets refreshDistance and 0 with ANIMATION_DURATION_LONG and is handed
             // to headerView as its done callback.
-            headerAnimator = com.b.a.af.b(new float[]{maxDistance, refreshDistance});
-            headerAnimator.a(animation -> onHeaderResetUpdate(animation));
-            headerAnimator.d(ANIMATION_DURATION_SHORT);
+            headerAnimator = com.nineoldandroids.animation.ValueAnimator.ofFloat(new float[]{maxDistance, refreshDistance});
+            headerAnimator.addUpdateListener(animation -> onHeaderResetUpdate(animation));
+            headerAnimator.setDuration(ANIMATION_DURATION_SHORT);
 
-            com.b.a.af resetAnimator = com.b.a.af.b(new float[]{refreshDistance, 0f});
-            resetAnimator.a(animation -> onHeaderPullUpdate(animation));
-            resetAnimator.d(ANIMATION_DURATION_LONG);
-            headerView.setOnViewAniDone(resetAnimator::a);
+            com.nineoldandroids.animation.ValueAnimator resetAnimator = com.nineoldandroids.animation.ValueAnimator.ofFloat(new float[]{refreshDistance, 0f});
+            resetAnimator.addUpdateListener(animation -> onHeaderPullUpdate(animation));
+            resetAnimator.setDuration(ANIMATION_DURATION_LONG);
+            headerView.setOnViewAniDone(resetAnimator::start);
         }
 
     }
 
-    final void onHeaderResetUpdate(com.b.a.af valueAnimator) {
+    final void onHeaderResetUpdate(com.nineoldandroids.animation.ValueAnimator valueAnimator) {
 
-        float touchY = (float) (valueAnimator.u());
+        float touchY = (float) (valueAnimator.getAnimatedValue());
 
         if (targetView != null) {
-            com.b.c.a_2.j(targetView, touchY);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(targetView, touchY);
         }
 
     }
 
-    final void onHeaderPullUpdate(com.b.a.af valueAnimator) {
-        float touchY = (float) (valueAnimator.u());
+    final void onHeaderPullUpdate(com.nineoldandroids.animation.ValueAnimator valueAnimator) {
+        float touchY = (float) (valueAnimator.getAnimatedValue());
 
         // With refreshDistance 100, touchY 50 gives interpolation about 1 and height about 50.
         // touchY 5 gives about 0.64 and height about 3.2.
@@ -194,7 +194,7 @@ public class CircleRefreshLayout extends FrameLayout {
                 touchY / refreshDistance);
         float height = interpolation * touchY;
         if (targetView != null) {
-            com.b.c.a_2.j(targetView, height);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(targetView, height);
         }
         // Header height follows the child's offset, so the header fills the gap above the child.
         headerView.getLayoutParams().height = (int) (height);
@@ -203,37 +203,37 @@ public class CircleRefreshLayout extends FrameLayout {
 
     private void setupFooterAnimator() {
         if (targetView != null) {
-            footerAnimator = com.b.a.af.b(new float[]{maxDistance, refreshDistance});
-            footerAnimator.a(animation -> onFooterResetUpdate(animation));
-            footerAnimator.d(ANIMATION_DURATION_SHORT);
+            footerAnimator = com.nineoldandroids.animation.ValueAnimator.ofFloat(new float[]{maxDistance, refreshDistance});
+            footerAnimator.addUpdateListener(animation -> onFooterResetUpdate(animation));
+            footerAnimator.setDuration(ANIMATION_DURATION_SHORT);
 
-            com.b.a.af footerResetAnimator = com.b.a.af.b(new float[]{refreshDistance, 0f});
-            footerResetAnimator.a(animation -> onFooterPullUpdate(animation));
-            footerResetAnimator.d(ANIMATION_DURATION_LONG);
-            footerView.setOnViewAniDone(footerResetAnimator::a);
+            com.nineoldandroids.animation.ValueAnimator footerResetAnimator = com.nineoldandroids.animation.ValueAnimator.ofFloat(new float[]{refreshDistance, 0f});
+            footerResetAnimator.addUpdateListener(animation -> onFooterPullUpdate(animation));
+            footerResetAnimator.setDuration(ANIMATION_DURATION_LONG);
+            footerView.setOnViewAniDone(footerResetAnimator::start);
         }
 
     }
 
-    private void onFooterResetUpdate(com.b.a.af valueAnimator) {
+    private void onFooterResetUpdate(com.nineoldandroids.animation.ValueAnimator valueAnimator) {
 
-        float translateY = (float) (valueAnimator.u());
+        float translateY = (float) (valueAnimator.getAnimatedValue());
 
         if (targetView != null) {
             // Footer offsets are negated so the child moves up.
-            com.b.c.a_2.j(targetView, -translateY);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(targetView, -translateY);
         }
 
     }
 
-    private void onFooterPullUpdate(com.b.a.af valueAnimator) {
-        float translateY = (float) (valueAnimator.u());
+    private void onFooterPullUpdate(com.nineoldandroids.animation.ValueAnimator valueAnimator) {
+        float translateY = (float) (valueAnimator.getAnimatedValue());
 
         float interpolation = interpolator.getInterpolation(translateY / refreshDistance);
 
         translateY *= interpolation;
         if (targetView != null) {
-            com.b.c.a_2.j(targetView, -translateY);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(targetView, -translateY);
         }
         footerView.getLayoutParams().height = (int) (translateY);
         footerView.requestLayout();
@@ -350,12 +350,12 @@ public class CircleRefreshLayout extends FrameLayout {
                     float offset = extraSize / 2;
                     PullRefreshView currentView = null;
                     if (direction == Direction.PULL) {
-                        com.b.c.a_2.j(targetView, offset);
+                        com.nineoldandroids.view.ViewHelper.setTranslationY(targetView, offset);
                         currentView = headerView;
                     }
                     else if (direction == Direction.PUSH) {
                         currentView = footerView;
-                        com.b.c.a_2.j(targetView, -offset);
+                        com.nineoldandroids.view.ViewHelper.setTranslationY(targetView, -offset);
                     }
                     if (currentView != null) {
 
@@ -375,11 +375,11 @@ public class CircleRefreshLayout extends FrameLayout {
     /*
      * 释放和重置刷新操作
      * */
-    private void releaseDrag(PullRefreshView pullRefreshView, com.b.a.af valueAnimator, Direction direction) {
+    private void releaseDrag(PullRefreshView pullRefreshView, com.nineoldandroids.animation.ValueAnimator valueAnimator, Direction direction) {
         // A refresh starts only if the view reports it is pulled enough and the child's offset
         // reaches refreshDistance; otherwise the child springs back.
         if (pullRefreshView.isPulledEnough() && isPastRefreshDistance(direction)) {
-            valueAnimator.a();
+            valueAnimator.start();
             pullRefreshView.startRelease();
             // Stays true until finishRefreshing, and blocks new drags until then.
             refreshing = true;
@@ -389,29 +389,29 @@ public class CircleRefreshLayout extends FrameLayout {
             refreshState.set(STATE_RELEASED);
         }
         else {
-            float touch = com.b.c.a_2.l(targetView);
+            float touch = com.nineoldandroids.view.ViewHelper.getTranslationY(targetView);
             //just reset
-            com.b.a.af resetAnimator = com.b.a.af.b(new float[]{touch, 0f});
-            resetAnimator.a(animation -> onReleaseAnimation(pullRefreshView, animation));
+            com.nineoldandroids.animation.ValueAnimator resetAnimator = com.nineoldandroids.animation.ValueAnimator.ofFloat(new float[]{touch, 0f});
+            resetAnimator.addUpdateListener(animation -> onReleaseAnimation(pullRefreshView, animation));
             // The duration scales with the offset: 150px with refreshDistance 200 gives 150 * 400
             // / 200 = 300 ms. abs covers negative footer offsets.
             long duration = (long) Math.abs((touch * ANIMATION_DURATION_LONG) / refreshDistance);
-            resetAnimator.d(duration);
-            resetAnimator.a();
+            resetAnimator.setDuration(duration);
+            resetAnimator.start();
             // Observers see RESETTING and then IDLE at once, before the spring-back ends.
             refreshState.set(STATE_RESETTING);
             refreshState.set(STATE_IDLE);
         }
     }
 
-    final void onReleaseAnimation(PullRefreshView pullRefreshView, com.b.a.af valueAnimator) {
-        float current = (float) (valueAnimator.u());
+    final void onReleaseAnimation(PullRefreshView pullRefreshView, com.nineoldandroids.animation.ValueAnimator valueAnimator) {
+        float current = (float) (valueAnimator.getAnimatedValue());
 
         // current keeps its sign, so the child returns from above or below; the view height uses
         // the absolute value.
         float touch = current * interpolator.getInterpolation(Math.abs(current) / refreshDistance);
         if (targetView != null) {
-            com.b.c.a_2.j(targetView, touch);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(targetView, touch);
         }
         pullRefreshView.getLayoutParams().height = (int) (Math.abs(touch));
         pullRefreshView.requestLayout();
@@ -425,7 +425,7 @@ public class CircleRefreshLayout extends FrameLayout {
             case PUSH:
                 // The absolute offset lets footer drags, which have negative offsets, use the same
                 // threshold.
-                result = Math.abs(com.b.c.a_2.l(targetView))
+                result = Math.abs(com.nineoldandroids.view.ViewHelper.getTranslationY(targetView))
                         >= refreshDistance;
                 break;
 

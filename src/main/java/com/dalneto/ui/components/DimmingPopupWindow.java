@@ -49,7 +49,7 @@ public class DimmingPopupWindow extends PopupWindow implements View.OnKeyListene
         setAnimationStyle(android.R.style.Animation_InputMethod);
         setTouchable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(Color.parseColor("")));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class DiscoveryPanelItem extends LinearLayout {
                     imageResId = a.getResourceId(attr, 0);
                     break;
                 case 1:
-                    TypedValue value = a.peekValue(i);
+                    TypedValue value = a.peekValue(attr);
                     // The title may be a literal string or a string resource reference; any other
                     // type leaves it null.
                     if(value.type == TypedValue.TYPE_STRING) {
@@ -63,7 +63,7 @@ public class DiscoveryPanelItem extends LinearLayout {
                     }
                     break;
                 case 2:
-                    TypedValue descvalue = a.peekValue(i);
+                    TypedValue descvalue = a.peekValue(attr);
                     if(descvalue.type == TypedValue.TYPE_STRING) {
                         descValue = a.getString(attr);
                     }else{

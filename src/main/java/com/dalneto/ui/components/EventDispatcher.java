@@ -1,13 +1,12 @@
 package com.dalneto.ui.components;
 
-import com.b.a.af;
-import com.b.a.af.b;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
- * Forwards each a(af) call to onReleaseAnimation, together with the PullRefreshView fixed at
+ * Forwards each onAnimationUpdate(ValueAnimator) call to onReleaseAnimation, together with the PullRefreshView fixed at
  * creation.
  */
-final class EventDispatcher implements b {
+final class EventDispatcher implements ValueAnimator.AnimatorUpdateListener {
   private final CircleRefreshLayout refreshLayout;
   private final PullRefreshView items;
 
@@ -17,11 +16,11 @@ final class EventDispatcher implements b {
   }
 
   @Override 
-  public void a(af animation) {
+  public void onAnimationUpdate(ValueAnimator animation) {
     refreshLayout.onReleaseAnimation(items, animation);
   }
 
-  public static b create(CircleRefreshLayout refreshLayout, PullRefreshView items) { // NOSONAR
+  public static ValueAnimator.AnimatorUpdateListener create(CircleRefreshLayout refreshLayout, PullRefreshView items) { // NOSONAR
     return new EventDispatcher(refreshLayout, items);
   }
 }

@@ -187,7 +187,7 @@ public class RadioDialogBuilder extends BaseDialogBuilder {
 		// When isArrayEmpty reports true, no adapter is set and the listener is not kept.
 		if(!CommonUtils.isArrayEmpty(items)){
 			DataListAdapter adapter = new RadioItemAdapter(context);
-			adapter.setItems2(Arrays.asList(items));
+			adapter.setItems(Arrays.asList(items));
 			setAdapter(adapter,listener);
 		}
 		return this;

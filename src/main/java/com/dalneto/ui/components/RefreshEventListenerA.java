@@ -1,13 +1,12 @@
 package com.dalneto.ui.components;
 
-import com.b.a.af;
-import com.b.a.af.b;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
- * Forwards every a(af) call to CircleRefreshLayout.onAnimationBegin, passing the same object
+ * Forwards every onAnimationUpdate(ValueAnimator) call to CircleRefreshLayout.onAnimationBegin, passing the same object
  * through.
  */
-final class RefreshEventListenerA implements b {
+final class RefreshEventListenerA implements ValueAnimator.AnimatorUpdateListener {
   private final CircleRefreshLayout refreshLayout;
 
   private RefreshEventListenerA(CircleRefreshLayout refreshLayout) {
@@ -15,11 +14,11 @@ final class RefreshEventListenerA implements b {
   }
 
   @Override 
-  public void a(af animation) {
+  public void onAnimationUpdate(ValueAnimator animation) {
     refreshLayout.onAnimationBegin(animation);
   }
 
-  public static b create(CircleRefreshLayout refreshLayout) { // NOSONAR
+  public static ValueAnimator.AnimatorUpdateListener create(CircleRefreshLayout refreshLayout) { // NOSONAR
     return new RefreshEventListenerA(refreshLayout);
   }
 }

@@ -1,23 +1,23 @@
 package com.dalneto.ui.components;
 
-import com.b.a.af;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
- * When PullRefreshView reports its animation done, calls a() on the af held since creation.
+ * When PullRefreshView reports its animation done, calls start() on the ValueAnimator held since creation.
  */
 final class ResetCallback implements PullRefreshView.OnAniDoneListener {
-  private final af event;
+  private final ValueAnimator event;
 
-  private ResetCallback(af event) {
+  private ResetCallback(ValueAnimator event) {
     this.event = event;
   }
 
   @Override 
   public void onAniDone() {
-    event.a();
+    event.start();
   }
 
-  public static PullRefreshView.OnAniDoneListener create(af event) { // NOSONAR
+  public static PullRefreshView.OnAniDoneListener create(ValueAnimator event) { // NOSONAR
     return new ResetCallback(event);
   }
 }

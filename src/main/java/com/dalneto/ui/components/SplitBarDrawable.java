@@ -75,7 +75,7 @@ public class SplitBarDrawable extends CircularProgressDrawable {
     }
 
     private void drawRightForeBar(Canvas canvas, int index, int width) {
-        paint.setColor(state.foreColor);
+        paint.setColor(state.currentColor);
         int left = (int) (baseOffset + segmentWidth);
         int top = (int) (segmentHeight * index * 2);
         int right = (int) (left + barWidth * sweepAngle / 360 - Math.abs(centerSegment - index) * 10);
@@ -87,7 +87,7 @@ public class SplitBarDrawable extends CircularProgressDrawable {
     }
 
     private void drawLeftForeBar(Canvas canvas, int index, int width) {
-        paint.setColor(state.foreColor);
+        paint.setColor(state.currentColor);
         int left = (int) (baseOffset - baseOffset * sweepAngle / 360 + Math.abs(centerSegment - index) * 10);
         int top = (int) (segmentHeight * index * 2);
         int right = (int) baseOffset;
@@ -99,7 +99,7 @@ public class SplitBarDrawable extends CircularProgressDrawable {
     }
 
     private void drawRightBackBar(Canvas canvas, int index, int width) {
-        paint.setColor(state.backColor);
+        paint.setColor(state.trackColor);
         int left = (int) (baseOffset + segmentWidth);
         int top = (int) (segmentHeight * index * 2);
         int right = (int) (left + barWidth);
@@ -111,7 +111,7 @@ public class SplitBarDrawable extends CircularProgressDrawable {
     }
 
     private void drawLeftBackBar(Canvas canvas, int index, int width) {
-        paint.setColor(state.backColor);
+        paint.setColor(state.trackColor);
         int left = 0;
         int top = (int) (segmentHeight * index * 2);
         int right = (int) baseOffset;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bm.common.Debugger;
-import com.bm.util.Util;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class TimeTablePanel extends MultiColumnPanel {
 	/**
 	 * Field initializers run after the superclass constructor returns.
 	 */
-	private int borderWidth = Util.dipToPixels(context, 1);
+	private int borderWidth = Util2.dipToPixels(context, 1);
 
 	private int cellMargin;
 	
@@ -66,7 +66,7 @@ public final class TimeTablePanel extends MultiColumnPanel {
 			case 4:
 				// The dimension is read in pixels and converted to sp, because
 				// TextView.setTextSize(float) takes sp.
-				textSize = Util.pxToSp(context, array.getDimension(attr, Util.dipToPixels(context, 12)));
+				textSize = Util2.pxToSp(context, array.getDimension(attr, Util2.dipToPixels(context, 12)));
 				Debugger.print("textSize:" + textSize);
 				break;
 			case 5:
@@ -74,7 +74,7 @@ public final class TimeTablePanel extends MultiColumnPanel {
 				cellMargin = array.getLayoutDimension(attr, 5);
 				break;
 			case 7:
-				borderWidth = array.getLayoutDimension(attr, Util.dipToPixels(context, 1));
+				borderWidth = array.getLayoutDimension(attr, Util2.dipToPixels(context, 1));
 				Debugger.print("borderWidth:" + borderWidth);
 				break;
 			}
@@ -115,7 +115,7 @@ public final class TimeTablePanel extends MultiColumnPanel {
 				rows.add(cell);
 
 				LayoutParams params = getDefaultParams();
-				addCell(cell, row, params);
+				addToRow(cell, row, params);
 			}
 			cells.add(rows);
 		}

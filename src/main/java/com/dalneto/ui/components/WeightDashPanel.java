@@ -150,7 +150,7 @@ public class WeightDashPanel extends FrameLayout {
             }
         } else {
             stateText.setText("");
-            stateText.setTextColor(Color.parseColor(""));
+            stateText.setTextColor(Color.TRANSPARENT);
         }
     }
 
@@ -170,7 +170,7 @@ public class WeightDashPanel extends FrameLayout {
     }
 
     private void animatePointer(View view, float angle) {
-        com.b.a.m.a(view, "progress", new float[]{angle}).a_((long) (DURATION_MS * (angle / SWEEP_ANGLE))).a();
+        com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "progress", new float[]{angle}).setDuration((long) (DURATION_MS * (angle / SWEEP_ANGLE))).start();
     }
 
     @Override

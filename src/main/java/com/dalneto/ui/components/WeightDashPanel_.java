@@ -78,8 +78,8 @@ public final class WeightDashPanel_ extends WeightDashPanel implements HasViews,
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        valueText = ((TextView) hasViews.findViewById(R.id.value));
-        pointerImage = ((ProgressImage) hasViews.findViewById(R.id.pointer));
+        valueView = ((TextView) hasViews.findViewById(R.id.value));
+        pointer = ((ProgressImage) hasViews.findViewById(R.id.pointer));
         // Runs only after both views are assigned.
         onViewsReady();
     }

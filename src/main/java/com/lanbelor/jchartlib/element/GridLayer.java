@@ -95,10 +95,10 @@ public class GridLayer extends BaseElement{
             for(int i=realStartX;i<=realDisplayWidth;i++){
                 if(i%config.getXKeyPointDistance()==0){
                     if(config.isXLabelVisible()){
-                        // The label text is the x value, placed at yMin. The mapper value is read
-                        // as the alignment and the label color as the color.
+                        // The label text is the x value, placed at yMin. The coordinate type is
+                        // read as the alignment and the label color as the color.
                         TextShape labelText=textFactory.createNumberLabel(i,config.getYMin(),config.getLabelSize(),
-                                new int[]{config.createMapper(),config.getLabelColor()});
+                                new int[]{config.getCoordinateType(),config.getLabelColor()});
                         addLabel(labelText);
                     }
                     Paint p=createPaint(config.getXKeyLineEffect());
@@ -140,7 +140,7 @@ public class GridLayer extends BaseElement{
                         }
                         // The label text is the y value, i.
                         TextShape xLabelText=textFactory.createNumberText(posX,i,config.getLabelSize(),
-                                new int[]{config.createMapper(),config.getLabelColor()});
+                                new int[]{config.getCoordinateType(),config.getLabelColor()});
                         addLabel(xLabelText);
                     }
                     Paint p=createPaint(config.getYKeyLineEffect());

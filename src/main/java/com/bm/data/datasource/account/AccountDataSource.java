@@ -95,7 +95,7 @@ public class AccountDataSource extends EmptyLoginDataSource {
         accountInfo.put("u_weight", weight);
         accountInfo.put("baby_birthday", birthday);
         Map<String, Object> where = new JsonHashMap<>();
-        where.put("", uid);
+        where.put("u_id", uid);
         return ApiClient.getDefaultRetrofit().create(AccountApi.class).accountInfoUpdate(uid, accountInfo, where);
     }
 

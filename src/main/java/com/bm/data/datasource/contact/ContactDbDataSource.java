@@ -1,10 +1,13 @@
 package com.bm.data.datasource.contact;
 
+import com.app.shell.BmApplication;
 import com.bm.common.CommonUtils;
-import com.bm.common.KeepMarker;
+import com.bm.common.AspectInject;
+import com.bm.data.datasource.db.contact.IContactDbService;
 import com.bm.data.datasource.stub.EmptyContactDataSource;
 import com.bm.data.entity.ContactInfo;
 import com.bm.data.entity.UniResult;
+import com.bm.presentation.datasource.ContactDbServiceImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,10 +25,10 @@ public class ContactDbDataSource extends EmptyContactDataSource {
      */
     public static final String CARD_NUM_PLACEHOLDER = "1234567890ABCD";
 
-    // The actual service instance is supplied by an aspect woven around this method
-    @KeepMarker
-    private ContactDbService service() {
-        return null;
+    // The local service of the application context, as ContactDbAspect supplies it
+    @AspectInject
+    private IContactDbService service() {
+        return ContactDbServiceImpl.getInstance(BmApplication.getInstance().getApplicationContext());
     }
 
     /**

@@ -3,7 +3,7 @@ package com.bm.data.datasource.contact2;
 import com.app.shell.BmApplication;
 import com.bm.common.CommonUtils;
 import com.bm.common.JsonHashMap;
-import com.bm.common.KeepMarker;
+import com.bm.common.AspectInject;
 import com.bm.common.io.Md5Utils;
 import com.bm.common.mapper.BaseListMapper;
 import com.bm.common.mapper.UniResultMapper;
@@ -47,7 +47,7 @@ public class ContactWebDataSource extends EmptyContactDataSource {
     }
 
     // The woven around advice supplies the database service instance.
-    @KeepMarker
+    @AspectInject
     private IContactDbService getDbService() {
         final JoinPoint joinPoint = Factory.makeJP(methodExecutionPoint, this, this);
         // createDbService ignores its join-point and aspect arguments and returns the
@@ -215,7 +215,7 @@ public class ContactWebDataSource extends EmptyContactDataSource {
         return this.getDbService().hasContact(uid, subUid);
     }
 
-    @KeepMarker
+    @AspectInject
     private void scheduleSaveContacts(final List<ContactInfo> list) {
         CommonUtils.callSafely(DeleteContactListAction.create(this, list));
     }

@@ -1,7 +1,7 @@
 package com.bm.data.datasource.heartrate;
 
 import com.app.shell.BmApplication;
-import com.bm.common.KeepMarker;
+import com.bm.common.AspectInject;
 import com.bm.data.datasource.stub.EmptyHeartDataSource;
 import com.bm.data.entity.HeartRate;
 import com.bm.data.entity.UniResult;
@@ -35,7 +35,7 @@ public class HeartRateDataSource extends EmptyHeartDataSource {
      * Always returns the HeartRateDbServiceImpl singleton for the application context. The join
      * point and aspect built here are handed to createService, which ignores them.
      */
-    @KeepMarker
+    @AspectInject
     private HeartRateDao getService() {
         JoinPoint point = Factory.makeJP(staticPart, this, this);
         return (HeartRateDao) createService(this, point, HeartDbDataSourceAspect.getInstance(), (ProceedingJoinPoint) point);

@@ -1,7 +1,7 @@
 package com.bm.data.datasource.weight;
 
 import com.app.shell.BmApplication;
-import com.bm.common.KeepMarker;
+import com.bm.common.AspectInject;
 import com.bm.data.datasource.stub.EmptyWeightDataSource;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.Weight;
@@ -41,7 +41,7 @@ public class WeightDataSource extends EmptyWeightDataSource {
      * Always returns the WeightDbServiceImpl singleton for the application context. createService
      * ignores the join point and aspect built here.
      */
-    @KeepMarker
+    @AspectInject
     private WeightDao getService() {
         JoinPoint point = Factory.makeJP(staticPart, this, this);
         return (WeightDao) createService(this, point, WeightDbDataSourceAspect.getInstance(), (ProceedingJoinPoint) point);

@@ -5,8 +5,8 @@ import com.bm.common.Debugger;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.a.d;
-import org.b.a.a_2;
+import org.wltea.expression.datameta.Variable;
+import org.wltea.expression.ExpressionEvaluator;
 
 /**
  * 称重历史判断是否正常的表达式
@@ -32,12 +32,12 @@ public class WeightPattern {
 	public boolean match(int age ,double value ){
 		// Age is bound under "age" and value under "value"; the patterns must use those names.
 		List p1 = new ArrayList();
-		p1.add(d.a(VALUE_NAME_AGE, age));
-		Boolean aResult = (Boolean) a_2.c(agePattern, p1);
+		p1.add(Variable.createVariable(VALUE_NAME_AGE, age));
+		Boolean aResult = (Boolean) ExpressionEvaluator.evaluate(agePattern, p1);
 	    Debugger.debug(TAG,"表达式：" + agePattern + "  age:" + age + "  result:" + aResult);
 		List p2 = new ArrayList();
-		p2.add(d.a(VALUE_NAME_VALUE, value));
-		Boolean vResult = (Boolean) a_2.c(valuePattern, p2);
+		p2.add(Variable.createVariable(VALUE_NAME_VALUE, value));
+		Boolean vResult = (Boolean) ExpressionEvaluator.evaluate(valuePattern, p2);
 		Debugger.debug(TAG,"表达式：" + valuePattern + "  value:" + value + "  result:" + vResult);
 		// Both patterns are always evaluated; each must yield a non-null Boolean before unboxing.
 		return aResult && vResult;

@@ -102,8 +102,8 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
             String[] images = new String[]{timestampImages[1]};
             // Brackets make the separator a character class, so a single-character separator that
             // is also a regex symbol splits literally.
-            if(timestampImages[1].contains(AppConstants.PIPE_SEPARATOR))
-                images = timestampImages[1].split("["+AppConstants.PIPE_SEPARATOR+"]");
+            if(timestampImages[1].contains(AppConstants.IMAGE_SEPARATOR))
+                images = timestampImages[1].split("["+AppConstants.IMAGE_SEPARATOR+"]");
 
             for (int i = 0, n = images.length; i < n; i++) {
                 // The timestamp acts as a folder: timestamp "123" and name "a.jpg" give the base
@@ -187,7 +187,7 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
                     (one, two) -> splitPair(one, two));
             // borderView is bound to the position, so it is hidden only on the first row (position
             // 0). weekView shows the date's weekday; publishDateView shows the pregnancy week.
-            getSubscription().set(Subscriptions.from(
+            subscriptions().set(Subscriptions.from(
                     borderView.bind(idProperty, (view, count) -> setVisibilityByCount(view, count)),
                     publishDateView.bind(model.getPregnancyWeekProperty(), (view, week) -> setPregnancyWeek(view, week)),
                     weekView.bind(model.getDateProperty(), (view, time) -> setDateText(view, time)),
@@ -207,7 +207,7 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
             return new String[] { one, two };
         }
 
-        private void setVisibilityByCount(View view,
+        static void setVisibilityByCount(View view,
                 Integer count) {
             view.setVisibility(count == 0? View.GONE:View.VISIBLE);
         }

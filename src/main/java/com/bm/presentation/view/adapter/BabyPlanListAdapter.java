@@ -67,10 +67,10 @@ public class BabyPlanListAdapter extends RxRecycleBaseAdapter {
         }
 
         public void bindModel(final IBabyPlanModel model, final int position) {
-            // The position is compared against getDataCount(), the number of data rows. Both
+            // The position is compared against size(), the number of data rows. Both
             // branches run because holders are recycled, and a reused last-row holder would
             // otherwise keep its divider hidden.
-            if (position == getDataCount() - 1) {
+            if (position == size() - 1) {
                 lineView.setVisibility(View.GONE);
             } else {
                 lineView.setVisibility(View.VISIBLE);

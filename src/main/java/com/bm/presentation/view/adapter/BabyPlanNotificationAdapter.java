@@ -73,7 +73,7 @@ public class BabyPlanNotificationAdapter extends RxRecycleBaseAdapter {
         }
 
         public void bindModel(final IBabyPlanNotificationModel model, final int position) {
-            if (position == getDataCount() - 1) {
+            if (position == size() - 1) {
                 lineView.setVisibility(View.GONE);
             } else {
                 lineView.setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class BabyPlanRecordAdapter extends RxRecycleBaseAdapter {
         }
 
         public void bindModel(final IBabyPlanModel model, final int position) {
-            if (position == getDataCount() - 1) {
+            if (position == size() - 1) {
                 lineView.setVisibility(View.GONE);
             } else {
                 lineView.setVisibility(View.VISIBLE);

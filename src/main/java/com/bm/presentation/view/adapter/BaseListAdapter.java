@@ -20,7 +20,7 @@ public abstract class BaseListAdapter<T> extends DataListAdapter<T>
         implements RxReadOnlyList.OnDataSetChangeListener {
         
     /**
-     * Guards setItems2, clearItems and removeItem2.
+     * Guards setItems, clearItems and removeItem2.
      */
     private final Object lock = new Object();
 
@@ -55,7 +55,7 @@ public abstract class BaseListAdapter<T> extends DataListAdapter<T>
 
 
     @Override
-    public void setItems2(List<T> list) {
+    public void setItems(List<T> list) {
         synchronized (lock) {
 
             // The list is briefly empty between clear and addAll.

@@ -81,9 +81,9 @@ public class CheckRecordAdapter extends RxRecycleBaseAdapter {
         }
 
         public void bind(final ICheckItemModel model, final int position) {
-            // The divider shows on every row except where position equals size2() - 1; with
-            // size2() of 3, rows 0 and 1 show it.
-            getSubscription().set(Subscriptions.from(
+            // The divider shows on every row except where position equals size() - 1; with
+            // size() of 3, rows 0 and 1 show it.
+            subscriptions().set(Subscriptions.from(
                     checkCountView.bind(model.getCheckCountProperty(),
                             (t, v) -> setCheckCountText(t, v)),
                     yunTimeView.bind(model.getPregnancyWeekProperty(),
@@ -92,7 +92,7 @@ public class CheckRecordAdapter extends RxRecycleBaseAdapter {
                             (t, v) -> setRecordDateText(t, v)),
                     recordStatusView.bind(model.getRecordStatusProperty(),
                             (t, v) -> setRecordStatus(t, v)),
-                    dividerView.bind(RxProperty.of(position != size2() - 1),
+                    dividerView.bind(RxProperty.of(position != size() - 1),
                             Util.CustomActions.visibilityAction())));
         }
 

@@ -72,7 +72,7 @@ public class ComboHospitalAdapter extends RxRecycleBaseAdapter {
         }
 
         @Override
-        protected void initViews(View rootView) {
+        protected void bindViews(View rootView) {
             nameView = RxView.findById(rootView, R.id.tv_name);
             priceView = RxView.findById(rootView, R.id.tv_price_number);
             placesView = RxView.findById(rootView, R.id.tv_places_number);

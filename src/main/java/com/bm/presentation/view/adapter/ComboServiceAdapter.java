@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bm.presentation.Util.CustomActions;
 import com.bm.presentation.model.IComboServiceModel;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
-import com.bm.presentation.view.adapter.listener.AdapterListener;
+import com.bm.presentation.view.adapter.decoration.AdapterListener;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxProperty;
@@ -52,7 +52,7 @@ public class ComboServiceAdapter extends RxRecycleBaseAdapter implements Adapter
 
     @Override
     public String isValidPosition(int position) {
-        return title;
+        return "";
     }
 
     /**
@@ -78,13 +78,13 @@ public class ComboServiceAdapter extends RxRecycleBaseAdapter implements Adapter
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getSectionSpacing(int position) {
         // Every position reports type 0.
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
         return inflateImageHolder(parent);
     }
 

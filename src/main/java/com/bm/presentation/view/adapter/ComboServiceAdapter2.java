@@ -164,7 +164,7 @@ public class ComboServiceAdapter2 extends RxRecycleBaseAdapter<Object, RecyclerV
         }
 
         @Override
-        protected void initViews(View rootView) {
+        protected void bindViews(View rootView) {
             nameView = RxView.findById(rootView, R.id.tv_name);
             imageView = RxView.findById(rootView, R.id.iv_img);
             rootView.setOnClickListener(this);
@@ -209,7 +209,7 @@ public class ComboServiceAdapter2 extends RxRecycleBaseAdapter<Object, RecyclerV
         }
 
         @Override
-        protected void initViews(View rootView) {
+        protected void bindViews(View rootView) {
             nameView = RxView.findById(rootView, R.id.tv_name);
             priceView = RxView.findById(rootView, R.id.tv_price_number);
             placesView = RxView.findById(rootView, R.id.tv_places_number);

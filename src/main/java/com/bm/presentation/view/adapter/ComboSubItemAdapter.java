@@ -12,7 +12,7 @@ import com.bm.presentation.Util;
 import com.bm.presentation.model.IComboServiceModel;
 import com.bm.presentation.model.IComboSubItem;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
-import com.bm.presentation.view.adapter.header.SectionHeaderAdapter;
+import com.bm.presentation.view.adapter.decoration.AdapterListener;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxProperty;
@@ -24,7 +24,7 @@ import rx.subscriptions.Subscriptions;
  * Lists the sub-items of one combo. A single header shows the combo itself, taken from model.
  */
 public class ComboSubItemAdapter extends RxRecycleBaseAdapter<IComboSubItem,
-        ComboSubItemAdapter.ComboSubItemViewHolder> implements SectionHeaderAdapter {
+        ComboSubItemAdapter.ComboSubItemViewHolder> implements AdapterListener {
 
     public IComboServiceModel model;
 
@@ -40,7 +40,7 @@ public class ComboSubItemAdapter extends RxRecycleBaseAdapter<IComboSubItem,
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
         return createHeaderHolder(parent);
     }
 
@@ -117,7 +117,7 @@ public class ComboSubItemAdapter extends RxRecycleBaseAdapter<IComboSubItem,
         }
 
         @Override
-        protected void findViews(View itemView) {
+        protected void bindViews(View itemView) {
             comboName = RxView.findById(itemView, R.id.combo_name);
             price = RxView.findById(itemView, R.id.price);
             num = RxView.findById(itemView, R.id.num);
@@ -128,7 +128,7 @@ public class ComboSubItemAdapter extends RxRecycleBaseAdapter<IComboSubItem,
         public void bindModel(IComboServiceModel model) {
 
             // The five bindings are grouped into one subscription held by the holder.
-            getSubscription().set(Subscriptions.from(comboName.bind(model.getComboName(), RxActions.setText()),
+            subscriptions().set(Subscriptions.from(comboName.bind(model.getComboName(), RxActions.setText()),
                     price.bind(model.getPrice(), RxActions.setText()),
                     num.bind(model.getNum(), RxActions.setText()),
                     department.bind(model.getDepartment(), RxActions.setText()),
@@ -150,7 +150,7 @@ public class ComboSubItemAdapter extends RxRecycleBaseAdapter<IComboSubItem,
         }
 
         @Override
-        protected void findViews(View itemView) {
+        protected void bindViews(View itemView) {
             numText = RxView.findById(itemView, R.id.num);
             nameText = RxView.findById(itemView, R.id.name);
             line = RxView.findById(itemView, com.alibaba.openim.kit.R.id.line);
@@ -162,7 +162,7 @@ public class ComboSubItemAdapter extends RxRecycleBaseAdapter<IComboSubItem,
             // The position is wrapped so it can be bound the same way as the item's properties.
             RxProperty<Integer> pos = RxProperty.of( position);
 
-            getSubscription().set(Subscriptions.from(numText.bind(pos, (view, value) -> setNumberText(view, value)),
+            subscriptions().set(Subscriptions.from(numText.bind(pos, (view, value) -> setNumberText(view, value)),
                     nameText.bind(subItem.getName(), RxActions.setText()),
                     line.bind(pos, (view, value) -> updateVisibility(view, value))));
         }
@@ -176,7 +176,7 @@ public class ComboSubItemAdapter extends RxRecycleBaseAdapter<IComboSubItem,
         private void updateVisibility(View view, Integer position) {
             // With 5 items, only position 4 hides its divider. INVISIBLE keeps the row height
             // unchanged, unlike GONE.
-            if (position == getDataCount() - 1) {
+            if (position == size() - 1) {
                 view.setVisibility(View.INVISIBLE);
             } else {
                 view.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class ContactDoctorRecyclerAdapter extends RxRecycleBaseAdapter {
 
              // The bindings are bundled into one subscription on the holder and replaced together
              // on rebind. The head image uses the default avatar action.
-             getSubscription().set(Subscriptions.from(
+             subscriptions().set(Subscriptions.from(
                      nameView.bind(model.getNameProperty(), RxActions.setText()),
                      technicalView.bind(model.getTechnicalProperty(), RxActions.setText()),
                      hospitalView.bind(model.getHospitalProperty(), RxActions.setText()),

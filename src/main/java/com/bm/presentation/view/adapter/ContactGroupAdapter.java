@@ -12,7 +12,7 @@ import com.bm.common.CommonUtils;
 import com.bm.presentation.Util;
 import com.bm.presentation.model.IContactDoctorModel;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
-import com.bm.presentation.view.adapter.header.SectionHeaderAdapter;
+import com.bm.presentation.view.adapter.decoration.AdapterListener;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxActions;
@@ -33,7 +33,7 @@ import rx.subscriptions.Subscriptions;
  */
 public class ContactGroupAdapter
         extends RxRecycleBaseAdapter<IContactDoctorModel, ContactGroupAdapter.ContactViewHolder>
-        implements SectionHeaderAdapter {
+        implements AdapterListener {
 
     public static class ContactGroup {
         public RxProperty<String> name = RxProperty.create();
@@ -69,7 +69,7 @@ public class ContactGroupAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
         return createHeaderHolder(parent);
     }
 
@@ -226,7 +226,7 @@ public class ContactGroupAdapter
         }
 
         @Override
-        protected void findViews(View itemView) {
+        protected void bindViews(View itemView) {
             name = RxView.findById(itemView, R.id.contact_name);
             technical = RxView.findById(itemView, R.id.tv_technical);
             department = RxView.findById(itemView, R.id.tv_department);
@@ -245,7 +245,7 @@ public class ContactGroupAdapter
             // once, at bind time.
             headImage.get().setTag(R.id.tag_image_data, doctorModel.getName().get());
 
-            getSubscription().set(Subscriptions.from(name.bind(doctorModel.getName(), RxActions.setText()),
+            subscriptions().set(Subscriptions.from(name.bind(doctorModel.getName(), RxActions.setText()),
                     technical.bind(doctorModel.getTechnical(), RxActions.setText()),
                     department.bind(doctorModel.getDepartment(), RxActions.setText()),
                     hospital.bind(doctorModel.getHospital(), RxActions.setText()),
@@ -260,7 +260,7 @@ public class ContactGroupAdapter
         // hides the divider below the last item
         private void updateVisibility(View view, Integer position) {
             // The last row hides its divider but keeps its space.
-            if (position == getDataCount() - 1) {
+            if (position == size() - 1) {
                 view.setVisibility(View.INVISIBLE);
             } else {
                 view.setVisibility(View.VISIBLE);
@@ -301,14 +301,14 @@ public class ContactGroupAdapter
         }
 
         @Override
-        protected void findViews(View itemView) {
+        protected void bindViews(View itemView) {
             icon = RxView.findById(itemView, R.id.iv_group_img);
             title = RxView.findById(itemView, R.id.tv_title);
             rightText = RxView.findById(itemView, R.id.tv_group_right);
         }
 
         public void bind(ContactGroup group) {
-            getSubscription().set(Subscriptions.from(
+            subscriptions().set(Subscriptions.from(
                     icon.bind(group.iconRes, (view, value) -> view.setBackgroundResource(value)),
                     title.bind(group.name, RxActions.setText()),
                     rightText.bind(group.count, (view, value) -> setCountText(view, value))));

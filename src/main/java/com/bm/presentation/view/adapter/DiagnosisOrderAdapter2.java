@@ -56,7 +56,7 @@ public class DiagnosisOrderAdapter2 extends RxRecycleBaseAdapter {
 		}
 
 		@Override
-		protected void findViews(View itemView) {
+		protected void bindViews(View itemView) {
 			doctorNameView = RxView.findById(itemView, R.id.doctor_name);
 			hospitalView = RxView.findById(itemView, R.id.order_hospital);
 			dateView = RxView.findById(itemView, R.id.order_date);
@@ -67,7 +67,7 @@ public class DiagnosisOrderAdapter2 extends RxRecycleBaseAdapter {
 
 			// The three bindings are grouped into one subscription and passed to set() on each
 			// bind of this holder.
-			getSubscriptions().set(Subscriptions.from(doctorNameView.bind(diagnosisModel.getDoctorName(), RxActions.<TextView>setText())
+			subscriptions().set(Subscriptions.from(doctorNameView.bind(diagnosisModel.getDoctorName(), RxActions.<TextView>setText())
 					, hospitalView.bind(diagnosisModel.getHospitalName(), RxActions.<TextView>setText())
 					, dateView.bind(diagnosisModel.getOrderDate(), RxActions.<TextView>setText())
 			));

@@ -141,7 +141,7 @@ public class DiagnosisRecyclerAdapter extends RxRecycleBaseAdapter {
 
             // All property bindings go into one subscription set on the holder, so a rebind swaps
             // them together. The price is bound as raw text, without the free label.
-            getSubscription().set(Subscriptions.from(
+            subscriptions().set(Subscriptions.from(
                     nameText.bind(model.getNameProperty(), RxActions.setText()),
                     hospitalText.bind(model.getHospitalProperty(), RxActions.setText()),
                     dutyText.bind(model.getTechnicalProperty(), RxActions.setText()),

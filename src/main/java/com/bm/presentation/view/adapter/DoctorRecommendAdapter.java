@@ -157,7 +157,7 @@ public class DoctorRecommendAdapter extends RxRecycleBaseAdapter {
          * together. The divider is hidden only for the row at position 0.
          */
         public void bind(IDoctorDetailModel model) {
-            getSubscription().set(Subscriptions.from(
+            subscriptions().set(Subscriptions.from(
                     nameView.bind(model.getName(), RxActions.setText()),
                     hospitalView.bind(model.getHospital(), RxActions.setText()),
                     dutyView.bind(model.getDuty(), RxActions.setText()),

@@ -79,7 +79,7 @@ public class HasNameHeadRecyclerAdapter extends RxRecycleBaseAdapter {
             // The head image binds to the city property and the name to the province property.
             // Department, hospital and job require the item to also implement IDoctorDetailModel,
             // or the cast throws ClassCastException.
-            getSubscription().set(Subscriptions.from(
+            subscriptions().set(Subscriptions.from(
                     headView.bind(model.getCityProperty(), CustomActions.defaultAvatar()),
                     nameView.bind(model.getProvinceProperty(), RxActions.setText()),
                     departmentView.bind(((IDoctorDetailModel)model).getDepartmentProperty(), RxActions.setText()),

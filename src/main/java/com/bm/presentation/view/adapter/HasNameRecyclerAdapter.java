@@ -67,7 +67,7 @@ public class HasNameRecyclerAdapter extends RxRecycleBaseAdapter {
 
 
         public void bind(IInputFieldModel model) {
-            getSubscription().set(Subscriptions.from(
+            subscriptions().set(Subscriptions.from(
                     contentView.bind(model.getTextProperty(), RxActions.setText())));
         }
 

@@ -56,7 +56,7 @@ public class MyOrderAdapter extends RxRecycleBaseAdapter {
 		}
 
 		@Override
-		protected void findViews(View itemView) {
+		protected void bindViews(View itemView) {
 			orderDateView = RxView.findById(itemView, R.id.order_date);
 			doctorNameView = RxView.findById(itemView, R.id.doctor_name);
 			itemView.setOnClickListener(this);
@@ -66,7 +66,7 @@ public class MyOrderAdapter extends RxRecycleBaseAdapter {
 
 			// Both bindings are grouped into one subscription and passed to set() on each bind of
 			// this holder.
-			getSubscriptions().set(Subscriptions.from(orderDateView.bind(order.getOrderDate(), RxActions.<TextView>setText())
+			subscriptions().set(Subscriptions.from(orderDateView.bind(order.getOrderDate(), RxActions.<TextView>setText())
 					, doctorNameView.bind(order.getDoctorName(), RxActions.<TextView>setText())
 			));
 		}

@@ -13,7 +13,7 @@ import com.bm.common.CommonUtils;
 import com.bm.common.NullHelper;
 import com.bm.presentation.Util.CustomActions;
 import com.bm.presentation.model.IComboSubItem;
-import com.bm.presentation.view.adapter.listener.AdapterListener;
+import com.bm.presentation.view.adapter.decoration.AdapterListener;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
@@ -79,7 +79,7 @@ public class MyServiceDetailAdapter extends RxRecycleBaseAdapter implements Adap
 		}
 
 		@Override
-		protected void findViews(View itemView) {
+		protected void bindViews(View itemView) {
 			nameView = RxView.findById(itemView, R.id.name);
 			lineView = RxView.findById(itemView, R.id.line);
 			itemView.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class MyServiceDetailAdapter extends RxRecycleBaseAdapter implements Adap
 
 			// Both bindings are grouped into one subscription and handed to set() on every bind,
 			// so a recycled holder gets a fresh group.
-			getSubscriptions().set(Subscriptions.from(
+			subscriptions().set(Subscriptions.from(
 					nameView.bind(subItem.getName(), RxActions.<TextView>setText())
 					,lineView.bind(sizeProperty, (view, position2) -> setLineVisibility(view, position2))
 			));
@@ -102,10 +102,10 @@ public class MyServiceDetailAdapter extends RxRecycleBaseAdapter implements Adap
 
 		// 最后一项不显示分割线
 		private void setLineVisibility(View view, Integer value) {
-			// Only the row at index size2() - 1 hides its line. For example, with size2() of 5,
+			// Only the row at index size() - 1 hides its line. For example, with size() of 5,
 			// only position 4 hides it. INVISIBLE keeps the line's space, so all rows stay the
 			// same height.
-			if (value == size2() - 1) {
+			if (value == size() - 1) {
 				view.setVisibility(View.INVISIBLE);
 			} else {
 				view.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class MyServiceDetailAdapter extends RxRecycleBaseAdapter implements Adap
 	private int lastAnimatedPosition = -1;
 
 	@Override
-	public int getItemType(int position) {
+	public int getSectionSpacing(int position) {
 		return 0;
 	}
 
@@ -152,7 +152,7 @@ public class MyServiceDetailAdapter extends RxRecycleBaseAdapter implements Adap
 	}
 
 	@Override
-	public void bindHeader(RecyclerView.ViewHolder holder, int position) {
+	public void bindHolder(RecyclerView.ViewHolder holder, int position) {
 		bindHeader((HeaderViewHolder) holder, position);
 	}
 
@@ -166,8 +166,8 @@ public class MyServiceDetailAdapter extends RxRecycleBaseAdapter implements Adap
 	}
 
 	@Override
-	public String getHeaderTitle(int position) {
-		return parent;
+	public String isValidPosition(int position) {
+		return "";
 	}
 
 	// 头部首次出现时从左侧滑入
@@ -176,8 +176,8 @@ public class MyServiceDetailAdapter extends RxRecycleBaseAdapter implements Adap
 		// replay it.
 		if (position > this.lastAnimatedPosition) {
 			this.lastAnimatedPosition = position;
-			com.b.c.a_2.j(view, -Util2.dipToPixels(this.context, 300));
-			com.b.c.b.a(view).m(0.0F).a(new DecelerateInterpolator(3.0F)).a(500L).c();
+			com.nineoldandroids.view.ViewHelper.setTranslationY(view, -Util2.dipToPixels(this.context, 300));
+			com.nineoldandroids.view.ViewPropertyAnimator.animate(view).translationY(0.0F).setInterpolator(new DecelerateInterpolator(3.0F)).setDuration(500L).start();
 		}
 
 	}
@@ -196,7 +196,7 @@ public class MyServiceDetailAdapter extends RxRecycleBaseAdapter implements Adap
 		}
 
 		@Override
-		protected void findViews(View rootView) {
+		protected void bindViews(View rootView) {
 
 			imageView = RxView.findById(rootView, R.id.image);
 			departmentView = RxView.findById(rootView, R.id.department);
@@ -211,7 +211,7 @@ public class MyServiceDetailAdapter extends RxRecycleBaseAdapter implements Adap
 
 			// zip pairs departmentName with departmentCode, so the department text appears only
 			// after both have emitted.
-			getSubscriptions().set(Subscriptions.from(
+			subscriptions().set(Subscriptions.from(
 							imageView.bind(animateIn, CustomActions.imageUrlAction())
 							,comboNameView.bind(comboName, RxActions.<TextView>setText())
 							,departmentView.bind(Observable.zip(departmentName.asObservable(), departmentCode.asObservable(), (x, y) -> pairToArray(x, y)), (x, y) -> setComboText(x, y))

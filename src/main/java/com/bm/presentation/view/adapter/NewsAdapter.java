@@ -89,7 +89,7 @@ public class NewsAdapter extends RxRecycleBaseAdapter {
          * time, so later changes to the time property are not shown.
          */
         public void bind(final NewsModel model) {
-            getSubscription().set(Subscriptions.from(
+            subscriptions().set(Subscriptions.from(
                 titleView.bind(model.getTitleProperty(),
                         RxActions.<TextView, String> setText()),
                 summaryView.bind(model.getSummaryProperty(),

@@ -98,7 +98,7 @@ public class PluginInfoAdapter extends RxRecycleBaseAdapter {
 		}
 
 		@Override
-		protected void findViews(View itemView) {
+		protected void bindViews(View itemView) {
 			nameView = RxView.findById(itemView, R.id.plugin_name);
 			remoteVerView = RxView.findById(itemView, R.id.remote_ver);
 			localVerView = RxView.findById(itemView, R.id.local_ver);

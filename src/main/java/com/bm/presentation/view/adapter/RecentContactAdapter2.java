@@ -70,7 +70,7 @@ public class RecentContactAdapter2 extends RxRecycleBaseAdapter {
 		}
 
 		@Override
-		protected void findViews(View itemView) {
+		protected void bindViews(View itemView) {
 			nameView = RxView.findById(itemView, R.id.recentcontact_name);
 			messageView = RxView.findById(itemView, R.id.recentcontact_message);
 			iconView = RxView.findById(itemView, R.id.recentcontact_head);
@@ -81,7 +81,7 @@ public class RecentContactAdapter2 extends RxRecycleBaseAdapter {
 		public void bind(IAppointmentModel contact) {
 			// All four bindings are grouped into one subscription and passed to set() on each
 			// bind, so the holder keeps a single group at a time.
-			getSubscriptions().set(Subscriptions.from(
+			subscriptions().set(Subscriptions.from(
 							//Bind to nameView.
 							nameView.bind(contact.getName()
 									, (view, title) -> setTitleText(view, title))

@@ -20,6 +20,6 @@ final class RecycleAdapterAction implements Rx.Action {
 
   @Override
   public void call(Object view, Object value) {
-    AlbumAdapter.AlbumViewHolder.access$7100((View) view, (Integer) value);
+    AlbumAdapter.AlbumViewHolder.setVisibilityByCount((View) view, (Integer) value);
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import com.bm.common.Debugger;
-import com.bm.util.ScreenUtils;
+import com.bm.util.Util2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,19 +220,19 @@ public abstract class RecyclerDataAdapter<T, K extends RecyclerView.ViewHolder> 
             }
 
             // Half the screen height, e.g. 960 px on a 1920 px tall screen.
-            int offScreenY = ScreenUtils.getScreenHeight(context) / 2;
-            float viewY = com.b.c.a_2.l(view);
-            com.b.c.a_2.j(view, viewY + offScreenY);
-            com.b.c.a_2.a(view, 0F);
-            com.b.a.d anim = new com.b.a.d();
-            anim.a(
-                    com.b.a.m.a(view, "translationY", new float[]{0F}).a_(600),
-                    com.b.a.m.a(view, "alpha", new float[]{1F}).a_(400)
+            int offScreenY = Util2.getScreenHeight(context) / 2;
+            float viewY = com.nineoldandroids.view.ViewHelper.getTranslationY(view);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(view, viewY + offScreenY);
+            com.nineoldandroids.view.ViewHelper.setAlpha(view, 0F);
+            com.nineoldandroids.animation.AnimatorSet anim = new com.nineoldandroids.animation.AnimatorSet();
+            anim.playTogether(
+                    com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY", new float[]{0F}).setDuration(600),
+                    com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "alpha", new float[]{1F}).setDuration(400)
             );
-            anim.a(new DecelerateInterpolator(3.f));
+            anim.setInterpolator(new DecelerateInterpolator(3.f));
             // Grows by 100 per position, e.g. 300 at position 3, and 0 after the reset above.
-            anim.a(100 * position);
-            anim.a();
+            anim.setStartDelay(100 * position);
+            anim.start();
         }
     }
 

@@ -113,7 +113,7 @@ public class RxBillAdapter extends RxRecycleBaseAdapter {
         }
 
         @Override
-        protected void findViews(View view) {
+        protected void bindViews(View view) {
             monthContainer = RxView.findById(view, R.id.container_month);
             hideView = RxView.findById(view, R.id.hideView);
             nameLabel =  RxView.findById(view, R.id.name);
@@ -128,7 +128,7 @@ public class RxBillAdapter extends RxRecycleBaseAdapter {
          * subscription.
          */
         public void bind(IBillEntityModel model, int position) {
-            getSubscription().set(Subscriptions.from(
+            subscriptions().set(Subscriptions.from(
                     monthContainer.bind(visibleProperty, ShowHideAction.getInstance()),
                     hideView.bind(visibleProperty, IndexedVisibilityAction.of(position)),
                     nameLabel.bind(model.productName(), RxActions.setText()),

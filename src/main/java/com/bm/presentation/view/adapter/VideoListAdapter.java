@@ -76,7 +76,7 @@ public class VideoListAdapter extends RxRecycleBaseAdapter {
             // The tag is shown only when the model's tag value equals "1"; null or any other value
             // hides it. The value is read once at bind time, so later changes to it do not update
             // the view.
-            getSubscription().set(Subscriptions.from(
+            subscriptions().set(Subscriptions.from(
                     titleView.bind(model.getName(), RxActions.setText()),
                     countView.bind(model.getCount(), RxActions.setText()),
                     imageView.bind(model.getImage(), CustomActions.imageUrlAction()),

@@ -173,7 +173,7 @@ public class VipAdapter extends RxRecycleBaseAdapter<Object, RecyclerView.ViewHo
         }
 
         @Override
-        protected void initViews(View rootView) {
+        protected void bindViews(View rootView) {
             headView = RxView.findById(rootView, R.id.head);
             vipMarkView = RxView.findById(rootView, R.id.vip_mark);
             nameView = RxView.findById(rootView, R.id.name);
@@ -260,7 +260,7 @@ public class VipAdapter extends RxRecycleBaseAdapter<Object, RecyclerView.ViewHo
         }
 
         @Override
-        protected void initViews(View rootView) {
+        protected void bindViews(View rootView) {
             nameView = RxView.findById(rootView, R.id.name);
             priceView = RxView.findById(rootView, R.id.price);
             buyButton = RxView.findById(rootView, R.id.btn_buy);
@@ -335,7 +335,7 @@ public class VipAdapter extends RxRecycleBaseAdapter<Object, RecyclerView.ViewHo
         }
 
         @Override
-        protected void initViews(View rootView) {
+        protected void bindViews(View rootView) {
             imageView = RxView.findById(rootView, R.id.img);
             contentView = RxView.findById(rootView, R.id.content);
             lineView = RxView.findById(rootView, com.alibaba.openim.kit.R.id.line);

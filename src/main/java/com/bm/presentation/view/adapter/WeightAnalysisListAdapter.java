@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bm.common.CommonUtils;
 import com.bm.presentation.Util.WeightBinding;
 import com.bm.presentation.model.IWeightModel;
-import com.bm.presentation.view.adapter.header.AdapterListener;
+import com.bm.presentation.view.adapter.decoration.AdapterListener;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
@@ -34,7 +34,7 @@ public class WeightAnalysisListAdapter extends RxRecycleBaseAdapter
     }
 
     @Override // com.bm.presentation.view.adapter.header.AdapterListener
-    public void bindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    public void bindHolder(final RecyclerView.ViewHolder holder, final int position) {
         this.bindHeader(((AnalysisHeaderViewHolder) holder), position);
     }
 
@@ -102,7 +102,7 @@ public class WeightAnalysisListAdapter extends RxRecycleBaseAdapter
     }
 
     @Override // com.bm.presentation.view.adapter.header.AdapterListener
-    public int getItemSpacing(final int pos) {
+    public int getSectionSpacing(final int pos) {
         // No gap above position 0. Every later row is offset by 1 dip, converted to pixels.
         return pos <= 0 ? 0 : Util2.dipToPixels(super.context, 1);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bm.presentation.Util.CustomActions;
 import com.bm.presentation.model.IWeightModel;
-import com.bm.presentation.view.adapter.header.AdapterListener;
+import com.bm.presentation.view.adapter.decoration.AdapterListener;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxActions;
@@ -30,7 +30,7 @@ public class WeightListAdapter extends RxRecycleBaseAdapter
     }
 
     @Override // com.bm.presentation.view.adapter.header.AdapterListener
-    public void bindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    public void bindHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindHeader((HeaderViewHolder) holder, position);
     }
 
@@ -150,7 +150,7 @@ public class WeightListAdapter extends RxRecycleBaseAdapter
     }
 
     @Override // com.bm.presentation.view.adapter.header.AdapterListener
-    public int getItemSpacing(final int pos) {
+    public int getSectionSpacing(final int pos) {
         // No extra gap between weight rows.
         return 0;
     }

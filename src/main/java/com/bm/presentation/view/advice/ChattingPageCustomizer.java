@@ -444,17 +444,17 @@ public class ChattingPageCustomizer extends IMChattingPageUI {
    * the first contact is missing, or when the stream ends empty.
    */
   private static String loadTribeMemberName(Context context, final String userId) throws Throwable {
-    return DefaultDoctorRepository.getInstance(context)
-            .fetchDoctorInfo(BmApplication.getInstance().getCurrentUserId(), userId, false)
-            .filter(new Func1<UniResult<List<Contact2>>, Boolean>() {
+    return DefaultDoctorRepository.create(context)
+            .getContact2(BmApplication.getInstance().getUserId(), userId, false)
+            .filter(new Func1<UniResult<Contact2>, Boolean>() {
               @Override
-              public Boolean call(UniResult<List<Contact2>> listUniResult) {
+              public Boolean call(UniResult<Contact2> listUniResult) {
                 return hasResult(listUniResult);
               }
             })
-            .map(new Func1<UniResult<List<Contact2>>, List<Contact2>>() {
+            .map(new Func1<UniResult<Contact2>, List<Contact2>>() {
               @Override
-              public List<Contact2> call(UniResult<List<Contact2>> listUniResult) {
+              public List<Contact2> call(UniResult<Contact2> listUniResult) {
                 return extractData(listUniResult);
               }
             })
@@ -501,11 +501,11 @@ public class ChattingPageCustomizer extends IMChattingPageUI {
     return contact2s != null && contact2s.size() > 0;
   }
 
-  private static List<Contact2> extractData(UniResult<List<Contact2>> listUniResult) {
+  private static List<Contact2> extractData(UniResult<Contact2> listUniResult) {
     return listUniResult.data;
   }
 
-  private static Boolean hasResult(UniResult<List<Contact2>> listUniResult) {
+  private static Boolean hasResult(UniResult<Contact2> listUniResult) {
     return listUniResult != null;
   }
 

@@ -90,7 +90,7 @@ public class CachedDeviceAdapter extends RxRecycleBaseAdapter {
         private View deleteButton;
 
         @Override
-        protected void initViews(View view) {
+        protected void bindViews(View view) {
             nameView = RxView.findById(view, R.id.tvName);
             macView = RxView.findById(view, R.id.tvMac);
             versionView = RxView.findById(view, R.id.btVersion);
@@ -136,7 +136,7 @@ public class CachedDeviceAdapter extends RxRecycleBaseAdapter {
          * device bean picks the icon.
          */
         public void bind(IBluetoothDeviceModel deviceModel) {
-            getSubscription().set(Subscriptions.from(
+            subscriptions().set(Subscriptions.from(
                     //设备名称
                     nameView.bind(deviceModel.getNameProperty(),RxActions.setText()),
                     //MAC地址

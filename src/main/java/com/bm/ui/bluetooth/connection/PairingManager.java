@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 
 import com.bm.common.Debugger;
 import com.bm.ui.bluetooth.weight.BluetoothReflection;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 
 /**
  * 配对设备，需要知道自己的所有蓝牙设备的PIN
@@ -103,10 +103,10 @@ public class PairingManager {
 		// Otherwise the receiver stays registered and running stays true.
 		if (!autoPair) {
 			running = false;
-			AppUtils.unregisterReceiverSafely(appContext, receiver);
-		} else if (AppUtils.isAppInForeground(appContext)) {
+			Util2.unregisterReceiverSafely(appContext, receiver);
+		} else if (Util2.isAppInForeground(appContext)) {
 			running = false;
-			AppUtils.unregisterReceiverSafely(appContext, receiver);
+			Util2.unregisterReceiverSafely(appContext, receiver);
 		}
 	}
 
@@ -183,7 +183,7 @@ public class PairingManager {
 			}
 			// In the background with autoPair on, an unbonded device triggers pairDevice again,
 			// which starts a fresh 10-attempt poller.
-			if (!AppUtils.isAppInForeground(appContext)) {
+			if (!Util2.isAppInForeground(appContext)) {
 				if ((! Thread.currentThread().isInterrupted()) && (! isBonded(device)) && autoPair) {
 					pairDevice(device); // 最后再努力一把
 				}

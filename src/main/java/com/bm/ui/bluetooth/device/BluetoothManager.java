@@ -469,7 +469,7 @@ public class BluetoothManager implements DialogInterface.OnClickListener,  OnCon
 		builder.setCancelable(false);
 		builder.setTitle("\u8bf7\u9009\u62e9\u8981\u8fde\u63a5\u7684\u8bbe\u5907");
 		DeviceListAdapter adapter = new DeviceListAdapter(context);
-		adapter.setItems2(proxies2);
+		adapter.setItems(proxies2);
 		builder.setAdapter(adapter,(dialog,which)-> onDeviceChosen(proxies2, dialog, which)) ;
 		builder.hideButtons();
 		builder.setPositiveButton(R.string.cancel,(dialog,which)->dismissDialog(dialog, which));

@@ -15,9 +15,9 @@ import com.bm.util.DateUtils;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -50,7 +50,7 @@ public final class HeartHelper extends HeartRateFragment implements HasViews {
         JoinPoint joinPoint = Factory.makeJP(createViewJoinPoint, this, this,
                 new Object[]{inflater, container, savedInstanceState});
         return (View) onCreateViewAround(this, inflater, container, savedInstanceState, joinPoint,
-                CreateTrackAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+                CreateTrackAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     @Override
@@ -69,20 +69,20 @@ public final class HeartHelper extends HeartRateFragment implements HasViews {
     private static final Object onCreateViewAround(HeartHelper fragment, LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect,
             ProceedingJoinPoint proceedingJoinPoint) {
-        String signature = proceedingJoinPoint.f().f();
-        String indent = CreateTrackAspect.indent(aspect, CreateTrackAspect.depth);
+        String signature = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // The depth stays raised while the body runs, so nested onCreateView calls log with a
         // deeper indent. It is lowered again before returning.
         CreateTrackAspect.depth++;
         Date start = new Date();
         Debugger.printLevel("CreateTrackAspect",
-                String.format("%s%s onCreate before call@%s", indent, signature, DateUtils.formatTimestamp(start)),
+                String.format("%s%s onCreate before call@%s", indent, signature, DateUtils.formatDateTimeMillisAlt(start)),
                 Log.ERROR);
         View view = onCreateViewBody(fragment, inflater, container, savedInstanceState, proceedingJoinPoint);
         Date end = new Date();
         Debugger.printLevel("CreateTrackAspect",
                 String.format("%s%s onCreate called@%s, \u8017\u65f6:%d\u6beb\u79d2", indent, signature,
-                DateUtils.formatTimestamp(end), Long.valueOf(end.getTime() - start.getTime())), Log.ERROR);
+                DateUtils.formatDateTimeMillisAlt(end), Long.valueOf(end.getTime() - start.getTime())), Log.ERROR);
         CreateTrackAspect.depth--;
         return view;
     }

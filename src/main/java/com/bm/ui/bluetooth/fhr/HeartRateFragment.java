@@ -26,7 +26,7 @@ import com.bm.ui.bluetooth.linsteners.OnDataProcessedListener;
 import com.bm.ui.bluetooth.linsteners.OnServiceStateChangeListener;
 import com.bm.ui.bluetooth.weight.BluetoothState;
 import com.bm.util.DateUtils;
-import com.bm.util.EventBusUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
 import de.greenrobot.event.EventBus;
@@ -82,7 +82,7 @@ public class HeartRateFragment extends Fragment implements
             return;
         }
         this.segments = new ArrayList<>();
-        EventBusUtils.registerBus(this);
+        Util2.registerBus(this);
         this.view = (HeartRateView) activity;
 
         try {
@@ -111,7 +111,7 @@ public class HeartRateFragment extends Fragment implements
     public void onDetach() {
         /*声音的文件置null*/
         clearWavFile();
-        EventBusUtils.unregisterBus(this);
+        Util2.unregisterBus(this);
         // This is null when the activity was not a HeartRateView or when getInstance threw.
         if (bluetoothService != null) {
             CommonUtils.runSilently(BluetoothDisconnectTask.create(bluetoothService));

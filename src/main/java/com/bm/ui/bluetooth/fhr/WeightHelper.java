@@ -22,7 +22,7 @@ import com.bm.ui.bluetooth.linsteners.OnConnectListener;
 import com.bm.ui.bluetooth.linsteners.OnDataProcessedListener;
 import com.bm.ui.bluetooth.linsteners.OnServiceStateChangeListener;
 import com.bm.ui.bluetooth.weight.BluetoothState;
-import com.bm.util.BusUtils;
+import com.bm.util.Util2;
 import com.bm.util.DateUtils;
 import com.bm.util.WeightCalculator;
 
@@ -62,7 +62,7 @@ public class WeightHelper extends Fragment implements OnConnectListener, OnServi
         // Other hosts get no bus registration, no manager and a null weightView. The callbacks
         // below must not fire for them.
         if (activity instanceof WeightListView) {
-            BusUtils.registerBus(this);
+            Util2.registerBus(this);
             weightView = (WeightListView) activity;
             // A setup failure is only printed, and the fragment stays attached without a running
             // manager.
@@ -86,7 +86,7 @@ public class WeightHelper extends Fragment implements OnConnectListener, OnServi
     @Override
     public void onDetach() {
         Debugger.printLevel(TAG, "onDetach-----------------------", Log.ERROR);
-        BusUtils.unregisterBus(this);
+        Util2.unregisterBus(this);
         // Null when the host was not a WeightListView.
         if (bluetoothManager != null) {
             CommonUtils.runSilently(this.bluetoothManager::stop);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.app.shell.BMApplication_;
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.util.DateUtils;
 import com.bm.util.ResourceBmiLabels;
 
@@ -31,8 +31,8 @@ public final class WeightNormalFragment extends WeightNormalHelper implements Ha
 	{
 		// View creation is routed through traceOnCreateView, which logs start time and elapsed
 		// time around the superclass onCreateView.
-		org.a.b.c joinPoint = org.a.c.b.e.a(traceFactory, this, this, new Object[]{inflater, container, savedInstanceState});
-		return (View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), (org.a.b.e) joinPoint);
+		org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(traceFactory, this, this, new Object[]{inflater, container, savedInstanceState});
+		return (View) traceOnCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
 	}
 
 	@Override
@@ -50,17 +50,17 @@ public final class WeightNormalFragment extends WeightNormalHelper implements Ha
 
 	private static void initTracing() {
 
-		org.a.c.b.e factory = new org.a.c.b.e("WeightNormalHelper_.java", WeightNormalFragment.class);
-		traceFactory = factory.a("method-execution", factory.a("1", "onCreateView", "com.bm.ui.bluetooth.helper.WeightNormalHelper_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 45);
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("WeightNormalHelper_.java", WeightNormalFragment.class);
+		traceFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.bm.ui.bluetooth.helper.WeightNormalHelper_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 45);
 	}
 
-	private static final java.lang.Object traceOnCreateView(final WeightNormalFragment fragment, final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState, org.a.b.c joinPoint, CallTraceHelper trackAspect, final org.a.b.e thisJoinPoint)
+	private static final java.lang.Object traceOnCreateView(final WeightNormalFragment fragment, final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint, CreateTrackAspect trackAspect, final org.aspectj.lang.ProceedingJoinPoint thisJoinPoint)
 	{
-		String sign = thisJoinPoint.f().f();
+		String sign = thisJoinPoint.getSignature().getDeclaringTypeName();
 		// The indent is taken before depth is incremented, so nested traced calls print one level
 		// deeper. Depth is decremented only on a normal return.
-		String indent = CallTraceHelper.indentFor(trackAspect, CallTraceHelper.depth);
-		++CallTraceHelper.depth;
+		String indent = CreateTrackAspect.indentFor(trackAspect, CreateTrackAspect.depth);
+		++CreateTrackAspect.depth;
 		Date startDate = new Date();
 		Debugger.print("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[] { indent, sign, DateUtils.formatDateTimeMillisAlt(startDate) }), 6);
 
@@ -70,7 +70,7 @@ public final class WeightNormalFragment extends WeightNormalHelper implements Ha
 		// Elapsed time is end minus start in milliseconds.
 		Debugger.print("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[]{indent, sign, DateUtils.formatDateTimeMillisAlt(endDate), Long.valueOf(endDate.getTime() - startDate.getTime())}), 6);
 
-		--CallTraceHelper.depth;
+		--CreateTrackAspect.depth;
 		return view;
 	}
 
@@ -81,13 +81,13 @@ public final class WeightNormalFragment extends WeightNormalHelper implements Ha
 		return (rootView == null ? null : rootView.findViewById(id));
 	}
 
-	private static final View invokeSuperOnCreateView(final WeightNormalFragment fragment, final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState, org.a.b.c joinPoint)
+	private static final View invokeSuperOnCreateView(final WeightNormalFragment fragment, final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint)
 	{
 		fragment.rootView = fragment.superOnCreateView(inflater, container, savedInstanceState);
 		return fragment.rootView;
 	}
 
-	private static org.a.b.c.b traceFactory = null;
+	private static org.aspectj.lang.JoinPoint.StaticPart traceFactory = null;
 	static {
 		initTracing();
 	}

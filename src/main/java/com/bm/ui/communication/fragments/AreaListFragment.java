@@ -9,7 +9,7 @@ import com.bm.presentation.model.IAreaModel;
 import com.bm.presentation.model.IInputFieldModel;
 import com.bm.presentation.view.adapter.HasNameRecyclerAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.adapter.decoration.ListDividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.bm.presentation.view.doctor.DepartmentPickerView;
 import com.bm.ui.BindableRecyclerFragment;
 import com.bm.ui.communication.CityListActivity;
@@ -39,7 +39,7 @@ public class AreaListFragment extends BindableRecyclerFragment<IInputFieldModel>
     protected void setupViews() {
         header.setVisibility(View.GONE);
         setEmptyTextRes(R.string.tips_nocitys);
-        recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         refreshLayout.setMode(1);
         presenter.renderView(this);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
-import com.bm.presentation.aspect.CallTraceHelper;
+import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.booking.AndroidAreaListPresenter;
 import com.bm.util.DateUtils;
 import com.dalneto.ui.components.CircleRefreshLayout;
@@ -76,7 +76,7 @@ public final class AreaListFragmentNew extends AreaListFragment implements HasVi
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       JoinPoint joinPoint = Factory.makeJP(createViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
       ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint)joinPoint;
-      return (View)traceCreateView(this, inflater, container, savedInstanceState, joinPoint, CallTraceHelper.getInstance(), proceedingJoinPoint);
+      return (View)traceCreateView(this, inflater, container, savedInstanceState, joinPoint, CreateTrackAspect.getInstance(), proceedingJoinPoint);
    }
 
    @Override
@@ -118,19 +118,19 @@ public final class AreaListFragmentNew extends AreaListFragment implements HasVi
       return fragment.rootView;
    }
 
-   private static final Object traceCreateView(AreaListFragmentNew fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint, CallTraceHelper traceHelper, ProceedingJoinPoint proceedingJoinPoint) {
-      String methodName = proceedingJoinPoint.f().f();
+   private static final Object traceCreateView(AreaListFragmentNew fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect traceHelper, ProceedingJoinPoint proceedingJoinPoint) {
+      String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
       // depth is a shared static counter, so nested traces indent one level deeper. Each increment
       // needs its matching decrement.
-      String indent = CallTraceHelper.indentFor(traceHelper, CallTraceHelper.depth);
-      ++CallTraceHelper.depth;
+      String indent = CreateTrackAspect.indentFor(traceHelper, CreateTrackAspect.depth);
+      ++CreateTrackAspect.depth;
       Date start = new Date();
       Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate before call@%s", new Object[]{indent, methodName, DateUtils.formatDateTimeMillisAlt(start)}), 6);
       View view = createRootView(fragment, inflater, container, savedInstanceState, proceedingJoinPoint);
       Date end = new Date();
       // Elapsed time is end minus start in milliseconds, e.g. start 1000 and end 1035 log 35.
       Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, 耗时:%d毫秒", new Object[]{indent, methodName, DateUtils.formatDateTimeMillisAlt(end), Long.valueOf(end.getTime() - start.getTime())}), 6);
-      --CallTraceHelper.depth;
+      --CreateTrackAspect.depth;
       return view;
    }
 

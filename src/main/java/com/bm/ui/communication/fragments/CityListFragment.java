@@ -13,7 +13,7 @@ import com.bm.presentation.model.IAreaModel;
 import com.bm.presentation.model.IInputFieldModel;
 import com.bm.presentation.view.adapter.HasNameRecyclerAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.adapter.decoration.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.bm.presentation.view.doctor.DepartmentListView;
 import com.bm.ui.BindableRecyclerFragment;
 import com.dalneto.ui.components.CircleRefreshLayout;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bm.common.AppLogger;
+import com.bm.common.Debugger;
 import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.booking.ContactPresenterBuilder;
 import com.dalneto.ui.components.CircleRefreshLayout;
@@ -15,9 +15,9 @@ import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -55,7 +55,7 @@ public final class CityListFragmentNew extends CityListFragment implements HasVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         JoinPoint joinPoint = Factory.makeJP(createViewStaticPart, this, this, new Object[]{inflater, group, bundle});
-        return (View) onCreateViewAround(this, inflater, group, bundle, joinPoint, CreateTrackAspect.aspectOf(),
+        return (View) onCreateViewAround(this, inflater, group, bundle, joinPoint, CreateTrackAspect.getInstance(),
                 (ProceedingJoinPoint) joinPoint);
     }
 
@@ -75,19 +75,19 @@ public final class CityListFragmentNew extends CityListFragment implements HasVi
     // Create-tracking advice: logs before and after onCreateView with the time it took
     private static final Object onCreateViewAround(CityListFragmentNew fragment, LayoutInflater inflater, ViewGroup group,
             Bundle bundle, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String signatureText = proceedingJoinPoint.f().f();
-        String indent = CreateTrackAspect.buildIndent(aspect, CreateTrackAspect.depth);
+        String signatureText = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // depth sets the indent of nested creation logs. Each increment here must be matched by
         // the decrement after the body runs.
         CreateTrackAspect.depth++;
         Date start = new Date();
-        AppLogger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, signatureText,
+        Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, signatureText,
                 DateUtils.formatTime(start)), 6);
         View view = onCreateViewBody(fragment, inflater, group, bundle, proceedingJoinPoint);
         // Elapsed time is end minus start in milliseconds. For example, a start of 1000 and an end
         // of 1035 log 35.
         Date end = new Date();
-        AppLogger.log("CreateTrackAspect",
+        Debugger.log("CreateTrackAspect",
                 String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, signatureText, DateUtils.formatTime(end),
                 Long.valueOf(end.getTime() - start.getTime())), 6);
         CreateTrackAspect.depth--;

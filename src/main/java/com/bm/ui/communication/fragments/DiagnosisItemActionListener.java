@@ -5,7 +5,6 @@ import android.view.View;
 import com.bm.presentation.model.IDiagnosisModel;
 import com.bm.presentation.view.adapter.DiagnosisRecyclerAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a row's order action to onContactClick. It keeps a reference to the fragment for as
@@ -27,7 +26,6 @@ final class DiagnosisItemActionListener implements DiagnosisRecyclerAdapter.OnOr
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemAction(View view, IDiagnosisModel data) {
         // The view is unused downstream. Only the item and sourceTitle reach
         // DiagnosisDetailActivity.

@@ -5,7 +5,6 @@ import android.view.View;
 import com.bm.presentation.model.IDiagnosisModel;
 import com.bm.presentation.view.adapter.DiagnosisRecyclerAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a row's doctor-info tap to onDoctorItemClick. It keeps a reference to the fragment for
@@ -27,7 +26,6 @@ final class DiagnosisItemClickListener implements DiagnosisRecyclerAdapter.OnDoc
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(View view, IDiagnosisModel data) {
         // Receives the tapped row view, whose child views become the shared transition views.
         diagnosisFragment.onDoctorItemClick(view, data);

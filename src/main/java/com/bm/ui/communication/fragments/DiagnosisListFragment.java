@@ -69,7 +69,7 @@ public class DiagnosisListFragment extends BindableRecyclerFragment<IDiagnosisMo
 
     @Override
     public int getCount() {
-        return adapter.size2();
+        return adapter.size();
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bm.common.AppLogger;
+import com.bm.common.Debugger;
 import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -52,7 +52,7 @@ public final class DoctorDepartFragment extends DoctorDepartListFragment impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         JoinPoint joinPoint = Factory.makeJP(createViewStaticPart, this, this, new Object[]{inflater, group, bundle});
-        return (View) onCreateViewAround(this, inflater, group, bundle, joinPoint, CreateTrackAspect.aspectOf(),
+        return (View) onCreateViewAround(this, inflater, group, bundle, joinPoint, CreateTrackAspect.getInstance(),
                 (ProceedingJoinPoint) joinPoint);
     }
 
@@ -71,19 +71,19 @@ public final class DoctorDepartFragment extends DoctorDepartListFragment impleme
     // Create-tracking advice: logs before and after onCreateView with the time it took
     private static final Object onCreateViewAround(DoctorDepartFragment fragment, LayoutInflater inflater, ViewGroup group,
             Bundle bundle, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        String signatureText = proceedingJoinPoint.f().f();
-        String indent = CreateTrackAspect.buildIndent(aspect, CreateTrackAspect.depth);
+        String signatureText = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         // Must be matched by the decrement after the body, or nested creation logs get the wrong
         // indent.
         CreateTrackAspect.depth++;
         Date start = new Date();
-        AppLogger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, signatureText,
+        Debugger.log("CreateTrackAspect", String.format("%s%s onCreate before call@%s", indent, signatureText,
                 DateUtils.formatTime(start)), 6);
         View view = onCreateViewBody(fragment, inflater, group, bundle, proceedingJoinPoint);
         // Elapsed milliseconds are end minus start. For example, a start of 500 and an end of 540
         // log 40.
         Date end = new Date();
-        AppLogger.log("CreateTrackAspect",
+        Debugger.log("CreateTrackAspect",
                 String.format("%s%s onCreate called@%s, 耗时:%d毫秒", indent, signatureText, DateUtils.formatTime(end),
                 Long.valueOf(end.getTime() - start.getTime())), 6);
         CreateTrackAspect.depth--;

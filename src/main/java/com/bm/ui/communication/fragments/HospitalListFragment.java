@@ -14,7 +14,7 @@ import com.bm.presentation.model.IHospitalModel;
 import com.bm.presentation.model.IInputFieldModel;
 import com.bm.presentation.view.adapter.HasNameRecyclerAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.adapter.decoration.ListDividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.bm.presentation.view.doctor.DepartmentDetailView;
 import com.bm.ui.BindableRecyclerFragment;
 import com.dalneto.ui.components.CircleRefreshLayout;
@@ -48,7 +48,7 @@ public class HospitalListFragment extends BindableRecyclerFragment<IInputFieldMo
     protected void setupViews() {
         header.setVisibility(View.GONE);
         setEmptyText("获取医院列表失败");
-        recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         refreshLayout.setMode(1);
         presenter.initView(this);
     }

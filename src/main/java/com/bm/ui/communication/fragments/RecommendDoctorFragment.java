@@ -62,7 +62,7 @@ public class RecommendDoctorFragment extends BindableRecyclerFragment<IDoctorDet
 
     @Override
     public int getCount() {
-        return adapter.size2();
+        return adapter.size();
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class RecommendDoctorFragment2 extends RecommendDoctorFragment
     // Logs when onCreateView starts and how long the inflation took
     private static final Object traceOnCreateView(RecommendDoctorFragment2 recommenddoctorfragment2View, LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle, JoinPoint joinpoint, CreateTrackAspect createtrackaspect, ProceedingJoinPoint proceedingjoinpoint)
     {
-        String s = proceedingjoinpoint.f().f();
+        String s = proceedingjoinpoint.getSignature().getDeclaringTypeName();
         String s1 = CreateTrackAspect.indentFor(createtrackaspect, CreateTrackAspect.depth);
         // depth goes up before the call and back down after it, so traced calls nested inside this
         // one log with a deeper indent.

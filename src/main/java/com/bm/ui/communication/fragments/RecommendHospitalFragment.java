@@ -8,7 +8,7 @@ import com.bm.presentation.model.IHospitalModel;
 import com.bm.presentation.model.IInputFieldModel;
 import com.bm.presentation.view.adapter.HasNameRecyclerAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.adapter.decoration.ListDividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.bm.presentation.view.doctor.DepartmentGridView;
 import com.bm.ui.BindableRecyclerFragment;
 import com.bm.ui.communication.HospitalInfoActivity;
@@ -34,7 +34,7 @@ public class RecommendHospitalFragment extends BindableRecyclerFragment<IInputFi
     protected void setupViews() {
         header.setVisibility(View.GONE);
         setEmptyText("获取医院列表失败");
-        recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         refreshLayout.setMode(1);
         // The presenter receives this view only after the divider and refresh mode are configured.
         presenter.initView(this);

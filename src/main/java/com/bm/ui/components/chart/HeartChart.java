@@ -35,7 +35,7 @@ public class HeartChart extends JChart {
         ChartConfig projection = builder.getConfig();
         RectShape background = new RectShape();
         // Band between 110 and 160 over the whole x range, widened by the padding on both sides
-        background.setRect(new Rect(projection.getMinX() - padding, 160, projection.getMaxX() + padding, 110));
+        background.setRect(new Rect(projection.getXMin() - padding, 160, projection.getXMax() + padding, 110));
         background.setFilled(true);
         Paint bg = new Paint();
         bg.setColor(chartConfig.getBackgroundColor());

@@ -105,7 +105,7 @@ public class WeightChart extends JChart {
                 paint.setStrokeWidth(2);
                 paint.setAntiAlias(true);
                 shape.setPaint(paint);
-                shape.setStrokeWidth(2f);
+                shape.setPointWidth(2f);
                 shape.setPointColor(paint.getColor());
                 shape.setLineColor(paint.getColor());
                 shape.setStyle(PathShape.PathStyle.PATH);

@@ -12,8 +12,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.b.a.m;
-import com.b.b.d;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.util.Property;
 
 /**
  * Drawable form of the spinner: one paint, no track or gradient, and the same grow-and-shrink arc
@@ -24,8 +24,8 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     private static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
     private static final Interpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
 
-    private m sweepAnimator;
-    private m globalAngleAnimator;
+    private ObjectAnimator sweepAnimator;
+    private ObjectAnimator globalAngleAnimator;
 
     /**
      * Starts false, so the first phase shrinks the arc, whereas CircularProgressView starts by
@@ -49,8 +49,8 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
 
     private final RectF bounds = new RectF();
 
-    private d<CircularProgressDrawable, Float> globalAngleProperty = new GlobalAngleProperty(this, Float.class, "angle");
-    private d<CircularProgressDrawable, Float> sweepAngleProperty = new SweepAngleProperty(this, Float.class, "arc");
+    private Property<CircularProgressDrawable, Float> globalAngleProperty = new GlobalAngleProperty(this, Float.class, "angle");
+    private Property<CircularProgressDrawable, Float> sweepAngleProperty = new SweepAngleProperty(this, Float.class, "arc");
 
     private float borderWidth;
 
@@ -112,8 +112,8 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
         }
 
         running = true;
-        globalAngleAnimator.a();
-        sweepAnimator.a();
+        globalAngleAnimator.start();
+        sweepAnimator.start();
         invalidateSelf();
     }
 
@@ -124,8 +124,8 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
         }
 
         running = false;
-        globalAngleAnimator.b();
-        sweepAnimator.b();
+        globalAngleAnimator.cancel();
+        sweepAnimator.cancel();
         invalidateSelf();
     }
 
@@ -159,18 +159,18 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
      * inside the constructor.
      */
     private void initAnimators() {
-        globalAngleAnimator = m.a(this, globalAngleProperty, 360f);
-        globalAngleAnimator.a(LINEAR_INTERPOLATOR);
-        globalAngleAnimator.a_(animationDuration);
-        globalAngleAnimator.b(1);
-        globalAngleAnimator.a(-1);
+        globalAngleAnimator = ObjectAnimator.ofFloat(this, globalAngleProperty, 360f);
+        globalAngleAnimator.setInterpolator(LINEAR_INTERPOLATOR);
+        globalAngleAnimator.setDuration(animationDuration);
+        globalAngleAnimator.setRepeatMode(1);
+        globalAngleAnimator.setRepeatCount(-1);
 
-        sweepAnimator = m.a(this, sweepAngleProperty, 360f - (miniSweepAngle * 2));
-        sweepAnimator.a(DECELERATE_INTERPOLATOR);
-        sweepAnimator.a_(sweepDuration);
-        sweepAnimator.b(1);
-        sweepAnimator.a(-1);
-        sweepAnimator.a(new DrawableAnimatorListener(this));
+        sweepAnimator = ObjectAnimator.ofFloat(this, sweepAngleProperty, 360f - (miniSweepAngle * 2));
+        sweepAnimator.setInterpolator(DECELERATE_INTERPOLATOR);
+        sweepAnimator.setDuration(sweepDuration);
+        sweepAnimator.setRepeatMode(1);
+        sweepAnimator.setRepeatCount(-1);
+        sweepAnimator.addListener(new DrawableAnimatorListener(this));
     }
 
     public void setGlobalAngle(float angle) {

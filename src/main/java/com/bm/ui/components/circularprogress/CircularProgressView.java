@@ -14,8 +14,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.b.a.m;
-import com.b.b.d;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.util.Property;
 import com.example.beautifulmumu.R;
 
 /**
@@ -32,8 +32,8 @@ public class CircularProgressView extends View {
     private static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
     private static final Interpolator ACCELERATE_DECELERATE_INTERPOLATOR = new AccelerateDecelerateInterpolator();
 
-    private m sweepAnimator;
-    private m globalAngleAnimator;
+    private ObjectAnimator sweepAnimator;
+    private ObjectAnimator globalAngleAnimator;
 
     private float startAngle;
 
@@ -56,8 +56,8 @@ public class CircularProgressView extends View {
      * These adapters pass values to setCurrentGlobalAngle and setCurrentSweepAngle, and both
      * setters invalidate the view.
      */
-    private d<CircularProgressView, Float> globalAngleProperty = new ViewGlobalAngleProperty(this, Float.class, "angle");
-    private d<CircularProgressView, Float> sweepAngleProperty = new ViewSweepAngleProperty(this, Float.class, "arc");
+    private Property<CircularProgressView, Float> globalAngleProperty = new ViewGlobalAngleProperty(this, Float.class, "angle");
+    private Property<CircularProgressView, Float> sweepAngleProperty = new ViewSweepAngleProperty(this, Float.class, "arc");
     private float borderWidth;
     private int angleAnimationDuration;
     private int sweepAnimationDuration;
@@ -171,9 +171,9 @@ public class CircularProgressView extends View {
         // rotateEnabled is fixed after construction, so start and stop always agree on the global
         // animator.
         if (rotateEnabled) {
-            globalAngleAnimator.a();
+            globalAngleAnimator.start();
         }
-        sweepAnimator.a();
+        sweepAnimator.start();
         invalidate();
     }
 
@@ -184,9 +184,9 @@ public class CircularProgressView extends View {
 
         running = false;
         if (rotateEnabled) {
-            globalAngleAnimator.b();
+            globalAngleAnimator.cancel();
         }
-        sweepAnimator.b();
+        sweepAnimator.cancel();
         invalidate();
     }
 
@@ -327,18 +327,18 @@ public class CircularProgressView extends View {
      * e.g. 300 for 30. The listener flips the direction.
      */
     private void initAnimators() {
-        globalAngleAnimator = m.a(this, globalAngleProperty, 360f);
-        globalAngleAnimator.a(LINEAR_INTERPOLATOR);
-        globalAngleAnimator.a_(angleAnimationDuration);
-        globalAngleAnimator.b(1);
-        globalAngleAnimator.a(-1);
+        globalAngleAnimator = ObjectAnimator.ofFloat(this, globalAngleProperty, 360f);
+        globalAngleAnimator.setInterpolator(LINEAR_INTERPOLATOR);
+        globalAngleAnimator.setDuration(angleAnimationDuration);
+        globalAngleAnimator.setRepeatMode(1);
+        globalAngleAnimator.setRepeatCount(-1);
 
-        sweepAnimator = m.a(this, sweepAngleProperty, 360f - (miniSweepAngle * 2));
-        sweepAnimator.a(ACCELERATE_DECELERATE_INTERPOLATOR);
-        sweepAnimator.a_(sweepAnimationDuration);
-        sweepAnimator.b(1);
-        sweepAnimator.a(-1);
-        sweepAnimator.a(new ViewAnimatorListener(this));
+        sweepAnimator = ObjectAnimator.ofFloat(this, sweepAngleProperty, 360f - (miniSweepAngle * 2));
+        sweepAnimator.setInterpolator(ACCELERATE_DECELERATE_INTERPOLATOR);
+        sweepAnimator.setDuration(sweepAnimationDuration);
+        sweepAnimator.setRepeatMode(1);
+        sweepAnimator.setRepeatCount(-1);
+        sweepAnimator.addListener(new ViewAnimatorListener(this));
     }
 
     /**

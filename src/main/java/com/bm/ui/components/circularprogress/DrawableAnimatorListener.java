@@ -1,12 +1,12 @@
 package com.bm.ui.components.circularprogress;
 
-import com.b.a.a_2;
+import com.nineoldandroids.animation.Animator;
 
 /**
- * Of the four callbacks, only c does anything: it flips the drawable's arc direction, and the
+ * Of the four callbacks, only onAnimationRepeat does anything: it flips the drawable's arc direction, and the
  * other three are empty.
  */
-class DrawableAnimatorListener implements a_2.a_3 {
+class DrawableAnimatorListener implements Animator.AnimatorListener {
 
     final CircularProgressDrawable drawable;
 
@@ -15,19 +15,19 @@ class DrawableAnimatorListener implements a_2.a_3 {
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
         drawable.toggleDirection();
     }
 }

@@ -1,12 +1,12 @@
 package com.bm.ui.components.circularprogress;
 
-import com.b.b.d;
+import com.nineoldandroids.util.Property;
 
 /**
- * Adapter between the d base class and the drawable's global angle. The overrides act on the
+ * Adapter between the Property base class and the drawable's global angle. The overrides act on the
  * object argument, not the stored drawable, and the setter invalidates the drawable.
  */
-class GlobalAngleProperty extends d<CircularProgressDrawable, Float> {
+class GlobalAngleProperty extends Property<CircularProgressDrawable, Float> {
 
     final CircularProgressDrawable drawable;
 
@@ -16,12 +16,12 @@ class GlobalAngleProperty extends d<CircularProgressDrawable, Float> {
     }
 
     @Override
-    public Float a(CircularProgressDrawable object) {
+    public Float get(CircularProgressDrawable object) {
         return object.getGlobalAngle();
     }
 
     @Override
-    public void a(CircularProgressDrawable object, Float value) {
+    public void set(CircularProgressDrawable object, Float value) {
         object.setGlobalAngle(value);
     }
 }

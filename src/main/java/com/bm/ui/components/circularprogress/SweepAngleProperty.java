@@ -1,12 +1,12 @@
 package com.bm.ui.components.circularprogress;
 
-import com.b.b.d;
+import com.nineoldandroids.util.Property;
 
 /**
- * Adapter between the d base class and the drawable's sweep angle. The overrides act on the object
+ * Adapter between the Property base class and the drawable's sweep angle. The overrides act on the object
  * argument, and the setter invalidates the drawable on every value.
  */
-class SweepAngleProperty extends d<CircularProgressDrawable, Float> {
+class SweepAngleProperty extends Property<CircularProgressDrawable, Float> {
 
     final CircularProgressDrawable drawable;
 
@@ -16,12 +16,12 @@ class SweepAngleProperty extends d<CircularProgressDrawable, Float> {
     }
 
     @Override
-    public Float a(CircularProgressDrawable object) {
+    public Float get(CircularProgressDrawable object) {
         return object.getSweepAngle();
     }
 
     @Override
-    public void a(CircularProgressDrawable object, Float value) {
+    public void set(CircularProgressDrawable object, Float value) {
         object.setSweepAngle(value);
     }
 

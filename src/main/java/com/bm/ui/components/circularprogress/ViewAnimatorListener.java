@@ -1,12 +1,12 @@
 package com.bm.ui.components.circularprogress;
 
-import com.b.a.a_2;
+import com.nineoldandroids.animation.Animator;
 
 /**
- * Of the four callbacks, only c does anything: it flips the view's arc direction and colour cycle,
+ * Of the four callbacks, only onAnimationRepeat does anything: it flips the view's arc direction and colour cycle,
  * and the other three are empty.
  */
-class ViewAnimatorListener implements a_2.a_3 {
+class ViewAnimatorListener implements Animator.AnimatorListener {
 
     final CircularProgressView view;
 
@@ -15,19 +15,19 @@ class ViewAnimatorListener implements a_2.a_3 {
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
         view.toggleDirection();
     }
 }

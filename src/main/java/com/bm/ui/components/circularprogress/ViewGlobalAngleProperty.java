@@ -1,12 +1,12 @@
 package com.bm.ui.components.circularprogress;
 
-import com.b.b.d;
+import com.nineoldandroids.util.Property;
 
 /**
- * Adapter between the d base class and the view's global angle. The overrides use the object
+ * Adapter between the Property base class and the view's global angle. The overrides use the object
  * argument, and the setter invalidates the view.
  */
-class ViewGlobalAngleProperty extends d<CircularProgressView, Float> {
+class ViewGlobalAngleProperty extends Property<CircularProgressView, Float> {
 
     final CircularProgressView view;
 
@@ -16,12 +16,12 @@ class ViewGlobalAngleProperty extends d<CircularProgressView, Float> {
     }
 
     @Override
-    public Float a(CircularProgressView object) {
+    public Float get(CircularProgressView object) {
         return object.getCurrentGlobalAngle();
     }
 
     @Override
-    public void a(CircularProgressView object, Float value) {
+    public void set(CircularProgressView object, Float value) {
         object.setCurrentGlobalAngle(value);
     }
 }

@@ -1,12 +1,12 @@
 package com.bm.ui.components.circularprogress;
 
-import com.b.b.d;
+import com.nineoldandroids.util.Property;
 
 /**
- * Adapter between the d base class and the view's sweep angle. The overrides use the object
+ * Adapter between the Property base class and the view's sweep angle. The overrides use the object
  * argument, and the setter invalidates the view.
  */
-class ViewSweepAngleProperty extends d<CircularProgressView, Float> {
+class ViewSweepAngleProperty extends Property<CircularProgressView, Float> {
 
     final CircularProgressView view;
 
@@ -16,12 +16,12 @@ class ViewSweepAngleProperty extends d<CircularProgressView, Float> {
     }
 
     @Override
-    public Float a(CircularProgressView object) {
+    public Float get(CircularProgressView object) {
         return object.getCurrentSweepAngle();
     }
 
     @Override
-    public void a(CircularProgressView object, Float value) {
+    public void set(CircularProgressView object, Float value) {
         object.setCurrentSweepAngle(value);
     }
 

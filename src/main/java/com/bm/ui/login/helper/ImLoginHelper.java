@@ -8,7 +8,7 @@ import com.bm.common.Debugger;
 import com.bm.data.entity.LoginEvent;
 import com.bm.presentation.view.user.PhotoView;
 import com.bm.service.CommunicationService;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
 import org.androidannotations.annotations.EFragment;
@@ -40,15 +40,15 @@ public class ImLoginHelper extends Fragment {
             throw new RuntimeException("使用ImLoginHelper，必须实现IMLoginView");
         }
         loginView = (PhotoView) activity;
-        AppUtils.registerBus(this);
+        Util2.registerBus(this);
         CommunicationService.bindToService(getActivity(), serviceConnection);
     }
 
     @Override
     public void onDetach() {
         // Undoes both registrations made in onAttach while getActivity still returns the activity.
-        AppUtils.unbindServiceSafely(getActivity(), serviceConnection);
-        AppUtils.unregisterBus(this);
+        Util2.unbindServiceSafely(getActivity(), serviceConnection);
+        Util2.unregisterBus(this);
         super.onDetach();
     }
 

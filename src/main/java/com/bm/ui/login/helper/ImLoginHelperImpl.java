@@ -47,7 +47,7 @@ public final class ImLoginHelperImpl extends ImLoginHelper implements HasViews {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // The same join point is passed both as the plain and as the proceeding join point.
         JoinPoint joinPoint = Factory.makeJP(onCreateViewStaticPart, this, this, new Object[]{inflater, container, bundle});
-        return (View) onCreateViewTracked(this, inflater, container, bundle, joinPoint, CreateTrackAspect.aspectOf(),
+        return (View) onCreateViewTracked(this, inflater, container, bundle, joinPoint, CreateTrackAspect.getInstance(),
                 (ProceedingJoinPoint) joinPoint);
     }
 
@@ -55,10 +55,10 @@ public final class ImLoginHelperImpl extends ImLoginHelper implements HasViews {
     private static final Object onCreateViewTracked(ImLoginHelperImpl helper, LayoutInflater inflater,
             ViewGroup container, Bundle bundle, JoinPoint joinPoint, CreateTrackAspect aspect,
             ProceedingJoinPoint proceedingJoinPoint) {
-        String name = proceedingJoinPoint.f().f();
+        String name = proceedingJoinPoint.getSignature().getDeclaringTypeName();
         // The indent is taken before depth grows, so a nested tracked call prints one level
         // deeper. depth is static and shared by every tracked fragment.
-        String indent = CreateTrackAspect.indent(aspect, CreateTrackAspect.depth);
+        String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
         CreateTrackAspect.depth++;
         Date start = new Date();
         Debugger.printLevel("CreateTrackAspect",

@@ -9,7 +9,7 @@ import com.bm.common.Debugger;
 import com.bm.data.entity.event.WxBindSuccessEvent;
 import com.bm.data.entity.event.WxHandleIntentEvent;
 import com.bm.presentation.view.user.AccountView;
-import com.bm.util.AppUtils;
+import com.bm.util.Util2;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -50,13 +50,13 @@ public class WxLoginHelper extends Fragment implements IWXAPIEventHandler {
             throw new RuntimeException("使用WxLoginHelper，必须实现IWxLoginView");
         }
         loginView = (AccountView) activity;
-        AppUtils.registerBus(this);
+        Util2.registerBus(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        AppUtils.unregisterBus(this);
+        Util2.unregisterBus(this);
     }
 
     public void login() {
@@ -88,7 +88,7 @@ public class WxLoginHelper extends Fragment implements IWXAPIEventHandler {
 
     public void onEventMainThread(WxBindSuccessEvent event) {
         // The event is dropped unless isBound is true and the network is available.
-        if (loginView.isBound() && AppUtils.ensureNetworkAvailable(getActivity())) {
+        if (loginView.isBound() && Util2.ensureNetworkAvailable(getActivity())) {
             loginView.bindPhone(event.unionId);
         }
     }

@@ -22,7 +22,7 @@ import com.bm.common.io.IoUtils;
 import com.bm.presentation.view.nickname.NicknameView;
 import com.bm.ui.util.ImageUtils;
 import com.bm.util.AsyncTaskExecutor;
-import com.bm.util.DialogUtils;
+import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
 import java.io.File;
@@ -270,7 +270,7 @@ public class SelectHeadIconFragment extends Fragment {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            progressDialog = DialogUtils.showProgressDialog(getActivity(), "正在处理图片，请稍候...");
+            progressDialog = Util2.showProgressDialog(getActivity(), "正在处理图片，请稍候...");
 
             super.onPreExecute();
         }
@@ -278,7 +278,7 @@ public class SelectHeadIconFragment extends Fragment {
         @Override
         protected String doInBackground(Void... params) {
             // The image is processed off the main thread; the result is always null.
-            ImageUtils.processImage(file);
+            ImageUtils.normalizeImage(file);
             return null;
         }
 

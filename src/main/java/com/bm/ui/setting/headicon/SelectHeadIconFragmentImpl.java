@@ -11,9 +11,9 @@ import com.bm.util.DateUtils;
 
 import java.util.Date;
 
-import org.a.b.JoinPoint;
-import org.a.b.ProceedingJoinPoint;
-import org.a.c.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -33,7 +33,7 @@ public final class SelectHeadIconFragmentImpl extends SelectHeadIconFragment imp
 	    // The real inflate happens in callSuperOnCreateView, and trackOnCreateView logs the time
 	    // before it, the time after it and the elapsed time.
 	    JoinPoint joinPoint = Factory.makeJP(onCreateViewStaticPart,this,this,new Object[]{inflater,container,savedInstanceState});
-	    return (View) trackOnCreateView(this,inflater,container,savedInstanceState,joinPoint,CreateTrackAspect.aspectOf(),(ProceedingJoinPoint) joinPoint);
+	    return (View) trackOnCreateView(this,inflater,container,savedInstanceState,joinPoint,CreateTrackAspect.getInstance(),(ProceedingJoinPoint) joinPoint);
 	}
 
 	@Override
@@ -52,8 +52,8 @@ public final class SelectHeadIconFragmentImpl extends SelectHeadIconFragment imp
 	 */
 	private static Object trackOnCreateView(SelectHeadIconFragmentImpl fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint, CreateTrackAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
 	{
-		String methodName = proceedingJoinPoint.f().f();
-		String indent = CreateTrackAspect.getIndent(aspect, CreateTrackAspect.depth);
+		String methodName = proceedingJoinPoint.getSignature().getDeclaringTypeName();
+		String indent = CreateTrackAspect.indentFor(aspect, CreateTrackAspect.depth);
 		// The indent is taken before depth rises, so nested tracked calls log one level deeper.
 		CreateTrackAspect.depth++;
 		Date start = new Date();

@@ -49,12 +49,12 @@ public class SpeexVoiceRecorder extends VoiceRecordPanel implements View.OnTouch
    @Override
    protected void setupIndicator(SplitBarDrawable indicatorDrawable)
    {
-      indicatorDrawable.setBackgroundColor(Color.DKGRAY);
-      indicatorDrawable.setBarColor(Color.YELLOW);
+      indicatorDrawable.setTrackColor(Color.DKGRAY);
+      indicatorDrawable.setProgressColor(Color.YELLOW);
       // The ceiling of 0x3FFF is 16383, half the AMR panel's 32767, so the same amplitude draws a
       // taller bar.
-      indicatorDrawable.setMaxValue(0x3FFF);
-      indicatorDrawable.setText("");
+      indicatorDrawable.setMax(0x3FFF);
+      indicatorDrawable.setLabel("");
    }
 
    @Override

@@ -116,8 +116,8 @@ public abstract class VoiceRecordPanel implements View.OnTouchListener
          Long amplitude = values[0];
          // The bar is scaled against the maximum set in setupIndicator, and elapsed time is shown
          // as minutes and seconds.
-         indicatorDrawable.setValue(amplitude.intValue());
-         indicatorDrawable.setText(DateUtils.formatMinuteSecond(new Date(values[1])));
+         indicatorDrawable.setProgress(amplitude.intValue());
+         indicatorDrawable.setLabel(DateUtils.formatMinuteSecond(new Date(values[1])));
          updateAmplitude(amplitude);
          super.onProgressUpdate(values);
       }
@@ -199,11 +199,11 @@ public abstract class VoiceRecordPanel implements View.OnTouchListener
 
    protected void setupIndicator(SplitBarDrawable indicatorDrawable)
    {
-      indicatorDrawable.setBackgroundColor(Color.DKGRAY);
-      indicatorDrawable.setBarColor(Color.YELLOW);
+      indicatorDrawable.setTrackColor(Color.DKGRAY);
+      indicatorDrawable.setProgressColor(Color.YELLOW);
       // 0x7FFF is 32767, the ceiling of MediaRecorder.getMaxAmplitude.
-      indicatorDrawable.setMaxValue(0x7FFF);
-      indicatorDrawable.setText("");
+      indicatorDrawable.setMax(0x7FFF);
+      indicatorDrawable.setLabel("");
    }
 
    @Override

@@ -23,9 +23,9 @@ public abstract class BaseValidator implements Validator{
 		this.activity=activity;
 		this.userInfo=userInfo;
 
-		dialog.activity=activity;
-		dialog.message=getMessageResId();
-		dialog.title=getTitleResId();
+		dialog.context=activity;
+		dialog.messageId=getMessageResId();
+		dialog.titleId=getTitleResId();
 	}
 
 	protected abstract boolean isCancelable();
@@ -36,15 +36,15 @@ public abstract class BaseValidator implements Validator{
 
 
 	public BaseValidator setPositiveButton(int textResId,DialogInterface.OnClickListener listener){
-		dialog.hasPositive=true;
-		dialog.positiveTextRes=textResId;
+		dialog.hasPositiveButton=true;
+		dialog.positiveTextId=textResId;
 		dialog.positiveListener=listener;
 		return this;
 	}
 
 	public BaseValidator setNegativeButton(int textResId,DialogInterface.OnClickListener listener){
-		dialog.hasNegative=true;
-		dialog.negativeTextRes=textResId;
+		dialog.hasNegativeButton=true;
+		dialog.negativeTextId=textResId;
 		dialog.negativeListener=listener;
 		return this;
 	}

@@ -1,7 +1,7 @@
 package com.bm.data.datasource.disk.bluetooth;
 
 import com.app.shell.MyServicesLoadMoreRunnable;
-import com.bm.common.KeepMarker;
+import com.bm.common.AspectInject;
 import com.bm.data.datasource.stub.EmptyDeviceDataSource;
 import com.bm.data.entity.UniResult;
 import com.bm.presentation.aspect.bluetooth.CachedDeviceDiskDataSourceAspect;
@@ -29,7 +29,7 @@ public class CachedDeviceDiskDataSource extends EmptyDeviceDataSource {
         initPointcuts();
     }
 
-    @KeepMarker
+    @AspectInject
     private List<DeviceProxy> cacheDevices() {
         // A join point is built on every call. The advice ignores the aspect and pjp and returns
         // the cached list directly.
@@ -37,7 +37,7 @@ public class CachedDeviceDiskDataSource extends EmptyDeviceDataSource {
         return (List) cacheDevicesAdvice(this, joinPoint, CachedDeviceDiskDataSourceAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
-    @KeepMarker
+    @AspectInject
     private void deleteDevice(DeviceProxy device) {
         JoinPoint joinPoint = Factory.makeJP(deleteDevicePointcut, this, this, device);
         deleteDeviceAdvice(this, device, joinPoint, CachedDeviceDiskDataSourceAspect.getInstance(), (ProceedingJoinPoint) joinPoint);

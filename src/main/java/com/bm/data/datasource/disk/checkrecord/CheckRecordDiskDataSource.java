@@ -3,7 +3,7 @@ package com.bm.data.datasource.disk.checkrecord;
 import com.bm.data.datasource.stub.EmptyCheckRecordDataSource;
 import com.bm.data.entity.CheckItem;
 import com.bm.data.entity.UniResult;
-import com.bm.common.KeepMarker;
+import com.bm.common.AspectInject;
 import com.bm.presentation.aspect.CheckRecordDiskDataSourceAspect;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class CheckRecordDiskDataSource extends EmptyCheckRecordDataSource {
      * aroundLocalData decides the result. If it proceeds, the closure returns localDataFallback,
      * which is null, so all emits nothing.
      */
-    @KeepMarker
+    @AspectInject
     private List<CheckItem> localData() {
         try {
             JoinPoint joinPoint = Factory.makeJP(localDataPointcut, this, this);

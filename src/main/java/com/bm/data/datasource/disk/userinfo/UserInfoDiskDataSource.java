@@ -1,7 +1,7 @@
 package com.bm.data.datasource.disk.userinfo;
 
 import com.app.shell.BmApplication;
-import com.bm.common.KeepMarker;
+import com.bm.common.AspectInject;
 import com.bm.data.datasource.stub.EmptyCityDataSource;
 import com.bm.data.entity.CityEntity;
 import com.bm.data.entity.UniResult;
@@ -32,7 +32,7 @@ public class UserInfoDiskDataSource extends EmptyCityDataSource {
     }
 
     // The service is supplied by the woven aspect instead of the original method body.
-    @KeepMarker
+    @AspectInject
     private CityDataService getCityService() {
         final JoinPoint joinPoint = Factory.makeJP(methodSignature, this, this);
         return (CityDataService) provideAppContext(this,

@@ -5,7 +5,7 @@ import com.app.net.FileRequestBody;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-final class AlbumProgressListener implements FileRequestBody.WriteListener {
+final class AlbumProgressListener implements FileRequestBody.ProgressListener {
     private final ProgressListener[] listeners;
     private final AtomicLong uploaded;
     private final AtomicLong previous;
@@ -18,7 +18,7 @@ final class AlbumProgressListener implements FileRequestBody.WriteListener {
         this.total = total;
     }
 
-    public static FileRequestBody.WriteListener of(ProgressListener[] listeners, AtomicLong uploaded, AtomicLong previous, AtomicLong total) {
+    public static FileRequestBody.ProgressListener of(ProgressListener[] listeners, AtomicLong uploaded, AtomicLong previous, AtomicLong total) {
         return new AlbumProgressListener(listeners, uploaded, previous, total);
     }
 

@@ -1,0 +1,17 @@
+package com.bm.data.entity;
+
+/**
+ * Video of the video library.
+ */
+public class Video {
+    public String count;
+    public String id;
+    public String descripton;
+    public String e_name;
+    public String isfree;
+    public String picture;
+    public String publish_date;
+    public String publish_type;
+    public String title;
+    public String url;
+}

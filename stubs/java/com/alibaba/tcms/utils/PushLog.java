@@ -1,0 +1,17 @@
+// Stand-in for the Alibaba IM SDK (not served): written from this app's calls.
+package com.alibaba.tcms.utils;
+
+/**
+ * Log level of the push channel. This stand-in has no push channel of its own (messages pass
+ * through an in-process store), so only the level is kept.
+ */
+public final class PushLog {
+    private static int logLevel;
+
+    private PushLog() {
+    }
+
+    public static void initLogLevel(int level) {
+        logLevel = level;
+    }
+}

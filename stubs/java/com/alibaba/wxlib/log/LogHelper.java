@@ -1,0 +1,13 @@
+// Stand-in for the Alibaba IM SDK (not served): written from this app's calls.
+package com.alibaba.wxlib.log;
+
+public final class LogHelper {
+    private static boolean debugMode;
+
+    private LogHelper() {
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+}

@@ -1,0 +1,179 @@
+// Catalogue of the replacement server: doctors, hospitals, departments, areas, visit times, consults, service combos, news and adverts, listed, searched and paged from data.json.
+package server;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Catalogue {
+    private final Store store;
+
+    Catalogue(AppServer server) {
+        store = server.store;
+        Rpc rpc = server.rpc;
+        rpc.on("/app/doctor", "doctorrank", args -> Store.ok(rankedDoctors("")));
+        rpc.on("/app/doctor", "recommenddate", args -> Store.ok(Store.page(rankedDoctors(args.n(0, 0) > 0 ? args.s(0) : ""), args.n(1, 1), args.n(2, 10))));
+        rpc.on("/app/doctor", "search_val", this::searchDoctors);
+        rpc.on("/app/composition", "finalHospitalDeptDesc", args -> Store.ok(Store.page(store.select("doctors",
+                doctor -> in(doctor, args.s(0), "did", "m_dname")), args.n(1, 1), args.n(2, 10))));
+        rpc.on("/app/composition", "hospitalDeptDesc", args -> Store.ok(Store.page(store.select("doctors",
+                doctor -> in(doctor, args.s(0), "hid", "m_hname") && in(doctor, args.s(1), "did", "m_dname")), args.n(2, 1), args.n(3, 10))));
+        rpc.on("/app/composition", "hospitalDeptCount", this::departments);
+        rpc.on("/app/doctortimepart", "searchAppointment", args -> Store.ok(timeparts(args.s(0), args.s(1), args.s(2))));
+        rpc.on("/common/area", "getProvinces", args -> Store.ok(store.select("areas", area -> "0".equals(area.get("FID")))));
+        rpc.on("/common/area", "getCitys", args -> Store.ok(store.select("areas", area -> args.s(0).equals(area.get("FID")))));
+        rpc.on("/common/hospital", "hospitalrank", args -> Store.ok(Store.page(ranked(store.table("hospitals"), "ranknum"), 1, args.n(0, 10))));
+        rpc.on("/common/hospital", "getList", args -> Store.ok(store.select("hospitals",
+                hospital -> (args.s(0).isEmpty() || in(hospital, args.s(0), "pid", "province"))
+                        && (args.s(1).isEmpty() || in(hospital, args.s(1), "cid", "city")))));
+        rpc.on("/app/subscribe", "searchDt", this::consults);
+        rpc.on("/app/departmentvip", "getVipSetClassList", args -> Store.ok(store.table("vipClasses")));
+        rpc.on("/app/departmentvip", "recommendVipset", args -> Store.ok(Store.page(store.select("vipSets",
+                set -> "1".equals(set.get("recommend"))), args.n(0, 1), args.n(1, 10))));
+        rpc.on("/app/departmentvip", "getSubItemListByVipSetId", args -> Store.ok(store.select("vipSubItems",
+                item -> args.s(0).equals(item.get("vipset_id")))));
+        rpc.on("/app/departmentvip", "getVipSetListByHospitalId", args -> Store.ok(Store.page(store.select("vipSets",
+                set -> args.s(0).equals(set.get("mh_id"))), args.n(1, 1), 10)));
+        rpc.on("/app/departmentvip", "getVipSetListByClassId", args -> Store.ok(Store.page(store.select("vipSets",
+                set -> args.s(0).equals(set.get("vipset_class")) && (args.n(1, -1) < 0 || args.s(1).equals(set.get("is_sale")))),
+                args.n(2, 1), args.n(3, 10))));
+        rpc.on("/app/topic", "getnewslist", args -> Store.ok(Store.page(ranked(store.table("news"), "-publishTime"), args.n(0, 1), args.n(1, 10))));
+        rpc.on("/mamimall/advertisement", "getAppAd", args -> Store.ok(store.select("adverts", ad -> args.s(0).equals(ad.get("attrId")))));
+    }
+
+    Map<String, Object> doctor(String uid) {
+        return store.find("doctors", "u_id", uid);
+    }
+
+    Map<String, Object> vipSet(String id) {
+        return store.find("vipSets", "Id", id);
+    }
+
+    /** The visit time a dtp_id names (doctor-yyyyMMdd-HHmm), or a consult of that id. */
+    Map<String, Object> timepart(String dtpId) {
+        String[] parts = dtpId.split("-");
+        if (parts.length == 3) {
+            for (Map<String, Object> slot : timeparts(parts[0], parts[1], parts[1])) {
+                if (dtpId.equals(slot.get("dtp_id"))) {
+                    return slot;
+                }
+            }
+        }
+        return store.find("consults", "dtp_id", dtpId);
+    }
+
+    private static boolean in(Map<String, Object> row, String value, String... keys) {
+        for (String key : keys) {
+            if (value.equals(Store.str(row.get(key)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Rows ordered by a numeric key, or by a text key descending when it starts with "-". */
+    private static List<Map<String, Object>> ranked(List<Map<String, Object>> rows, String key) {
+        List<Map<String, Object>> sorted = new ArrayList<>(rows);
+        if (key.startsWith("-")) {
+            sorted.sort(Comparator.comparing((Map<String, Object> row) -> Store.str(row.get(key.substring(1)))).reversed());
+        } else {
+            sorted.sort(Comparator.comparingInt(row -> Store.number(row.get(key), Integer.MAX_VALUE)));
+        }
+        return sorted;
+    }
+
+    private List<Map<String, Object>> rankedDoctors(String hospitalId) {
+        return ranked(store.select("doctors", doctor -> hospitalId.isEmpty() || hospitalId.equals(doctor.get("hid"))), "m_ranknum");
+    }
+
+    private String searchDoctors(Rpc.Args args) {
+        String keyword = args.s(0).trim();
+        List<Map<String, Object>> found = store.select("doctors", doctor -> {
+            for (String key : new String[]{"m_doctorname", "m_hname", "m_dname", "m_goodAt", "m_technicalname"}) {
+                if (Store.str(doctor.get(key)).contains(keyword)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Store.ok(Store.page(ranked(found, "m_ranknum"), args.n(2, 1), args.n(3, 10)));
+    }
+
+    /** A hospital's departments with the number of its doctors in each; a name narrows them to one. */
+    private String departments(Rpc.Args args) {
+        String hospitalId = args.s(0);
+        List<Map<String, Object>> departs = new ArrayList<>();
+        for (Map<String, Object> depart : store.table("departments")) {
+            if (!args.s(1).isEmpty() && !args.s(1).equals(depart.get("e_name"))) {
+                continue;
+            }
+            int count = store.select("doctors", doctor -> hospitalId.equals(doctor.get("hid")) && depart.get("id").equals(doctor.get("did"))).size();
+            if (count > 0) {
+                departs.add(Store.row("id", depart.get("id"), "e_name", depart.get("e_name"), "count", String.valueOf(count)));
+            }
+        }
+        return Store.ok(departs);
+    }
+
+    /** Visit times of a doctor between two dates, laid out from the weekly schedules in data.json. */
+    List<Map<String, Object>> timeparts(String doctorId, String from, String to) {
+        List<Map<String, Object>> slots = new ArrayList<>();
+        Date start = date(from);
+        Date end = date(to);
+        if (start == null || end == null) {
+            return slots;
+        }
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(day.parse(day.format(start), new java.text.ParsePosition(0)));
+        while (!calendar.getTime().after(end)) {
+            int weekday = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+            String date = day.format(calendar.getTime());
+            for (Map<String, Object> schedule : store.select("schedules", row -> doctorId.equals(row.get("u_id")))) {
+                String begin = date + " " + schedule.get("start");
+                if (Store.number(schedule.get("weekday"), 0) == weekday && begin.compareTo(day.format(start) + " " + time(from)) >= 0) {
+                    String dtpId = doctorId + "-" + date.replace("-", "") + "-" + Store.str(schedule.get("start")).replace(":", "");
+                    boolean booked = store.find("diagnoses", "dtp_id", dtpId) != null;
+                    slots.add(Store.row("dtp_id", dtpId, "u_id", doctorId, "vis_startdatetime", begin,
+                            "vis_enddatetime", date + " " + schedule.get("end"), "is_buy", booked ? "1" : "0",
+                            "is_status", "1", "paypoint", schedule.get("paypoint"), "createdatetime", date + " 00:00:00"));
+                }
+            }
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return slots;
+    }
+
+    /** Reads yyyy-MM-dd[ HH:mm[:ss]] or yyyyMMdd. */
+    private static Date date(String text) {
+        String digits = text.replaceAll("[^0-9]", "");
+        if (digits.length() < 8) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat("yyyyMMdd", Locale.US).parse(digits.substring(0, 8));
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    private static String time(String text) {
+        String digits = text.replaceAll("[^0-9]", "");
+        return digits.length() >= 12 ? digits.substring(8, 10) + ":" + digits.substring(10, 12) : "00:00";
+    }
+
+    /** Consults (free, custom and ordinary) of a kind, and of a check state when given. */
+    private String consults(Rpc.Args args) {
+        Map<String, Object> params = args.firstMap();
+        String kind = Store.str(params.get("dtp_class"));
+        String check = Store.str(params.get("is_check"));
+        return Store.ok(store.select("consults", consult -> (kind.isEmpty() || kind.equals(consult.get("dtp_class")))
+                && (check.isEmpty() || check.equals(consult.get("is_check")))));
+    }
+}

@@ -1,0 +1,137 @@
+// Orders of the replacement server: bookings of visit times and consults, service combo orders, coin balances and bills; a payment counts only once a test marks it paid.
+package server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class Orders {
+    private final Store store;
+    private final Accounts accounts;
+    private final Catalogue catalogue;
+
+    Orders(AppServer server, Accounts accounts, Catalogue catalogue) {
+        store = server.store;
+        this.accounts = accounts;
+        this.catalogue = catalogue;
+        Rpc rpc = server.rpc;
+        rpc.on("/app/subscribeorder", "saveX", this::book);
+        rpc.on("/app/departmentvip", "purchaseVipSet", this::orderCombo);
+        rpc.on("/app/departmentvip", "myVipSetListByUid", this::comboOrders);
+    }
+
+    /** Takes coins from a user's balance and writes the bill; false when the balance is short. */
+    boolean spend(Map<String, Object> user, double price, String product, String orderNumber) {
+        double balance = Store.amount(user.get("u_paypoints"));
+        if (price > balance) {
+            return false;
+        }
+        user.put("u_paypoints", Store.money(balance - price));
+        bill(user, -price, product, orderNumber, "coin");
+        return true;
+    }
+
+    void bill(Map<String, Object> user, double amount, String product, String orderNumber, String fundingSource) {
+        store.insert("bills", Store.row("id", store.nextId(), "userId", user.get("u_id"), "productName", product,
+                "type", amount < 0 ? "1" : "0", "currency", Store.money(Math.abs(amount)), "createDate", Store.now(),
+                "balance", user.get("u_paypoints"), "fundingSources", fundingSource, "orderNumber", orderNumber,
+                "payClass", fundingSource));
+    }
+
+    /** saveX(publishId, doctorId, uid, params): books a visit time or consult, paid with coins. */
+    private String book(Rpc.Args args) {
+        Map<String, Object> user = accounts.user(args.s(2));
+        Map<String, Object> slot = catalogue.timepart(args.s(0));
+        if (user == null || slot == null) {
+            return Store.fail(Store.FAILED, user == null ? "用户不存在" : "该时段不存在");
+        }
+        // A doctor's visit time takes one booking; a consult takes each user once.
+        boolean visitTime = store.find("consults", "dtp_id", args.s(0)) == null;
+        if (!store.select("diagnoses", taken -> args.s(0).equals(taken.get("dtp_id"))
+                && (visitTime || user.get("u_id").equals(taken.get("u_id")))).isEmpty()) {
+            return Store.fail(Store.FAILED, "该时段已被预约");
+        }
+        String orderId = store.nextId();
+        double price = Store.amount(slot.get("paypoint"));
+        if (!spend(user, price, "预约咨询", orderId)) {
+            return Store.fail(201, "余额不足，请先充值");
+        }
+        Map<String, Object> diagnosis = Store.row("order_id", orderId, "u_id", user.get("u_id"), "dtp_id", args.s(0),
+                "accout_id", args.s(1), "dtp_class", Store.blank(slot.get("dtp_class")) ? "1" : slot.get("dtp_class"),
+                "vis_startdatetime", slot.get("vis_startdatetime"), "vis_enddatetime", slot.get("vis_enddatetime"),
+                "paypoint", Store.money(price), "createdatetime", Store.now(), "u_check", "0", "d_check", "0", "a_check", "0");
+        for (Map.Entry<String, Object> field : args.map(3).entrySet()) {
+            diagnosis.putIfAbsent(field.getKey(), Store.str(field.getValue()));
+        }
+        store.insert("diagnoses", diagnosis);
+        return Store.ok(List.of(diagnosis));
+    }
+
+    /** A combo order of a user; it stays unpaid until its payment is marked paid. */
+    Map<String, Object> comboOrder(Map<String, Object> user, Map<String, Object> set, Map<String, Object> details) {
+        String orderId = store.nextId();
+        List<Map<String, Object>> items = store.select("vipSubItems", item -> set.get("Id").equals(item.get("vipset_id")));
+        Map<String, Object> order = Store.row("orderId", orderId, "account_id", user.get("u_id"),
+                "account_name", details.getOrDefault("name", user.get("u_realname")),
+                "account_phone", details.getOrDefault("phone", user.get("u_mobile")),
+                "account_city", details.getOrDefault("city", user.get("u_address")), "account_age", "",
+                "order_num", "VS" + orderId, "order_paynum", "", "thumbnail_url", set.get("thumbnail_url"),
+                "thumbnail_image", set.get("thumbnail_image"), "vipset_name", set.get("vipset_name"), "vipset_id", set.get("Id"),
+                "vipset_phone", set.get("vipset_phone"), "order_price", set.get("member_price"), "pay_class", "",
+                "vipset_json", Store.row("vipset_name", set.get("vipset_name"), "vipset_subitem", items),
+                "hospital_name", set.get("hospital_name"), "department_name", set.get("department_name"),
+                "creatdateime", Store.now(), "is_pay", "0",
+                "baby_birthday", details.getOrDefault("b_birthday", user.get("baby_birthday")));
+        return store.insert("vipOrders", order);
+    }
+
+    /** purchaseVipSet(values...): the order details as a map, or uid and combo id in that order. */
+    private String orderCombo(Rpc.Args args) {
+        Map<String, Object> details = args.firstMap();
+        List<Object> values = args.flat(0, args.size());
+        String uid = details.isEmpty() ? Store.str(values.isEmpty() ? "" : values.get(0)) : Store.str(details.get("uid"));
+        String setId = details.isEmpty() ? Store.str(values.size() < 2 ? "" : values.get(1)) : Store.str(details.get("vsid"));
+        Map<String, Object> user = accounts.user(uid);
+        Map<String, Object> set = catalogue.vipSet(setId);
+        if (user == null || set == null) {
+            return Store.fail(Store.FAILED, user == null ? "用户不存在" : "套餐不存在");
+        }
+        if (Store.number(set.get("quota_surplus"), 1) <= 0) {
+            return Store.fail(Store.FAILED, "套餐已售完");
+        }
+        return Store.ok(List.of(comboOrder(user, set, details)));
+    }
+
+    private String comboOrders(Rpc.Args args) {
+        List<Map<String, Object>> rows = store.select("vipOrders", order -> args.s(0).equals(order.get("account_id")));
+        rows.sort(Comparator.comparing((Map<String, Object> order) -> Store.str(order.get("creatdateime"))).reversed());
+        return Store.ok(args.size() > 1 ? Store.page(rows, args.n(1, 1), args.n(2, 10)) : rows);
+    }
+
+    /**
+     * What the payment's notification does once a test marks a trade paid: a combo payment (its
+     * extra data names the combo) pays the user's combo order, any other tops up the user's coins.
+     */
+    void paid(Map<String, Object> extra, double amount, String tradeNo) {
+        Map<String, Object> user = accounts.user(Store.str(extra.get("uid")));
+        if (user == null) {
+            return;
+        }
+        Map<String, Object> set = catalogue.vipSet(Store.str(extra.get("vsid")));
+        if (set == null) {
+            user.put("u_paypoints", Store.money(Store.amount(user.get("u_paypoints")) + amount));
+            bill(user, amount, "充值", tradeNo, "wxpay");
+            return;
+        }
+        List<Map<String, Object>> unpaid = new ArrayList<>(store.select("vipOrders", order -> user.get("u_id").equals(order.get("account_id"))
+                && set.get("Id").equals(order.get("vipset_id")) && "0".equals(order.get("is_pay"))));
+        Map<String, Object> order = unpaid.isEmpty() ? comboOrder(user, set, extra) : unpaid.get(0);
+        order.put("is_pay", "1");
+        order.put("order_paynum", tradeNo);
+        order.put("pay_class", "wxpay");
+        set.put("quota_purchased", String.valueOf(Store.number(set.get("quota_purchased"), 0) + 1));
+        set.put("quota_surplus", String.valueOf(Math.max(0, Store.number(set.get("quota_surplus"), 0) - 1)));
+        bill(user, -amount, Store.str(set.get("vipset_name")), tradeNo, "wxpay");
+    }
+}
