@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class Outside {
-    private static final Pattern XML_FIELD = Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:]]>)?</\\1>", Pattern.DOTALL);
+    private static final Pattern XML_FIELD = Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[(.*?)]]>|([^<]*))</\\1>", Pattern.DOTALL);
 
     private final Store store;
     private final Accounts accounts;
@@ -53,7 +53,7 @@ final class Outside {
         Map<String, String> order = new LinkedHashMap<>();
         Matcher field = XML_FIELD.matcher(request.text());
         while (field.find()) {
-            order.put(field.group(1), field.group(2));
+            order.put(field.group(1), field.group(2) != null ? field.group(2) : field.group(3));
         }
         if (Store.blank(order.get("out_trade_no")) || Store.amount(order.get("total_fee")) <= 0) {
             return "<xml><return_code><![CDATA[FAIL]]></return_code><return_msg><![CDATA[invalid order]]></return_msg></xml>";

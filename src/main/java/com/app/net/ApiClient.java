@@ -27,6 +27,8 @@ public class ApiClient {
     static {
         // Interceptors run in the order added. Logging wraps the rpc bridge and logs its built
         // response. Multipart only sees requests that RpcInterceptor passes down the chain.
+        // The server setting goes first, so the rpc bridge also calls the server it names.
+        sharedClient.interceptors().add(new ServerHostInterceptor());
         sharedClient.interceptors().add(new LoggingInterceptor());
         // 把方法为rpc的请求桥接为远端Hprose调用
         sharedClient.interceptors().add(new RpcInterceptor());

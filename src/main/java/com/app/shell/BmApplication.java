@@ -252,21 +252,21 @@ public class BmApplication extends MultiDexApplication {
     }
 
     void onPluginInstalled(int state, Bundle result) {
-        Debugger.print(String.format("安装[%s]插件完毕, 状态:%d", result.getName(), state));
+        Debugger.print(String.format("安装[%s]插件完毕, 状态:%d", result.getHeaders().get("Bundle-Name"), state));
         startPlugin(result);
     }
 
     private boolean isVersionOutdated(Bundle result) {
-        String localVersion = result.getVersion();
+        String localVersion = result.getVersion().toString();
         return Collator.getInstance().compare(localVersion, PLUGIN_VERSION) < 0;
     }
 
     @Background
     protected void startPlugin(Bundle result) {
         try {
-            Debugger.print(String.format("开始启动插件[%s]", result.getName()));
+            Debugger.print(String.format("开始启动插件[%s]", result.getHeaders().get("Bundle-Name")));
             result.start();
-            Debugger.print(String.format("启动插件[%s]完毕,状态为:%s", result.getName(), result.getState()));
+            Debugger.print(String.format("启动插件[%s]完毕,状态为:%s", result.getHeaders().get("Bundle-Name"), result.getState()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -277,13 +277,13 @@ public class BmApplication extends MultiDexApplication {
         if (bundle == null) {
             Debugger.print(String.format("未发现插件[%s]", BLUETOOTH_PLUGIN_NAME));
         } else {
-            Debugger.print(String.format("插件Bundle:%s", bundle.getName()));
+            Debugger.print(String.format("插件Bundle:%s", bundle.getHeaders().get("Bundle-Name")));
             try {
                 Debugger.print(String.format("开始启动插件[%s]", BLUETOOTH_PLUGIN_NAME));
                 if (Bundle.ACTIVE != bundle.getState()) {
                     bundle.start();
                 }
-                Debugger.print(String.format("插件[%s]状态为:%s", bundle.getName(), bundle.getState()));
+                Debugger.print(String.format("插件[%s]状态为:%s", bundle.getHeaders().get("Bundle-Name"), bundle.getState()));
             } catch (BundleException e) {
                 e.printStackTrace();
             }
@@ -294,7 +294,7 @@ public class BmApplication extends MultiDexApplication {
         Bundle bundle = null;
         Bundle[] bundles = context.getBundles();
         for (Bundle b : bundles) {
-            String name = b.getName();
+            String name = b.getHeaders().get("Bundle-Name");
             if (pluginName.equals(name)) {
                 bundle = b;
                 break;

@@ -81,10 +81,10 @@ public class PluginManager {
     @UiThread
     protected void addPlugin(Bundle bundle) {
         //包装bundle-----
-        Debugger.print("包装Bundle---------" + bundle.getName());
+        Debugger.print("包装Bundle---------" + bundle.getHeaders().get("Bundle-Name"));
         Debugger.print("ver:" + bundle.getVersion());
         PluginInfo plugin = PluginInfo.fromBundle(bundle);
-        Debugger.print("bundle包装完毕-----" + bundle.getName());
+        Debugger.print("bundle包装完毕-----" + bundle.getHeaders().get("Bundle-Name"));
         plugins.add(plugin);
     }
 
@@ -193,12 +193,12 @@ public class PluginManager {
     }
 
     static void logInstallResult(int status, Bundle bundle) {
-        Debugger.print(String.format("安装[%s]插件完毕, 安装状态:%d, 插件状态:%d", bundle.getName(), status, bundle.getState()));
+        Debugger.print(String.format("安装[%s]插件完毕, 安装状态:%d, 插件状态:%d", bundle.getHeaders().get("Bundle-Name"), status, bundle.getState()));
     }
 
     private Bundle findBundle(BundleContext context, String bundle) {
         for (Bundle b : context.getBundles()) {
-            if (bundle.equals(b.getName()))
+            if (bundle.equals(b.getHeaders().get("Bundle-Name")))
                 return b;
 
         }
@@ -207,9 +207,9 @@ public class PluginManager {
 
     private void startBundle(Bundle bundle) {
         try {
-            Debugger.print(String.format("开始启动插件[%s]", bundle.getName()));
+            Debugger.print(String.format("开始启动插件[%s]", bundle.getHeaders().get("Bundle-Name")));
             bundle.start();
-            Debugger.print(String.format("启动插件完毕,插件[%s]状态为:%s", bundle.getName(), bundle.getState()));
+            Debugger.print(String.format("启动插件完毕,插件[%s]状态为:%s", bundle.getHeaders().get("Bundle-Name"), bundle.getState()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -230,18 +230,18 @@ public class PluginManager {
     }
 
     static Boolean matchesBundleName(String bundle, Bundle candidate) {
-        return candidate.getName().equals(bundle);
+        return candidate.getHeaders().get("Bundle-Name").equals(bundle);
     }
 
     static String startAndDescribe(Bundle bundle) {
         try {
-            Debugger.print(String.format("准备启动插件[%s], 状态:%d,", bundle.getName(),
+            Debugger.print(String.format("准备启动插件[%s], 状态:%d,", bundle.getHeaders().get("Bundle-Name"),
                     bundle.getState()));
             if (Bundle.ACTIVE != bundle.getState()) {
                 Debugger.print("启动插件----------");
                 bundle.start();
             }
-            return String.format("启动插件[%s]完毕,状态:%d", bundle.getName(), bundle.getState());
+            return String.format("启动插件[%s]完毕,状态:%d", bundle.getHeaders().get("Bundle-Name"), bundle.getState());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -266,7 +266,7 @@ public class PluginManager {
     }
 
     static Boolean hasBundleName(String bundle, Bundle candidate) {
-        return candidate.getName().equals(bundle);
+        return candidate.getHeaders().get("Bundle-Name").equals(bundle);
     }
 
     public void downloadPlugin(final AppModel model) {

@@ -3,7 +3,7 @@ package com.bm.service;
 import android.content.Context;
 
 import com.app.shell.BMApplication_;
-import com.bm.data.repository.DefaultDoctorRepository_;
+import com.bm.data.repository.DefaultDoctorRepository;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.builder.ServiceIntentBuilder;
@@ -27,7 +27,7 @@ public final class ContactSyncService_
 
     private void initInjectedFields() {
         app = BMApplication_.getInstance();
-        syncService = DefaultDoctorRepository_.getInstance_(this);
+        syncService = DefaultDoctorRepository.create(this);
     }
 
     /**

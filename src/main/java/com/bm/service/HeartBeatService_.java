@@ -2,7 +2,7 @@ package com.bm.service;
 
 import android.content.Context;
 
-import com.bm.data.repository.UserRepositoryBinder_;
+import com.bm.data.repository.UserRepositoryBinder;
 
 import org.androidannotations.api.builder.ServiceIntentBuilder;
 
@@ -25,7 +25,7 @@ public final class HeartBeatService_
     }
 
     private void initInjectedFields() {
-        apiService = UserRepositoryBinder_.create(this);
+        apiService = UserRepositoryBinder.create(this);
     }
 
     /**

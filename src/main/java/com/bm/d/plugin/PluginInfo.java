@@ -121,8 +121,8 @@ public class PluginInfo implements ProfileViewModel {
 	 */
 	public static PluginInfo fromBundle(Bundle bundle){
 		PluginInfo info = new PluginInfo();
-		info.setTitle(bundle.getName());
-		info.setIcon(bundle.getVersion());
+		info.setTitle(bundle.getHeaders().get("Bundle-Name"));
+		info.setIcon(bundle.getVersion().toString());
 		return info;
 	}
 	public String toString()  {

@@ -2,7 +2,7 @@ package com.bm.presentation.album;
 
 import android.content.Context;
 
-import com.bm.data.repository.BaseRepositoryImpl_;
+import com.bm.data.repository.BaseRepositoryImpl;
 
 public final class ShareBabyPresenter extends UploadAlbumPresenter {
     private Context ctx;
@@ -22,7 +22,7 @@ public final class ShareBabyPresenter extends UploadAlbumPresenter {
      * to one Context.
      */
     private void initFields() {
-        dataService = BaseRepositoryImpl_.getInstance_(ctx);
+        dataService = BaseRepositoryImpl.create(ctx);
         context = ctx;
     }
 

@@ -7,7 +7,7 @@ import com.bm.common.mapper.Mapper;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.UniResultSingleData;
 import com.bm.data.entity.event.ContactSynchronizeEvent;
-import com.bm.data.repository.DoctorRepository;
+import com.bm.data.repository.ContactDoctorRepository;
 import com.bm.data.repository.HospitalRepository;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IDoctorDetailModel;

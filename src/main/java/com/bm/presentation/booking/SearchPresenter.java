@@ -8,7 +8,7 @@ import com.bm.common.CommonUtils;
 import com.bm.common.mapper.Mapper;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.ui.Page;
-import com.bm.data.repository.DoctorRepository;
+import com.bm.data.repository.ContactDoctorRepository;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IDoctorDetailModel;
 import com.bm.presentation.model.mapper.DoctorDetailConverter;

@@ -65,7 +65,7 @@ public final class BluetoothHeartActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        doctorRepository = DefaultDoctorRepository.getInstance(this);
+        doctorRepository = DefaultDoctorRepository.create(this);
         weightPresenter = BluetoothPresenter.getInstance(this);
         recordPresenter = ContextRecordPresenter.getInstance(this);
     }

@@ -58,7 +58,7 @@ public final class BluetoothHeartDetailActivity_
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        doctorRepository = DefaultDoctorRepository.getInstance(this);
+        doctorRepository = DefaultDoctorRepository.create(this);
         heartManager = BluetoothPresenter.getInstance(this);
         injectExtras_();
     }

@@ -150,7 +150,7 @@ public final class BluetoothTempActivity_
 
     private void initServices(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        doctorRepository = DefaultDoctorRepository.getInstance(this);
+        doctorRepository = DefaultDoctorRepository.create(this);
     }
 
     @Override

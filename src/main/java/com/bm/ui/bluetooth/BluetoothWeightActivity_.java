@@ -117,7 +117,7 @@ public final class BluetoothWeightActivity_
 
     private void initServices(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        doctorRepository = DefaultDoctorRepository.getInstance(this);
+        doctorRepository = DefaultDoctorRepository.create(this);
         presenter = ContextWeightDetailPresenter.create(this);
         bmiLabels = ResourceBmiLabels.create(this);
     }

@@ -102,7 +102,7 @@ public final class BluetoothWeightNormalActivity_
     private void initServices(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         weightItems = new ArrayList<>();
-        doctorRepository = DefaultDoctorRepository.getInstance(this);
+        doctorRepository = DefaultDoctorRepository.create(this);
         presenter = ContextWeightAddPresenter.create(this);
         weightAnalyzer = WeightAnalyzerSingleton.getInstance(this);
         bmiLabels = ResourceBmiLabels.create(this);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
-import com.bm.data.repository.DefaultDoctorRepository_;
+import com.bm.data.repository.DefaultDoctorRepository;
 import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.model.mapper.ContactDoctorConverterBean_;
 import com.bm.util.DateUtils;
@@ -88,7 +88,7 @@ public final class MainActivity_
     }
 
     private void initInjectedFields(Bundle bundle) {
-        contactService = DefaultDoctorRepository_.getInstance(this);
+        contactService = DefaultDoctorRepository.create(this);
         contactDoctorBean = ContactDoctorConverterBean_.create(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }

@@ -103,7 +103,7 @@ public final class WeightDetailNewActivity_ extends WeightDetailActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // doctorRepository and weightModel are set before super.onCreate, so the superclass can
         // already use them.
-        doctorRepository = DefaultDoctorRepository.getInstance(this);
+        doctorRepository = DefaultDoctorRepository.create(this);
         onSubmit();
     }
 

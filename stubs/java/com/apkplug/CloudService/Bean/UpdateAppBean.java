@@ -1,0 +1,12 @@
+// Stand-in for the apkplug cloud service (no server here): the installed plug-ins an update check asks about.
+package com.apkplug.CloudService.Bean;
+
+import java.util.List;
+
+public class UpdateAppBean {
+    private List<UpdateAppInfo> apps;
+
+    public void setApps(List<UpdateAppInfo> apps) {
+        this.apps = apps;
+    }
+}
