@@ -196,13 +196,16 @@ final class Accounts {
         return Store.ok(null);
     }
 
-    /** Links a WeChat union id and the app's account ("first visit" relation), as the app's WeChat service does. */
+    /** Links a WeChat union id and an account (phone or user id), as the app's WeChat service does. */
     private String linkWechat(AppServer.Request request) {
-        String uid = request.param("unionID");
-        String unionId = request.param("phone");
-        Map<String, Object> user = user(uid);
+        String unionId = Store.str(request.param("unionID"));
+        String account = Store.str(request.param("phone"));
+        Map<String, Object> user = userByPhone(account) != null ? userByPhone(account) : user(account);
         if (user == null) {
-            user = userByPhone(uid);
+            // The app sends the two the other way round as well.
+            String swapped = unionId;
+            unionId = account;
+            user = userByPhone(swapped) != null ? userByPhone(swapped) : user(swapped);
         }
         if (user == null || Store.blank(unionId)) {
             return Store.fail(Store.FAILED, "用户不存在");

@@ -1,7 +1,6 @@
 // Catalogue of the replacement server: doctors, hospitals, departments, areas, visit times, consults, service combos, news and adverts, listed, searched and paged from data.json.
 package server;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,6 +44,11 @@ final class Catalogue {
                 args.n(2, 1), args.n(3, 10))));
         rpc.on("/app/topic", "getnewslist", args -> Store.ok(Store.page(ranked(store.table("news"), "-publishTime"), args.n(0, 1), args.n(1, 10))));
         rpc.on("/mamimall/advertisement", "getAppAd", args -> Store.ok(store.select("adverts", ad -> args.s(0).equals(ad.get("attrId")))));
+        rpc.on("/app/video", "listVideoTypes", args -> Store.ok(store.table("videoTypes")));
+        rpc.on("/app/video", "listVideos", args -> Store.ok(Store.page(ranked(store.select("videos",
+                video -> args.n(0, 0) <= 0 || args.s(0).equals(video.get("vt_id"))), "-publish_date"), args.n(1, 1), args.n(2, 10))));
+        rpc.on("/app/vip", "listVipPrivilege", args -> Store.ok(store.table("vipPrivileges")));
+        rpc.on("/app/vip", "listVipPrice", args -> Store.ok(store.table("vipPrices")));
     }
 
     Map<String, Object> doctor(String uid) {
@@ -121,23 +125,23 @@ final class Catalogue {
         return Store.ok(departs);
     }
 
-    /** Visit times of a doctor between two dates, laid out from the weekly schedules in data.json. */
+    /** Visit times of a doctor from one date-time to another day, laid out from the weekly schedules in data.json. */
     List<Map<String, Object>> timeparts(String doctorId, String from, String to) {
         List<Map<String, Object>> slots = new ArrayList<>();
-        Date start = date(from);
-        Date end = date(to);
+        Date start = Store.date(from);
+        Date end = Store.date(to);
         if (start == null || end == null) {
             return slots;
         }
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(day.parse(day.format(start), new java.text.ParsePosition(0)));
+        calendar.setTime(Store.date(day.format(start)));
         while (!calendar.getTime().after(end)) {
             int weekday = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
             String date = day.format(calendar.getTime());
             for (Map<String, Object> schedule : store.select("schedules", row -> doctorId.equals(row.get("u_id")))) {
                 String begin = date + " " + schedule.get("start");
-                if (Store.number(schedule.get("weekday"), 0) == weekday && begin.compareTo(day.format(start) + " " + time(from)) >= 0) {
+                if (Store.number(schedule.get("weekday"), 0) == weekday && (begin + ":00").compareTo(Store.format(start)) >= 0) {
                     String dtpId = doctorId + "-" + date.replace("-", "") + "-" + Store.str(schedule.get("start")).replace(":", "");
                     boolean booked = store.find("diagnoses", "dtp_id", dtpId) != null;
                     slots.add(Store.row("dtp_id", dtpId, "u_id", doctorId, "vis_startdatetime", begin,
@@ -148,24 +152,6 @@ final class Catalogue {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
         return slots;
-    }
-
-    /** Reads yyyy-MM-dd[ HH:mm[:ss]] or yyyyMMdd. */
-    private static Date date(String text) {
-        String digits = text.replaceAll("[^0-9]", "");
-        if (digits.length() < 8) {
-            return null;
-        }
-        try {
-            return new SimpleDateFormat("yyyyMMdd", Locale.US).parse(digits.substring(0, 8));
-        } catch (ParseException e) {
-            return null;
-        }
-    }
-
-    private static String time(String text) {
-        String digits = text.replaceAll("[^0-9]", "");
-        return digits.length() >= 12 ? digits.substring(8, 10) + ":" + digits.substring(10, 12) : "00:00";
     }
 
     /** Consults (free, custom and ordinary) of a kind, and of a check state when given. */

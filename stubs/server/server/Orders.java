@@ -2,7 +2,9 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Comparator;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +21,98 @@ final class Orders {
         rpc.on("/app/subscribeorder", "saveX", this::book);
         rpc.on("/app/departmentvip", "purchaseVipSet", this::orderCombo);
         rpc.on("/app/departmentvip", "myVipSetListByUid", this::comboOrders);
+        rpc.on("/app/order", "createOrder", this::createOrder);
+        rpc.on("/app/order", "getOrderStatus", this::orderStatus);
+        rpc.on("/app/order", "listOrders", args -> Store.ok(Store.page(matching("orders", args.map(0)), args.n(1, 1), args.n(2, 10))));
+        rpc.on("/app/order", "searchOrders", args -> Store.ok(matching("orders", args.map(0))));
+        rpc.on("/app/order", "listDiagnoses", args -> Store.ok(Store.page(matching("diagnoses", args.map(0)), args.n(1, 1), args.n(2, 10))));
+        rpc.on("/app/bill", "listBills", args -> Store.ok(Store.page(matching("bills", Store.row("userId", args.s(0))), args.n(2, 1), args.n(3, 10))));
+        rpc.on("/app/vip", "buyVip", this::buyVip);
+    }
+
+    /**
+     * Rows matching every key of a filter, newest (last made) first. The app's filter names stand for the
+     * orders' own keys; a blank or -1 value filters nothing, and is_orderstatus 0 means every status.
+     */
+    private List<Map<String, Object>> matching(String table, Map<String, Object> filter) {
+        Map<String, String> keys = Map.of("orderId", "id", "p_u_id", "reserveUid", "is_orderstatus", "orderStatus");
+        List<Map<String, Object>> rows = store.select(table, row -> {
+            for (Map.Entry<String, Object> condition : filter.entrySet()) {
+                String value = Store.str(condition.getValue());
+                String key = keys.getOrDefault(condition.getKey(), condition.getKey());
+                boolean any = value.isEmpty() || "-1".equals(value) || "orderStatus".equals(key) && "0".equals(value);
+                if (!any && !value.equals(Store.str(row.get(key)))) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    /** createOrder(doctorId, uid, departId, hospitalId, startTime, fee, doctorPhone): an hour's call consult, paid with coins. */
+    private String createOrder(Rpc.Args args) {
+        Map<String, Object> user = accounts.user(args.s(1));
+        Map<String, Object> doctor = catalogue.doctor(args.s(0));
+        if (user == null || doctor == null) {
+            return Store.fail(Store.FAILED, user == null ? "用户不存在" : "医生不存在");
+        }
+        Date start = Store.date(args.s(4));
+        if (start == null) {
+            return Store.fail(Store.FAILED, "预约时间无效");
+        }
+        String orderId = store.nextId();
+        // The doctor's listed price is charged, whatever fee the app sends.
+        double price = Store.amount(doctor.get("m_virtualmoney"));
+        if (!spend(user, price, "电话咨询", orderId)) {
+            return Store.fail(201, "余额不足，请先充值");
+        }
+        Map<String, Object> order = Store.row("id", orderId, "timepartId", "", "doctorId", doctor.get("u_id"),
+                "orderName", "电话咨询", "doctorName", doctor.get("m_doctorname"), "startTime", Store.format(start),
+                "endTime", Store.format(new Date(start.getTime() + 3600_000L)), "orderDesc", doctor.get("m_dname"),
+                "orderType", "1", "orderStatus", "2", "price", Store.money(price), "payTime", Store.now(),
+                "reserveUid", user.get("u_id"), "reserveUserName", user.get("u_realname"), "reservePhone", user.get("u_mobile"),
+                "createDate", Store.now(), "hospitalName", doctor.get("m_hname"),
+                "doctorPhone", Store.blank(args.s(6)) ? doctor.get("m_mobilephone") : args.s(6));
+        return Store.ok(store.insert("orders", order));
+    }
+
+    /** 603 before the order's time, 601 during it, 605 after it. */
+    private String orderStatus(Rpc.Args args) {
+        Map<String, Object> order = store.find("orders", "id", args.s(0));
+        if (order == null) {
+            return Store.fail(Store.FAILED, "订单不存在");
+        }
+        String now = Store.now();
+        List<Map<String, Object>> data = List.of(Store.row("orderId", order.get("id"), "orderStatus", order.get("orderStatus"),
+                "startTime", order.get("startTime"), "endTime", order.get("endTime"), "now", now));
+        if (now.compareTo(Store.str(order.get("startTime"))) < 0) {
+            return Store.result(603, "未到预约时间", data);
+        }
+        return now.compareTo(Store.str(order.get("endTime"))) <= 0 ? Store.result(Store.OK, "开始预约", data) : Store.result(605, "订单未完成", data);
+    }
+
+    /** buyVip(uid, priceId, ...): a VIP level bought with coins at the price the server lists. */
+    private String buyVip(Rpc.Args args) {
+        Map<String, Object> user = accounts.user(args.s(0));
+        Map<String, Object> price = store.find("vipPrices", "price_id", args.s(1));
+        if (user == null || price == null) {
+            return Store.fail(Store.FAILED, user == null ? "用户不存在" : "会员类型不存在");
+        }
+        String orderId = store.nextId();
+        if (!spend(user, Store.amount(price.get("price")), Store.str(price.get("service_name")), orderId)) {
+            return Store.fail(201, "福币不足，请先充值");
+        }
+        Calendar until = Calendar.getInstance();
+        Date current = Store.date(Store.str(user.get("vip_datetime")));
+        if (current != null && current.after(until.getTime())) {
+            until.setTime(current);
+        }
+        until.add(Calendar.MONTH, Store.number(price.get("months"), 1));
+        user.put("u_level", Store.str(price.get("main_id")));
+        user.put("vip_datetime", Store.format(until.getTime()));
+        return Store.ok(null);
     }
 
     /** Takes coins from a user's balance and writes the bill; false when the balance is short. */
@@ -27,8 +121,10 @@ final class Orders {
         if (price > balance) {
             return false;
         }
-        user.put("u_paypoints", Store.money(balance - price));
-        bill(user, -price, product, orderNumber, "coin");
+        if (price > 0) {
+            user.put("u_paypoints", Store.money(balance - price));
+            bill(user, -price, product, orderNumber, "coin");
+        }
         return true;
     }
 
@@ -49,7 +145,7 @@ final class Orders {
         // A doctor's visit time takes one booking; a consult takes each user once.
         boolean visitTime = store.find("consults", "dtp_id", args.s(0)) == null;
         if (!store.select("diagnoses", taken -> args.s(0).equals(taken.get("dtp_id"))
-                && (visitTime || user.get("u_id").equals(taken.get("u_id")))).isEmpty()) {
+                && (visitTime || user.get("u_id").equals(taken.get("accout_id")))).isEmpty()) {
             return Store.fail(Store.FAILED, "该时段已被预约");
         }
         String orderId = store.nextId();
@@ -57,10 +153,10 @@ final class Orders {
         if (!spend(user, price, "预约咨询", orderId)) {
             return Store.fail(201, "余额不足，请先充值");
         }
-        Map<String, Object> diagnosis = Store.row("order_id", orderId, "u_id", user.get("u_id"), "dtp_id", args.s(0),
-                "accout_id", args.s(1), "dtp_class", Store.blank(slot.get("dtp_class")) ? "1" : slot.get("dtp_class"),
+        Map<String, Object> diagnosis = Store.row("order_id", orderId, "u_id", args.s(1), "dtp_id", args.s(0),
+                "accout_id", user.get("u_id"), "dtp_class", Store.blank(slot.get("dtp_class")) ? "1" : slot.get("dtp_class"),
                 "vis_startdatetime", slot.get("vis_startdatetime"), "vis_enddatetime", slot.get("vis_enddatetime"),
-                "paypoint", Store.money(price), "createdatetime", Store.now(), "u_check", "0", "d_check", "0", "a_check", "0");
+                "paypoint", Store.money(price), "createdatetime", Store.now(), "u_check", "1", "d_check", "0", "a_check", "0");
         for (Map.Entry<String, Object> field : args.map(3).entrySet()) {
             diagnosis.putIfAbsent(field.getKey(), Store.str(field.getValue()));
         }
@@ -105,7 +201,7 @@ final class Orders {
 
     private String comboOrders(Rpc.Args args) {
         List<Map<String, Object>> rows = store.select("vipOrders", order -> args.s(0).equals(order.get("account_id")));
-        rows.sort(Comparator.comparing((Map<String, Object> order) -> Store.str(order.get("creatdateime"))).reversed());
+        Collections.reverse(rows);
         return Store.ok(args.size() > 1 ? Store.page(rows, args.n(1, 1), args.n(2, 10)) : rows);
     }
 
@@ -122,6 +218,10 @@ final class Orders {
         if (set == null) {
             user.put("u_paypoints", Store.money(Store.amount(user.get("u_paypoints")) + amount));
             bill(user, amount, "充值", tradeNo, "wxpay");
+            return;
+        }
+        if (amount < Store.amount(set.get("member_price"))) {
+            System.out.println("[server] trade " + tradeNo + " pays " + amount + ", less than the combo's price: the order stays unpaid");
             return;
         }
         List<Map<String, Object>> unpaid = new ArrayList<>(store.select("vipOrders", order -> user.get("u_id").equals(order.get("account_id"))

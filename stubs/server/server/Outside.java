@@ -22,8 +22,8 @@ final class Outside {
         server.route("/sns/oauth2/access_token", this::accessToken);
         server.route("/sns/userinfo", this::userInfo);
         server.route("/pay/unifiedorder", this::unifiedOrder);
-        server.route("/2013-12-26/Accounts/[^/]+/Calls/VoiceVerify", this::voiceCode);
-        server.route("/2013-12-26/.*", request -> Store.json(Store.row("statusCode", "000000")));
+        server.route("/2013-12-26/Accounts/[^/]*/Calls/VoiceVerify", this::voiceCode);
+        server.route("/2013-12-26/.*", this::cloopen);
     }
 
     /** The sign-in code stands for one WeChat user: openid and unionid are made from it. */
@@ -82,6 +82,12 @@ final class Outside {
         trade.put("paid", "true");
         Map<String, Object> extra = Store.blank(trade.get("attach")) ? new LinkedHashMap<>() : Store.parse(trade.get("attach"));
         orders.paid(extra, Store.amount(trade.get("total_fee")), tradeNo);
+    }
+
+    /** Cloopen's text messages and callbacks: printed, then accepted. */
+    private String cloopen(AppServer.Request request) {
+        System.out.println("[server] cloopen " + request.path + ": " + request.text());
+        return Store.json(Store.row("statusCode", "000000"));
     }
 
     /** Cloopen's voice code: the code is "called" to the phone, that is, printed. */

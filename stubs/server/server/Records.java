@@ -2,6 +2,7 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -74,7 +75,7 @@ final class Records {
     /** getX(uid, where, page, pageSize): a user's albums, newest first. */
     private String albums(Rpc.Args args) {
         List<Map<String, Object>> rows = store.select("albums", album -> args.s(0).equals(album.get("u_id")));
-        rows.sort(Comparator.comparing((Map<String, Object> album) -> Store.str(album.get("creatdatetime"))).reversed());
+        Collections.reverse(rows);
         return Store.ok(Store.page(rows, args.n(2, 1), args.n(3, 10)));
     }
 

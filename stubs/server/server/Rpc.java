@@ -25,6 +25,11 @@ final class Rpc extends HproseService {
 
     private final Map<String, Path> paths = new HashMap<>();
 
+    Rpc() {
+        // An unknown operation is answered at once, not after Hprose's default delay.
+        setErrorDelay(0);
+    }
+
     /** Answers the operation that the _method header names on a path. */
     void on(String path, String method, Op op) {
         paths.computeIfAbsent(path.toLowerCase(Locale.US), Path::new).ops.put(method.toLowerCase(Locale.US), op);

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -21,12 +22,17 @@ final class Store {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    private final Map<String, List<Map<String, Object>>> tables;
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private long lastId = 20000;
 
+    /** Every list in data.json is a table; its "about" line is not. */
+    @SuppressWarnings("unchecked")
     Store(String dataJson) {
-        tables = GSON.fromJson(dataJson, new TypeToken<Map<String, List<Map<String, Object>>>>() {
-        }.getType());
+        for (Map.Entry<String, Object> entry : parse(dataJson).entrySet()) {
+            if (entry.getValue() instanceof List) {
+                tables.put(entry.getKey(), (List<Map<String, Object>>) entry.getValue());
+            }
+        }
     }
 
     List<Map<String, Object>> table(String name) {
@@ -62,7 +68,24 @@ final class Store {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return format(new Date());
+    }
+
+    static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
+    }
+
+    /** Reads yyyy-MM-dd[ HH:mm[:ss]] and yyyyMMdd[HHmm[ss]]; null when no date is there. */
+    static Date date(String text) {
+        String digits = text.replaceAll("[^0-9]", "");
+        if (digits.length() < 8) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse((digits + "000000").substring(0, 14));
+        } catch (java.text.ParseException e) {
+            return null;
+        }
     }
 
     static Map<String, Object> row(Object... keysAndValues) {

@@ -49,7 +49,7 @@ public class ApiClient {
     public static Retrofit getHttpRetrofit(String baseUrl) {
         String key = cacheKey(HTTP_PREFIX, baseUrl);
 
-        Retrofit retrofit = retrofitCache.containsKey(key) ? retrofitCache.get(key) :
+        Retrofit retrofit = convertingCache.containsKey(key) ? convertingCache.get(key) :
                 createRetrofit(HTTP_PREFIX, baseUrl, true);
 
         return retrofit;
@@ -58,7 +58,7 @@ public class ApiClient {
     public static Retrofit getRpcRetrofit(String baseUrl) {
         String key = cacheKey(RPC_PREFIX, baseUrl);
 
-        Retrofit retrofit = retrofitCache.containsKey(key) ? retrofitCache.get(key) :
+        Retrofit retrofit = convertingCache.containsKey(key) ? convertingCache.get(key) :
                 createRetrofit(RPC_PREFIX, baseUrl, true);
 
         return retrofit;
@@ -88,9 +88,11 @@ public class ApiClient {
         Map<String, Retrofit> cache = retrofitCache;
 
         if (isAddConverter) {
-            // Retrofit tries factories in order. String types use StringConverterFactory, and all
-            // other types fall through to Gson.
+            // Retrofit tries factories in order. String types use StringConverterFactory, the
+            // UniResult envelopes UniResultConverterFactory, and all other types fall through to
+            // Gson.
             builder.addConverterFactory(StringConverterFactory.create());
+            builder.addConverterFactory(UniResultConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create());
             // Instances built with converters are stored in convertingCache, and the rest in
             // retrofitCache.

@@ -3,11 +3,10 @@ package com.app.net;
 import android.os.Build;
 
 import hprose.client.HproseHttpClient;
+import hprose.common.HproseContext;
 import hprose.common.HproseFilter;
-import hprose.io.ByteBufferStream;
 
 import java.io.ByteArrayOutputStream;
-import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 
 /**
@@ -16,26 +15,13 @@ import java.nio.ByteBuffer;
  */
 public class ConnectionCloseHttpClient extends HproseHttpClient {
     /**
-     * Asks the server to close the connection after the request.
-     *
-     * @param connection - the http connection
+     * Asks the server to close the connection after each request.
      */
-    @Override
-    protected void onOpenConnection(HttpURLConnection connection) {
+    public ConnectionCloseHttpClient() {
         // Before HONEYCOMB_MR2 the request goes out without the "Connection: close" header.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
-            connection.setRequestProperty("Connection", "close");
+            setKeepAlive(false);
         }
-        super.onOpenConnection(connection);
-    }
-
-    /**
-     * Leaves the input stream as it is.
-     *
-     * @param stream - The {@link ByteBufferStream}
-     */
-    @Override
-    protected void onInputStream(ByteBufferStream stream) {
     }
 
     /**
@@ -45,12 +31,12 @@ public class ConnectionCloseHttpClient extends HproseHttpClient {
     class ReversingFilter implements HproseFilter {
 
         @Override
-        public ByteBuffer outputFilter(ByteBuffer bytes, Object context) {
+        public ByteBuffer outputFilter(ByteBuffer bytes, HproseContext context) {
             return bytes;
         }
 
         @Override
-        public ByteBuffer inputFilter(ByteBuffer bytes, Object context) {
+        public ByteBuffer inputFilter(ByteBuffer bytes, HproseContext context) {
 
             ByteArrayOutputStream bao = new ByteArrayOutputStream();
 

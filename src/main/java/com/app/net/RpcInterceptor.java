@@ -107,7 +107,7 @@ public class RpcInterceptor implements Interceptor {
                                 .protocol(Protocol.HTTP_1_1)
                                 .code(200)
                                 .build();
-                    } catch (Exception e) {
+                    } catch (Throwable e) {
                         e.printStackTrace();
                         // Every failure surfaces as an IOException, so Retrofit callers see an
                         // ordinary I/O error.

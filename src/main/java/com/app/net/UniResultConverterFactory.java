@@ -4,6 +4,7 @@ import com.bm.common.CommonUtils;
 import com.bm.data.entity.UniResult;
 import com.bm.data.entity.UniResultSingleData;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.ResponseBody;
 
@@ -51,7 +52,7 @@ public class UniResultConverterFactory extends Converter.Factory {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(jsonStr);
-                if (jsonObject.has("data")) {
+                if (jsonObject.has("data") && !jsonObject.isNull("data")) {
                     String tag = "data";
                     String sDataValue = jsonObject.getString(tag);
                     if (sDataValue != null && !sDataValue.startsWith("[")) {
@@ -135,9 +136,10 @@ public class UniResultConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> fromResponseBody(Type type, Annotation[] annotations) {
-        if (type instanceof UniResult) {
+        Class<?> rawType = TypeToken.get(type).getRawType();
+        if (rawType == UniResult.class) {
             return new UniResultConverter(type);
-        } else if (type instanceof UniResultSingleData) {
+        } else if (rawType == UniResultSingleData.class) {
             return new UniResultSingleDataConverter(type);
         }
         // Types not matched above go to the base factory's handling.

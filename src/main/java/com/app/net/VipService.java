@@ -69,7 +69,7 @@ public class VipService {
 
     public UniResult<VipServiceOrder> getServiceOrder(String userId) {
         Call<UniResult<VipServiceOrder>> myVips = ApiClient.getDefaultRetrofit().create(VipApi.class)
-                .myVipSetOrderByUid(userId);
+                .myVipSetListByUidAll(userId);
         return execute(myVips);
     }
 

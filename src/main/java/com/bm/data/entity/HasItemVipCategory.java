@@ -9,7 +9,7 @@ public class HasItemVipCategory extends VipCategory {
 	/**
 	 * Items are read only under this exact key. If a response lacks it, items stays null.
 	 */
-	@SerializedName("class_subitem`")
+	@SerializedName("class_subitem")
 	public List<VipServiceOrder> items;
 
 }

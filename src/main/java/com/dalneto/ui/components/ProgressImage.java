@@ -95,8 +95,8 @@ public class ProgressImage extends ImageView {
 		paint.setAntiAlias(true);
 		paint.setStyle(Paint.Style.STROKE);
 
-		SweepGradient shader = new SweepGradient(arcBounds.width(),
-				arcBounds.height(), gradientColors, null);
+		SweepGradient shader = new SweepGradient(arcBounds.centerX(),
+				arcBounds.centerY(), gradientColors, null);
 		paint.setShader(shader);
 
 		return paint;
@@ -170,8 +170,8 @@ public class ProgressImage extends ImageView {
 		}
 
 		if (foregroundPaint != null) {
-			SweepGradient shader = new SweepGradient(arcBounds.width(),
-					arcBounds.height(), gradientColors, null);
+			SweepGradient shader = new SweepGradient(arcBounds.centerX(),
+					arcBounds.centerY(), gradientColors, null);
 			foregroundPaint.setShader(shader);
 		}
 	}

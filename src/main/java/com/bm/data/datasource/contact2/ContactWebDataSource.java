@@ -225,7 +225,7 @@ public class ContactWebDataSource extends EmptyContactDataSource {
     }
 
     private UniResult<ContactInfo> toContactResult(final UniResult<Doctor> uniResult, final String uid) {
-        return new UniResultMapper<>(new DoctorToContactMapper(uid)).map(uniResult);
+        return new UniResultMapper<>(new DoctorToContactMapper(uid)).map2(uniResult);
     }
 
     @Override

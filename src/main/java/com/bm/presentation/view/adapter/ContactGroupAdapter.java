@@ -134,7 +134,7 @@ public class ContactGroupAdapter
     @Override
     public String isValidPosition(int position) {
         // The first group whose key matches supplies the title. A null item, or one whose group
-        // matches no key, falls back to defaultSectionTitle.
+        // matches no key, falls back to the empty title.
         final IContactDoctorModel contactData = getItem(position);
         if (contactData != null) {
             final String contactDoc = contactData.getGroup();
@@ -144,7 +144,7 @@ public class ContactGroupAdapter
                 }
             }
         }
-        return defaultSectionTitle;
+        return "";
     }
 
     public GroupHeaderViewHolder createHeaderHolder(ViewGroup parent) {

@@ -109,7 +109,7 @@ public class WeightAnalysisListAdapter extends RxRecycleBaseAdapter
 
     @Override // com.bm.presentation.view.adapter.header.AdapterListener
     public String isValidPosition(final int pos) {
-        return headerId;
+        return "";
     }
 
     class AnalysisHeaderViewHolder extends RecyclerView.ViewHolder {

@@ -1,0 +1,5 @@
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk is not served): a request to WeChat.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+}
