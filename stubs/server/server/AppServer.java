@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -19,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
@@ -37,8 +37,9 @@ public final class AppServer {
     private final Accounts accounts;
     private final Outside outside;
     private HttpServer http;
+    private ExecutorService executor;
 
-    public AppServer() {
+    private AppServer() {
         store = new Store(readData());
         accounts = new Accounts(this);
         Catalogue catalogue = new Catalogue(this);
@@ -52,11 +53,12 @@ public final class AppServer {
         AppServer server = new AppServer();
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::exchange);
-        server.http.setExecutor(Executors.newSingleThreadExecutor(runnable -> {
+        server.executor = Executors.newSingleThreadExecutor(runnable -> {
             Thread thread = new Thread(runnable, "app-server");
             thread.setDaemon(true);
             return thread;
-        }));
+        });
+        server.http.setExecutor(server.executor);
         server.http.start();
         System.setProperty(SETTING, server.url());
         System.out.println("[server] listening on " + server.url());
@@ -65,6 +67,7 @@ public final class AppServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdown();
         System.clearProperty(SETTING);
     }
 
@@ -110,11 +113,9 @@ public final class AppServer {
         return path;
     }
 
+    /** data.json ships beside this package; tests and the start command run from the project root. */
     private static String readData() {
-        try (InputStream in = AppServer.class.getResourceAsStream("/data.json")) {
-            if (in != null) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
+        try {
             return new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new IllegalStateException("stubs/server/data.json not found from " + Paths.get("").toAbsolutePath(), e);

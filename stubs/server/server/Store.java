@@ -49,9 +49,10 @@ final class Store {
         return rows;
     }
 
+    /** The first row whose key holds the value; a blank value finds nothing. */
     Map<String, Object> find(String table, String key, String value) {
         for (Map<String, Object> row : table(table)) {
-            if (value != null && value.equals(str(row.get(key)))) {
+            if (!blank(value) && value.equals(str(row.get(key)))) {
                 return row;
             }
         }

@@ -3,7 +3,7 @@ package com.app.shell;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bm.presentation.Util.CleanupHelper;
+import com.bm.presentation.Util.AppUserManager;
 import com.bm.service.ServiceHolder;
 import com.bm.util.NotificationSettingsInstance;
 import com.example.beautifulmumu.R;
@@ -35,10 +35,10 @@ public final class BMApplication_ extends BmApplication {
 
     private void initServices() {
         this.pluginNameArray = getResources().getStringArray(R.array.gender);
-        this.cleanupHelper = CleanupHelper.getInstance(this);
+        this.cleanupHelper = AppUserManager.getInstance(this);
         this.bluetoothManager = com.bm.ui.bluetooth.weight.BluetoothManager.getInstance(this);
         this.dataManager = NotificationSettingsInstance.getInstance(this);
-        this.deviceInfo = ServiceHolder.buildDeviceInfo(this);
+        this.openImManager = ServiceHolder.buildDeviceInfo(this);
     }
 
     @Override
@@ -57,66 +57,45 @@ public final class BMApplication_ extends BmApplication {
 
     @Override
     public void prepareStorageDirs() {
-        // Runs on a background thread after a 1000 ms delay. ClientException ends the task
-        // quietly, and the caller gets no result or error.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 1000, "") {
-            @Override
-            public void execute() {
-                try {
-                    BMApplication_.super.prepareStorageDirs();
-                } catch (ClientException e) {
-                }
-            }
-        });
+        BackgroundExecutor.execute(new SyncBackgroundTask(this, "", 1000, ""));
+    }
+
+    void superPrepareStorageDirs() {
+        super.prepareStorageDirs();
     }
 
     @Override
     public void clearImageCache() {
-        // Same as prepareStorageDirs, but with a 10000 ms delay.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 10000, "") {
-            @Override
-            public void execute() {
-                try {
-                    BMApplication_.super.clearImageCache();
-                } catch (ClientException e) {
-                }
-            }
-        });
+        BackgroundExecutor.execute(new CleanupBackgroundTask(this, "", 10000, ""));
+    }
+
+    void superClearImageCache() {
+        super.clearImageCache();
     }
 
     @Override
     public void installPluginAsync() {
         // No delay. The task runs as soon as the executor takes it, off the calling thread.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute() {
-                BMApplication_.super.installPluginAsync();
-            }
-        });
+        BackgroundExecutor.execute(new InitBackgroundTask(this, "", 0, ""));
+    }
+
+    void superInstallPluginAsync() {
+        super.installPluginAsync();
     }
 
     @Override
     public void startPlugin(final Bundle bundle) {
         // The bundle is captured as it is now and used later on the background thread.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute() {
-                BMApplication_.super.startPlugin(bundle);
-            }
-        });
+        BackgroundExecutor.execute(new InstallBackgroundTask(this, "", 0, "", bundle));
     }
 
     @Override
-    public void refreshPlugins() {
-        // Runs off the calling thread after 6000 ms. ClientException is swallowed.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 6000, "") {
-            @Override
-            public void execute() {
-                try {
-                    BMApplication_.super.refreshPlugins();
-                } catch (ClientException e) {
-                }
-            }
-        });
+    public void initPushService() {
+        // Runs off the calling thread after 6000 ms.
+        BackgroundExecutor.execute(new RefreshBackgroundTask(this, "", 6000, ""));
+    }
+
+    void superInitPushService() {
+        super.initPushService();
     }
 }

@@ -213,7 +213,7 @@ public class BmApplication extends MultiDexApplication {
         try {
             Debugger.printLevel("PLUGIN",
                     "初始化插件组件开始:" + com.bm.util.DateUtils.formatDateTimeMillis(new Date()),android.util.Log.ERROR);
-            this.frameworkInstance = FrameworkFactory.getInstance().start(null, this);
+            this.frameworkInstance = FrameworkFactory.getInstance().start(java.util.Collections.<org.osgi.framework.BundleActivator>singletonList(ServiceProvider.get(this)), this);
             this.bundleContext = frameworkInstance.getSystemBundleContext();
             ApkplugCloudAgent agent = ApkplugCloudAgent.getInstance(this.bundleContext);
             agent.init();
@@ -364,15 +364,15 @@ public class BmApplication extends MultiDexApplication {
     @UiThread(delay = 500)
     protected void startBackgroundServices() {
         Debugger.print("启动升级服务---------");
-        UpdateService_.intent(this).start();
+        UpdateService_.builder(this).start();
         Debugger.print("启动通讯服务---------");
-        CommunicationService_.intent(this).start();
+        CommunicationService_.builder(this).start();
         Debugger.print("启动联系人同步服务---------");
-        ContactSyncService_.intent(this).start();
+        ContactSyncService_.builder(this).start();
         Debugger.print("启动心跳服务---------");
-        HeartBeatService_.intent(this).start();
+        HeartBeatService_.builder(this).start();
         Debugger.print("启动插件更新服务---------");
-        PlugUpdateService_.intent(this).start();
+        PlugUpdateService_.builder(this).start();
     }
 
     private void setupAnalytics() {
@@ -403,12 +403,16 @@ public class BmApplication extends MultiDexApplication {
         return preferences.getString("USERPWD", null);
     }
 
-    public String getUserId() {
+    public String getUid() {
         return preferences.getString("U_ID", null);
     }
 
     public String getVoipAccount() {
         return preferences.getString("voip_account", null);
+    }
+
+    public String getUserName() {
+        return getCurrentUser().getUsername();
     }
 
     public UserInfo getCurrentUser() {
@@ -466,7 +470,7 @@ public class BmApplication extends MultiDexApplication {
         String coin = currentUser.getVirtualMoney();
         if (!CommonUtils.isBlank(coin)) {
             try {
-                getVirtualMoneyProperty().set(CommonUtils.callOrDefault(() -> new BigDecimal(coin).intValue(),0));
+                getVirtualMoneyProperty().set(CommonUtils.callOrDefault(ParseToIntegerSupplier.create(coin),0));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -582,6 +586,10 @@ public class BmApplication extends MultiDexApplication {
 
     static Date parseEndDate(String date) throws Throwable {
         return DateUtils.parseDate(date);
+    }
+
+    static Integer parseToInteger(String value) {
+        return new BigDecimal(value).intValue();
     }
 
     private long computePregnancyWeeks(final String today, final String childBirthday)

@@ -19,6 +19,6 @@ final class CalculateBmiSupplier implements ThrowingSupplier {
 
    @Override
    public Object call() throws Throwable {
-      return this.manager.calculateBmi();
+      return this.manager.getBmi();
    }
 }

@@ -13,7 +13,7 @@ class CleanupBackgroundTask extends BackgroundExecutor.Task {
    @Override
    public void execute() {
       try {
-         BMApplication_.access$7500(this.application);
+         this.application.superClearImageCache();
       } catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       }

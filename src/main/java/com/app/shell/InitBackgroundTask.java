@@ -13,7 +13,7 @@ class InitBackgroundTask extends BackgroundExecutor.Task {
    @Override
    public void execute() {
       try {
-         BMApplication_.access$7300(this.application);
+         this.application.superInstallPluginAsync();
       } catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       }

@@ -19,6 +19,6 @@ final class ParseCurrentDateSupplier implements ThrowingSupplier {
 
    @Override
    public Object call() throws Throwable {
-      return BmApplication.parseCurrentDate(this.key);
+      return BmApplication.parseStartDate(this.key);
    }
 }

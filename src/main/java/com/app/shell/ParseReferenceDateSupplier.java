@@ -19,6 +19,6 @@ final class ParseReferenceDateSupplier implements ThrowingSupplier {
 
    @Override
    public Object call() throws Throwable {
-      return BmApplication.parseReferenceDate(this.key);
+      return BmApplication.parseEndDate(this.key);
    }
 }

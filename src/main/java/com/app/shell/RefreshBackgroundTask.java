@@ -13,7 +13,7 @@ class RefreshBackgroundTask extends BackgroundExecutor.Task {
    @Override
    public void execute() {
       try {
-         BMApplication_.access$7600(this.application);
+         this.application.superInitPushService();
       } catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       }

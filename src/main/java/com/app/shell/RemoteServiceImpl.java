@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 )
 public class RemoteServiceImpl extends IApplication.Stub {
    static String readToken() throws Throwable {
-      return BmApplication.getInstance().cleanupHelper();
+      return BmApplication.getInstance().getUserPhone();
    }
 
    @Override
@@ -31,7 +31,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
    }
 
    static String readAccount() throws Throwable {
-      return BmApplication.getInstance().bundleContext();
+      return BmApplication.getInstance().getUid();
    }
 
    @Override
@@ -67,12 +67,12 @@ public class RemoteServiceImpl extends IApplication.Stub {
    }
 
    static Double readBalance() throws Throwable {
-      return BmApplication.getInstance().getBalance();
+      return BmApplication.getInstance().getWeight();
    }
 
    @Override
    public double getRate() throws RemoteException {
-      return ((Double)CommonUtils.callOrDefault(ReadBalanceSupplier.getInstance(), Double.valueOf(0.0D))).doubleValue();
+      return ((Double)CommonUtils.callOrDefault(SingletonUSupplier.getInstance(), Double.valueOf(0.0D))).doubleValue();
    }
 
    static Double readConverted(double value) throws Throwable {
@@ -85,7 +85,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
    }
 
    static Long readTimestamp() throws Throwable {
-      return BmApplication.getInstance().getTimestamp();
+      return BmApplication.getInstance().getPregnancyWeeks();
    }
 
    @Override
@@ -94,7 +94,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
    }
 
    static Long readCount() throws Throwable {
-      return BmApplication.getInstance().getCount();
+      return BmApplication.getInstance().getDaysOfWeek();
    }
 
    @Override
@@ -112,7 +112,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
    }
 
    static Boolean readFlagA() throws Throwable {
-      return BmApplication.getInstance().getFlagA();
+      return BmApplication.getInstance().isNotificationEnabled();
    }
 
    @Override
@@ -130,7 +130,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
    }
 
    static Boolean readFlagB() throws Throwable {
-      return BmApplication.getInstance().getFlagB();
+      return BmApplication.getInstance().isPushNotificationEnabled();
    }
 
    @Override
@@ -148,7 +148,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
    }
 
    static Boolean readFlagC() throws Throwable {
-      return BmApplication.getInstance().getFlagC();
+      return BmApplication.getInstance().isNewMessageNotificationEnabled();
    }
 
    @Override
@@ -166,7 +166,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
    }
 
    static Boolean readFlagD() throws Throwable {
-      return BmApplication.getInstance().getFlagD();
+      return BmApplication.getInstance().isShowBabyPlan();
    }
 
    @Override
@@ -184,7 +184,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
    }
 
    static Double readRateB() throws Throwable {
-      return BmApplication.getInstance().getRateB();
+      return BmApplication.getInstance().getBmi();
    }
 
    @Override
@@ -202,7 +202,7 @@ public class RemoteServiceImpl extends IApplication.Stub {
    }
 
    static String readLabel() throws Throwable {
-      return BmApplication.getInstance().getLabel();
+      return BmApplication.getInstance().getUserName();
    }
 
    @Override

@@ -20,12 +20,12 @@ public final class SingletonBean extends RemoteServiceImpl {
             // Keeps the application context, so the singleton never holds a shorter-lived context
             // passed in.
             instance = new SingletonBean(context.getApplicationContext());
-            instance.readFlagF();
+            instance.init_();
             OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_previousNotifier);
         }
         return instance;
     }
 
-    private void readFlagF() {
+    private void init_() {
     }
 }

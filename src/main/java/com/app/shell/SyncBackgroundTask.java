@@ -13,7 +13,7 @@ class SyncBackgroundTask extends BackgroundExecutor.Task {
    @Override
    public void execute() {
       try {
-         BMApplication_.access$7400(this.application);
+         this.application.superPrepareStorageDirs();
       } catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       }

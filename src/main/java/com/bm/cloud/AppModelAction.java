@@ -21,6 +21,6 @@ final class AppModelAction implements Action1 {
 
     @Override
     public void call(Object model) {
-        this.target.handleAppModel((AppModel) model);
+        this.target.markUpdateAvailable((AppModel) model);
     }
 }

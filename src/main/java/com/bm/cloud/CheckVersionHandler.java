@@ -25,6 +25,6 @@ final class CheckVersionHandler implements Action1 {
 
     @Override
     public void call(Object checkVersion) {
-        PluginManager.handleCheckVersion(this.service, this.list, (CheckVersion) checkVersion);
+        this.service.requestUpdate(this.list, (CheckVersion) checkVersion);
     }
 }

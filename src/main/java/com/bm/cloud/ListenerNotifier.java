@@ -17,6 +17,6 @@ final class ListenerNotifier implements Action1 {
 
     @Override
     public void call(Object query) {
-        ((PluginManager.PluginVarQuery) query).ensureListenersNotified();
+        ((PluginManager.PluginVarQuery) query).execute();
     }
 }

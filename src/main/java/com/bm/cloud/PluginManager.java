@@ -92,7 +92,7 @@ public class PluginManager {
         Observable<AppSearch> searcher = createSearcher();
         Util2.applyAsyncSchedulers(searcher)
                 .doOnTerminate(() -> logQueryPluginEnd())
-                .subscribe(searchApp -> searchPlugins((AppSearch) searchApp), SearchErrorLogger.getInstance());
+                .subscribe(searchApp -> searchPlugins((AppSearch) searchApp), ErrorLogger4.getInstance());
 
         Observable<CheckVersion> checkVersionObservable = createUpdateChecker();
         Util2.applyAsyncSchedulers(checkVersionObservable)
@@ -115,7 +115,7 @@ public class PluginManager {
         Debugger.print("查询插件更新结束,请等待回调");
     }
 
-    private void requestUpdate(List<UpdateAppInfo> updateAppInfolist, CheckVersion checkVersion) {
+    void requestUpdate(List<UpdateAppInfo> updateAppInfolist, CheckVersion checkVersion) {
         UpdateAppBean updateAppBean = new UpdateAppBean();
         updateAppBean.setApps(updateAppInfolist);
         checkVersion.checkupdate(updateAppBean, new UpdateCallback());
@@ -133,8 +133,8 @@ public class PluginManager {
     }
 
     private Observable<AppSearch> createSearcher() {
-        return Observable.just("开始查询插件").map(AppSearchGetter.getInstance())
-                .map(AppSearchExtractor.getInstance());
+        return Observable.just("开始查询插件").map(NameLookup.getInstance())
+                .map(AppSearchGetter.getInstance());
     }
 
     static ApkplugCloudAgent logSearchAgent(String message) {
@@ -155,7 +155,7 @@ public class PluginManager {
         return ApkplugCloudAgent.getInstance(null);
     }
 
-    private PluginVarQuery createVarQuery(AppModel model,
+    PluginVarQuery createVarQuery(AppModel model,
                                           QueryAppPlugVar plugVar) {
         return new PluginVarQuery(model, plugVar,
                 new VarCallback(vars -> applyVars(model, vars)));

@@ -22,6 +22,6 @@ final class QueryCombiner implements Func2 {
 
     @Override
     public Object call(Object model, Object plugVar) {
-        return PluginManager.combineModelAndVars(this.service, (AppModel) model, (QueryAppPlugVar) plugVar);
+        return this.service.createVarQuery((AppModel) model, (QueryAppPlugVar) plugVar);
     }
 }

@@ -187,7 +187,7 @@ public class CommunicationService extends Service implements LifecycleListener {
 
     private void startAutoLoginIfReady() {
         // Auto login needs both the auto-login flag and a non-null user id.
-        if (Util2.isAutoLogin(this) && null != BmApplication.getInstance().getUserId()) {
+        if (Util2.isAutoLogin(this) && null != BmApplication.getInstance().getUid()) {
             loginWithMode(LoginMode.AUTO);
         }
     }
@@ -273,7 +273,7 @@ public class CommunicationService extends Service implements LifecycleListener {
         // login.
         if (YWLoginState.logining != state && YWLoginState.success != state) {
             Debugger.print("开始登陆--------------" + Thread.currentThread().getId());
-            YWLoginParam loginParam = new YWLoginParam(app.getUserId(), "YOUR_IM_PASSWORD", "YOUR_IM_APP_KEY");
+            YWLoginParam loginParam = new YWLoginParam(app.getUid(), "YOUR_IM_PASSWORD", "YOUR_IM_APP_KEY");
             getImKit().getLoginService().login(loginParam,
                     new WxCallbackAdapter(ArrayDelegate.create(this), IntStringDelegate.create(this)));
 

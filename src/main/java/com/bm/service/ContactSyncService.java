@@ -76,7 +76,7 @@ public class ContactSyncService extends Service {
 	 */
 	@Background
 	public void syncContacts() {
-		String uid = app.getUserId();
+		String uid = app.getUid();
 		if(CommonUtils.isBlank(uid)){
 			return;
 		}
@@ -219,7 +219,7 @@ public class ContactSyncService extends Service {
 		public void run() {
 			//调用RxJava来实现
 			syncService
-					.listContacts(app.getUserId(), task.page, task.pageSize, true)
+					.listContacts(app.getUid(), task.page, task.pageSize, true)
 					.subscribe(UniResult->handleResult(UniResult),throwable->handleError(throwable));
 		}
 

@@ -89,7 +89,7 @@ public class HeartBeatService extends Service {
 				if(!CommonUtils.isBlank(payload)) {
 					// Fire-and-forget: both the result and any error are ignored.
 					apiService
-							.sendHeartBeat(payload)
+							.heartBeat(payload)
 							.subscribe(
 									Actions.empty(),
 									Actions.empty());

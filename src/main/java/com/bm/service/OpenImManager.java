@@ -259,7 +259,7 @@ public class OpenImManager {
             // The own user and the fixed doctor id are filled in synchronously here. They never go
             // through the network path unless this step leaves the cache empty.
             if (!contactCache.containsKey(userId)) {//判断本地是否有缓存
-                if (userId.equals(BmApplication.getInstance().getUserId())) {//当前用户自己的信息
+                if (userId.equals(BmApplication.getInstance().getUid())) {//当前用户自己的信息
                     CommonUtils.runSilently(() -> cacheContact(userId, appKey));
                 }
                 if (userId.equals("24h在线医生")) {
@@ -271,7 +271,7 @@ public class OpenImManager {
             } else {
                 // 未缓存时异步加载联系人，加载完成后通知 SDK 刷新资料
                 Observable<Contact2> observable = healthApi.getContact2(
-                        BmApplication.getInstance().getUserId(), userId, false)
+                        BmApplication.getInstance().getUid(), userId, false)
                         .doOnNext(OpenImManager::logContactsFromLocal)
                         .filter(OpenImManager::isResultPresent)
                         .map(OpenImManager::extractData)

@@ -477,6 +477,12 @@ public abstract class BaseActivity extends AppCompatActivity implements
         inflater.inflate(layoutResID, baseContainer);
     }
 
+    /** Non-generic form, which the generated views' HasViews declares. */
+    @Override
+    public View findViewById(int id) {
+        return getDelegate().findViewById(id);
+    }
+
     /**
      * 返回底层工具条容器
      */
@@ -515,14 +521,14 @@ public abstract class BaseActivity extends AppCompatActivity implements
      * 获取当前登录用户
      */
     public UserInfo getUserInfo() {
-        return getApp().getUserInfo();
+        return getApp().getCurrentUser();
     }
 
     /**
      * 获取当前登录用户的token
      */
     public String getUserToken() {
-        return getApp().getUserToken();
+        return getApp().getUserPhone();
     }
 
     protected BmApplication getApp() {

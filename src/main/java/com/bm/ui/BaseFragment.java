@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment implements
      * 获取当前登录用户
      */
     public UserInfo getUserInfo() {
-        return getApp().getUserInfo();
+        return getApp().getCurrentUser();
     }
 
     /**

@@ -189,7 +189,7 @@ public abstract class RecyclerViewBaseActivity<T> extends BaseActivity
     /**
      * The loader is created lazily on first use, so hideLoading before any show does nothing.
      */
-    protected void showLoading() {
+    public void showLoading() {
         if (loadingHelper == null) {
             loadingHelper = new SmoothLoader(refreshLayout, this);
         }
@@ -197,7 +197,7 @@ public abstract class RecyclerViewBaseActivity<T> extends BaseActivity
         loadingHelper.show();
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (loadingHelper != null) {
             loadingHelper.hide();
         }

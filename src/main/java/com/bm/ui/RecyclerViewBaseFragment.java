@@ -198,7 +198,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment
      * Created lazily with the hosting activity, so the first call must happen while the fragment
      * is attached.
      */
-    protected void showLoading() {
+    public void showLoading() {
         if (loadingHelper == null) {
             loadingHelper = new SmoothLoader(refreshLayout, getActivity());
         }
@@ -206,7 +206,7 @@ public abstract class RecyclerViewBaseFragment<T> extends BaseFragment
         loadingHelper.show();
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (loadingHelper != null) {
             loadingHelper.hide();
         }

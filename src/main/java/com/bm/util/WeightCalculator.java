@@ -55,7 +55,7 @@ public class WeightCalculator {
         double weightGoal;
         if (app.getPregnancyWeeks() > 0 && app.getPregnancyWeeks() <= 13) {
             // 前三个月：target - 开始称重
-            weightGoal = weight - app.getStartWeight();
+            weightGoal = weight - app.getWeight();
         } else {
             // 取除今天外、按日期排序后的第一条称重记录 a1，与今天相隔的周数为 a2
             // 则 (target - a1) / a2，按g的精度计算
@@ -99,7 +99,7 @@ public class WeightCalculator {
     }
 
     final List fetchWeekWeights() throws Throwable {
-        UniResult<List<Weight>> result = weightDataSource.uniqueWeek(app.getUserId())
+        UniResult<List<Weight>> result = weightDataSource.uniqueWeek(app.getUid())
                 .toBlocking().first();
         return result.data == null ? new ArrayList() : result.data;
     }
@@ -121,7 +121,7 @@ public class WeightCalculator {
         double weightDelta;
         if (weeks != 0) {
             weightDelta = ((target - getBaselineWeight()) * 1000
-                    - app.getStartWeight() * 1000) / weeks / 1000;
+                    - app.getWeight() * 1000) / weeks / 1000;
         } else {
             weightDelta = 0d;
         }
@@ -153,7 +153,7 @@ public class WeightCalculator {
     }
 
     final List fetchPast13Weeks() throws Throwable {
-        UniResult<List<Weight>> result = weightDataSource.first13Week(app.getUserId())
+        UniResult<List<Weight>> result = weightDataSource.first13Week(app.getUid())
                 .toBlocking().first();
         return result.data == null ? new ArrayList() : result.data;
     }

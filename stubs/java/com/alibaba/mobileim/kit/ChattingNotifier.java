@@ -3,7 +3,6 @@ package com.alibaba.mobileim.kit;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -24,7 +23,6 @@ import com.alibaba.mobileim.conversation.YWMessage;
  * (NOTIFICATION_POINTCUT).
  */
 public final class ChattingNotifier {
-    private static final String CHANNEL_ID = "im_messages";
     private static final int NOTIFICATION_ID = 0x1f1;
 
     private ChattingNotifier() {
@@ -59,12 +57,8 @@ public final class ChattingNotifier {
         }
         String title = imKit.getAppName() == null ? sender : imKit.getAppName();
         NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(
-                    new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT));
-        }
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-        Notification notification = new NotificationCompat.Builder(application, CHANNEL_ID)
+        Notification notification = new NotificationCompat.Builder(application)
                 .setSmallIcon(imKit.getResId() != 0 ? imKit.getResId() : android.R.drawable.stat_notify_chat)
                 .setContentTitle(title)
                 .setContentText(tips)

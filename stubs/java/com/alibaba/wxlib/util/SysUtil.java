@@ -1,9 +1,12 @@
 // Stand-in for the Alibaba IM SDK (not served): written from this app's calls.
 package com.alibaba.wxlib.util;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.os.Build;
+import android.os.Process;
+
+import java.util.List;
 
 public final class SysUtil {
     /** Name suffix of the push (TCMS) service process. */
@@ -18,7 +21,15 @@ public final class SysUtil {
     }
 
     public static boolean isTCMSServiceProcess(Context context) {
-        String processName = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
-        return processName != null && processName.equals(context.getPackageName() + TCMS_PROCESS_SUFFIX);
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == Process.myPid()) {
+                    return (context.getPackageName() + TCMS_PROCESS_SUFFIX).equals(process.processName);
+                }
+            }
+        }
+        return false;
     }
 }

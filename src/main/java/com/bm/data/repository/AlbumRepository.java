@@ -36,7 +36,7 @@ public class AlbumRepository implements PageApi {
   /**
    * The raw UniResult lets the entity result pass to UniResultMapper without generic casts.
    */
-  private UniResult convertResult(UniResult result) {
+  UniResult convertResult(UniResult result) {
     return new UniResultMapper<>(albumConverter).map2(result);
   }
 

@@ -66,7 +66,7 @@ public class UserManager {
         Debugger.printLevel(TAG, "开始刷新用户信息", 4);
 
         Observable<UniResultSingleData<UserInfo>> ob =
-                service.getWxUserInfo(app.cleanupHelper(), app.getUserPassword());
+                service.loginByCrm(app.getUserPhone(), app.getUserPassword());
 
         // refreshing is cleared on success or error, so the next RefreshUserEvent can start a new
         // request.

@@ -45,9 +45,9 @@ public class WeChatPresenter extends BasePresenter<FormView>{
         Observable observable = userRepository.checkBankCardBinding(view.getText());
         // On error, doOnError runs before the subscriber's error action, so both fire.
         Util2.applyAsyncSchedulers(observable.filter(IsBoundFilter.getInstance())
-                .map(WxResultMapper.getInstance()))
+                .map(WxResultMapper.get()))
                 .doOnError(WxThrowableHandler.create(this))
-                .subscribe(WxListHandler.create(this), CheckBindingStackTraceAction.getInstance());
+                .subscribe(WxListHandler.create(this), StackTraceAction.get());
     }
 
     /**
@@ -71,7 +71,7 @@ public class WeChatPresenter extends BasePresenter<FormView>{
      */
     void showUserMap(List data){
         if(data != null && data.size() > 0){
-            Map<String, String> userMap = (Map<String, String>)data.get(0);
+            Map<String, Object> userMap = (Map<String, Object>)data.get(0);
             view.submitParams(userMap);
         }
     }
@@ -79,9 +79,9 @@ public class WeChatPresenter extends BasePresenter<FormView>{
     public void fetchAccessToken(final String code) {
         Observable<WxAccessTokenResult> resultObservable = userRepository.fetchWxAccessToken(code);
         Util2.applyAsyncSchedulers(resultObservable)
-                .doOnSubscribe(LogFetchTokenStartAction.getInstance())
+                .doOnSubscribe(WxCallbackV.get())
                 .doOnError(WxErrorReporter.create(this))
-                .subscribe(WxTokenHandler.create(this), AccessTokenStackTraceAction.getInstance());
+                .subscribe(WxTokenHandler.create(this), StackTraceAction2.get());
     }
 
     static void logFetchTokenStart() {
@@ -108,14 +108,14 @@ public class WeChatPresenter extends BasePresenter<FormView>{
      */
     private void bindWeChat(final String unionId, String token, String openId){
         Debugger.print("微信绑定unionId:" + unionId);
-        Observable<UniResult> resultObservable = userRepository.bindWechat(view.getUserId(), unionId)
+        Observable<UniResult> resultObservable = userRepository.bindWechat(view.getUid(), unionId)
             .filter(ResultExistsFilter.getInstance());
         // doOnTerminate runs after both success and error, so the view is reset either way.
         Util2.applyAsyncSchedulers(resultObservable)
             .doOnSubscribe(HideLoadingAction.create(view))
             .doOnTerminate(ResetViewAction.create(view))
             .doOnError(ShowLoadErrorAction.create(this))
-            .subscribe(WxResultHandler.create(this, unionId), BindWeChatStackTraceAction.getInstance());
+            .subscribe(WxResultHandler.create(this, unionId), StackTraceAction3.get());
     }
 
     static Boolean isResultPresent(UniResult result) {
@@ -131,11 +131,11 @@ public class WeChatPresenter extends BasePresenter<FormView>{
      */
     void handleBindResult(String unionId, UniResult uniResult){
         if(601 == uniResult.code){
-            String title = String.format("%s已经与您的微信账号成功绑定\n该账号与您的微信账号都可以用来登录", view.getUserId());
+            String title = String.format("%s已经与您的微信账号成功绑定\n该账号与您的微信账号都可以用来登录", view.getUid());
             view.saveLogin(true, title);
             view.showError(unionId);
         } else{
-            String title = String.format("%s与您的微信账号绑定失败:%s", view.getUserId(), uniResult.getMessage());
+            String title = String.format("%s与您的微信账号绑定失败:%s", view.getUid(), uniResult.getMessage());
             view.saveLogin(false, title);
         }
     }
@@ -143,12 +143,12 @@ public class WeChatPresenter extends BasePresenter<FormView>{
     public void unbindWeChat() {
         // The view's text is sent as the union id to unbind.
         String unionId = view.getText();
-        Observable<UniResult> resultObservable = userRepository.unbindWechat(view.getUserId(), unionId);
+        Observable<UniResult> resultObservable = userRepository.unbindWechat(view.getUid(), unionId);
         Util2.applyAsyncSchedulers(resultObservable)
-            .doOnSubscribe(LogUnbindStartAction.getInstance())
-            .doOnTerminate(LogUnbindEndAction.getInstance())
+            .doOnSubscribe(WxCallbackI.get())
+            .doOnTerminate(WxCallbackJ.get())
             .doOnError(WxErrorHandler.create(this))
-            .subscribe(WxUniResultHandler.create(this), UnbindStackTraceAction.getInstance());
+            .subscribe(WxUniResultHandler.create(this), StackTraceAction4.get());
     }
 
     static void logUnbindStart() {
@@ -181,9 +181,9 @@ public class WeChatPresenter extends BasePresenter<FormView>{
     public void fetchWxUserInfo(String token, String openId) {
         Observable<WxUserInfo> observable = userRepository.fetchWxUserInfo(token, openId);
         Util2.applyAsyncSchedulers(observable)
-            .doOnSubscribe(LogUserInfoStartAction.getInstance())
-            .doOnTerminate(LogUserInfoEndAction.getInstance())
-            .subscribe(WxUserInfoHandler.create(this), UserInfoStackTraceAction.getInstance());
+            .doOnSubscribe(WxCallbackO.get())
+            .doOnTerminate(WxCallbackP.get())
+            .subscribe(WxUserInfoHandler.create(this), StackTraceAction5.get());
     }
 
     static void logUserInfoStart() {

@@ -70,7 +70,7 @@ public class AlbumPresenter extends BasePresenter {
         // doOnTerminate hides loading after success or error; errors reach both showLoadError and
         // StackTraceAction7.
         Util2.applyAsyncSchedulers(
-                dataService.fetchPage(((AlbumView) view).getUserId(), page)
+                dataService.listAlbums(((AlbumView) view).getUserId(), page)
                         .filter(AlbumResultFilter.get())
                         .map(AlbumListExtractor.get())
                         .map(AlbumModelMapper.create(albumModel))
@@ -125,7 +125,7 @@ public class AlbumPresenter extends BasePresenter {
 
         // The row position travels with the request, so the result handler knows which row to
         // remove.
-        Util2.applyAsyncSchedulers(dataService.deleteItem(uid, params))
+        Util2.applyAsyncSchedulers(dataService.deleteAlbum(uid, params))
                 .subscribe(AlbumDeleteHandler.create(this, position), StackTraceAction6.get());
     }
 

@@ -40,7 +40,7 @@ public class UploadAlbumPresenter extends BasePresenter {
     public void uploadAlbum(String cate, String desc, String uid, String username, String[] imageFiles, ProgressListener... listeners) {
         // onUploadStart runs on subscribe, onUploadEnd after success or error; errors reach both
         // showUploadError and ErrorPrinter.
-        Util2.applyAsyncSchedulers(dataService.upload(cate, desc, uid, username, imageFiles, listeners))
+        Util2.applyAsyncSchedulers(dataService.uploadAlbum(cate, desc, uid, username, imageFiles, listeners))
                 .doOnSubscribe(UploadStartAction.create((UploadPhotoView) view))
                 .doOnTerminate(UploadEndAction.create((UploadPhotoView) view))
                 .doOnError(UploadErrorHandler.create(this))

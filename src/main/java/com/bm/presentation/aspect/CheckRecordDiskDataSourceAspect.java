@@ -79,7 +79,7 @@ public class CheckRecordDiskDataSourceAspect {
             // order.
             Collections.sort(list, CheckItemComparator.getInstance());
 
-            String birthday = BmApplication.getInstance().getUserInfo().getChildbirthday();
+            String birthday = BmApplication.getInstance().getCurrentUser().getChildbirthday();
 
             // If parsing the birthday fails, or the loop throws partway, the error is only
             // printed. Items already updated keep the new date, and the list is still returned.

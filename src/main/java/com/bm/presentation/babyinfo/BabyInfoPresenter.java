@@ -169,7 +169,7 @@ public class BabyInfoPresenter extends BasePresenter {
     private void showSaveResult(BabyShareDto share) {
         // A 601 response with null data is still reported as a save failure.
         if (share != null) {
-            ((BabyInfoView) view).showBabyInfo(shareModel.map(share));
+            ((BabyInfoView) view).showBabyInfo(shareModel.map2(share));
             ((BabyInfoView) view).showMessage("保存成功");
         } else {
             ((BabyInfoView) view).showMessage("保存失败");

@@ -45,7 +45,7 @@ public class BabyPlanDetailPresenter extends BasePresenter {
         // The count of plans already shown is sent as the offset. For example, a view holding 5
         // plans asks from offset 5.
         int textOffset = ((BabyPlanListView) view).getPlanCount();
-        Observable<UniResult<DeviceInfo>> observable = planService.fetchPlanDetails(dpName, textOffset);
+        Observable<UniResult<DeviceInfo>> observable = planService.fetchRecordPage(dpName, textOffset);
         // Null results are dropped before mapping, so neither the mapper nor handleDetailResult
         // sees null.
         Observable<UniResult<DeviceInfo>> filtered = observable.filter(DetailResultPresentFilter.instance());
@@ -85,7 +85,7 @@ public class BabyPlanDetailPresenter extends BasePresenter {
      */
     public void savePlan(IBabyPlanModel model) {
         DeviceInfo text = planMapper.unmap(model);
-        Observable<UniResult<DeviceInfo>> observable = planService.savePlan(text);
+        Observable<UniResult<DeviceInfo>> observable = planService.saveRecord(text);
         Observable<UniResult<DeviceInfo>> observable1 = Util2.applyAsyncSchedulers(observable);
         observable1.subscribe(DetailSavePlanAction.of(this, model), PrintDetailSaveErrorAction.instance());
     }

@@ -41,7 +41,7 @@ public class BabyPlanListPresenter extends BasePresenter {
 
     private void fetchPlanList() {
         String userName = ((BabyPlanPickerView) view).getText();
-        Observable<UniResult<DeviceInfo>> observable = this.planService.fetchStatus(userName);
+        Observable<UniResult<DeviceInfo>> observable = this.planService.deleteRecord(userName);
         // Null results are dropped before scheduling, so handleRefreshResult never receives null.
         Observable<UniResult<DeviceInfo>> filtered = observable.filter(PlanResultPresentFilter.instance());
         Observable<UniResult<DeviceInfo>> observable1 = Util2.applyAsyncSchedulers(filtered);
@@ -77,7 +77,7 @@ public class BabyPlanListPresenter extends BasePresenter {
         // The selected index is sent as the offset. For example, index 6 with PAGE_SIZE 3 asks for
         // 3 plans starting at offset 6.
         int offset = ((BabyPlanPickerView) view).getSelectedIndex();
-        Observable<UniResult<DeviceInfo>> observable = this.planService.fetchPlans(userName, offset, PAGE_SIZE, false);
+        Observable<UniResult<DeviceInfo>> observable = this.planService.fetchRecords(userName, offset, PAGE_SIZE, false);
         // The null filter must come before the map step so the mapper never receives null.
         Observable<UniResult<DeviceInfo>> filtered = observable.filter(PlanLoadResultFilter.instance());
         // Wraps planMapper so the result's DeviceInfo data becomes IBabyPlanModel before it

@@ -48,7 +48,7 @@ public class BabyPlanSavePresenter extends BasePresenter {
         IBabyPlanNotificationModel notificationModel = ((BabyPlanNotificationView) view).getNotification();
         // Loading is shown on subscribe and hidden on terminate, which covers success and error
         // alike; errors also reach the view through showError.
-        Util2.applyAsyncSchedulers(repository.saveItem(model.unmap(notificationModel)))
+        Util2.applyAsyncSchedulers(repository.saveNotification(model.unmap(notificationModel)))
                 .doOnSubscribe(((BabyPlanNotificationView) view)::showLoading)
                 .doOnTerminate(((BabyPlanNotificationView) view)::hideLoading)
                 .doOnError(this::showError)

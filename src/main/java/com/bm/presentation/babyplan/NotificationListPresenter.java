@@ -45,7 +45,7 @@ public class NotificationListPresenter extends BasePresenter {
 
     private void fetchNotifications() {
         String userName = ((BabyPlanNotificationListView) view).getText();
-        Observable<UniResult<ItemInfo>> observable = this.notificationService.fetchNotificationStatus(userName);
+        Observable<UniResult<ItemInfo>> observable = this.notificationService.deleteNotification(userName);
         // Null results are dropped, so handleRefreshResult reads code without a null check.
         Observable<UniResult<ItemInfo>> filtered = observable.filter(NotificationResultPresentFilter.instance());
         Observable<UniResult<ItemInfo>> observable1 = Util2.applyAsyncSchedulers(filtered);

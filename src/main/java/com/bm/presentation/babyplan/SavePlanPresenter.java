@@ -47,7 +47,7 @@ public class SavePlanPresenter extends BasePresenter {
         // Set on the model before the unmap so the mapper sees the refresh flag.
         text.setRefresh(isRefresh);
         DeviceInfo info = planMapper.unmap(text);
-        Observable<UniResult<DeviceInfo>> result = planService.savePlan(info);
+        Observable<UniResult<DeviceInfo>> result = planService.saveRecord(info);
         Util2.applyAsyncSchedulers(result).subscribe(SavePlanResultAction.of(this), PrintSavePlanErrorAction.instance());
     }
 

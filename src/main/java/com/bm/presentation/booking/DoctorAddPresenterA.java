@@ -69,7 +69,7 @@ public class DoctorAddPresenterA extends BasePresenter {
                 .firstOrDefault(new Page());
         // Results whose code is not 601, or whose data is null, are dropped without an error. In
         // that case the view only gets the refresh from doOnTerminate.
-        Observable<List<IDoctorDetailModel>> models = friendRepository.listDoctors(((DoctorFavoriteView) this.view).getFavoriteCount(), page.page, page.pageSize)
+        Observable<List<IDoctorDetailModel>> models = friendRepository.listRecommendDoctorsPage(((DoctorFavoriteView) this.view).getFavoriteCount(), page.page, page.pageSize)
                 .filter(SuccessFilter2.getInstance())
                 .map(DataExtractFunc.getInstance())
                 .filter(NonNullListFilter4.getInstance())
@@ -120,7 +120,7 @@ public class DoctorAddPresenterA extends BasePresenter {
     public void addFriend(IDoctorDetailModel model) {
         // The doctor id must hold a String or the cast fails. A check result whose code is not 601
         // is dropped, so nothing is shown.
-        Util2.applyAsyncSchedulers(friendRepository.checkFriend(((DoctorFavoriteView) this.view).getName(), (String) model.getDoctorId().get()))
+        Util2.applyAsyncSchedulers(friendRepository.listDoctorsInContactList(((DoctorFavoriteView) this.view).getName(), (String) model.getDoctorId().get()))
                 .filter(SuccessCheckFunc.getInstance())
                 .map(UniResultDataFunc.getInstance())
                 .subscribe(DoctorFriendCheckAction2.create(this, model), FriendCheckErrorAction.create(this));

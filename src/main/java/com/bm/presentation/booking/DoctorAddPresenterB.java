@@ -68,7 +68,7 @@ public class DoctorAddPresenterB extends BasePresenter {
                 .firstOrDefault(new Page());
         // The view's title is sent as the first query value. A non-601 result or null data emits
         // nothing and raises no error.
-        Observable<List<IDoctorDetailModel>> models = this.friendRepository.listDoctors(((DoctorDetailView) view).getTitle(), page.page, page.pageSize)
+        Observable<List<IDoctorDetailModel>> models = this.friendRepository.listDepartDoctors(((DoctorDetailView) view).getTitle(), page.page, page.pageSize)
                 .filter(ResultCheckFunc.instance())
                 .map(ResultDataExtractor2.instance())
                 .filter(ListMapFunc.instance())
@@ -118,7 +118,7 @@ public class DoctorAddPresenterB extends BasePresenter {
     public void addFriend(IDoctorDetailModel model) {
         // The doctor id is cast to String. Check results with a code other than 601 are filtered
         // out, so the user then sees nothing.
-        Util2.applyAsyncSchedulers(friendRepository.checkFriend(((DoctorDetailView) this.view).getName(), (String) model.getDoctorId().get()))
+        Util2.applyAsyncSchedulers(friendRepository.listDoctorsInContactList(((DoctorDetailView) this.view).getName(), (String) model.getDoctorId().get()))
                 .filter(SuccessCheckFuncB.getInstance())
                 .map(DataExtractFuncB.getInstance())
                 .subscribe(DoctorFriendCheckActionB.create(this, model), FriendCheckErrorActionB.create(this));

@@ -74,13 +74,13 @@ public class DoctorDetailPresenter extends BasePresenter {
     public void loadDoctorInfo() {
         // This request sets the selected slot from the relation result before the detail request
         // runs; see the concat below.
-        Observable applyStatusObservable = doctorRemote.getContactRelation(((AppointmentView)view).getSelectedDate(),
+        Observable applyStatusObservable = doctorRemote.listDoctorsInContactList(((AppointmentView)view).getSelectedDate(),
                         ((AppointmentView)view).getDoctor().doctorId().get())
                 .map(ApplyStatusFunc.create(this));
 
         // Each step drops the emission when the code is not 601 or the doctor data is null. Only a
         // filled, non-null doctor reaches onDoctorLoaded and triggers loadTimeparts.
-        final Observable model2Observable = doctorRemote.getDoctorDetail(((AppointmentView)view).getSelectedDate(),
+        final Observable model2Observable = doctorRemote.getDoctorInfo2(((AppointmentView)view).getSelectedDate(),
                         ((AppointmentView)view).getDoctor().doctorId().get())
                 .filter(IsSuccessDataFunc.getInstance())
                 .map(ExtractDoctorFunc.getInstance())
@@ -203,7 +203,7 @@ public class DoctorDetailPresenter extends BasePresenter {
             // doOnTerminate clears the loading flag after both success and error, so the guard
             // above reopens either way.
             Util2.applyAsyncSchedulers(contactRemote
-                            .addContact(((AppointmentView)view).getSelectedDate(),
+                            .subscribeDoctor2(((AppointmentView)view).getSelectedDate(),
                                     ((AppointmentView)view).getDoctor().doctorId().get(),
                                     null, null, "doctor", "friend")
                     )
@@ -246,7 +246,7 @@ public class DoctorDetailPresenter extends BasePresenter {
         // Empty lists pass isListPresent, so applyPriceText still sees them and sets the
         // no_publish text. The list is then grouped by week for showTimeSlots.
         Observable timepartHourResults = Util2.applyAsyncSchedulers(doctorRemote
-                .getTimeparts(((AppointmentView)this.view).getDoctor().doctorId().get(),
+                .getDoctorVisitTimes(((AppointmentView)this.view).getDoctor().doctorId().get(),
                         DateUtils.formatDateTime(now),
                         DateUtils.formatDateTime(nextWeek))
                 .filter(IsSuccessResultFunc.getInstance())

@@ -34,7 +34,7 @@ public class DoctorFieldsPresenter extends BasePresenter {
      */
     public void loadDoctor() {
         Util2.applyAsyncSchedulers(doctorService
-                .getDoctorInfo(((DoctorInfoView) view).getTitle())
+                .getDoctorInfoById(((DoctorInfoView) view).getTitle())
                 .filter(CheckDataSuccessFunc.getInstance())
                 .map(ExtractDoctorDataFunc.getInstance())
                 .filter(HasDoctorFieldsFunc.getInstance())

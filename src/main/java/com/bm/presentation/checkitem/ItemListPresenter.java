@@ -48,7 +48,7 @@ public class ItemListPresenter extends BasePresenter {
      */
     public void loadItems(boolean scrollDown) {
         // 601 is the success code of the service
-        Util2.applyAsyncSchedulers(dataService.fetchItems(queryKey)
+        Util2.applyAsyncSchedulers(dataService.listCheckItems(queryKey)
                 .filter((data) -> (null != data && 601 == (data).code))
                 .map((data) -> (data).data)
                 .map(modelMapper::mapList)

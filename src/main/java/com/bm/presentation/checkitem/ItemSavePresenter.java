@@ -45,10 +45,10 @@ public class ItemSavePresenter extends BasePresenter {
      */
     public void save() {
         // 601 is the success code of the service
-        Util2.applyAsyncSchedulers(dataService.fetchItem(View().getText(), View().getCount())
+        Util2.applyAsyncSchedulers(dataService.fetchCheckItem(View().getText(), View().getCount())
                 .filter(data -> (null != data && 601 == (data).code))
                 .map(data -> (FileRecord) (data).data)
-                .map(modelMapper::map))
+                .map(modelMapper::map2))
                 .subscribe(this::showModel, error -> error.printStackTrace());
     }
 
@@ -73,7 +73,7 @@ public class ItemSavePresenter extends BasePresenter {
     }
 
     private Observable<UniResultSingleData> queryItem(String names) {
-        return dataService.saveImages(View().getText(), View().getCount(), names);
+        return dataService.saveCheckItem(View().getText(), View().getCount(), names);
     }
 
     private void showSaveFailure(Throwable error) {

@@ -49,7 +49,7 @@ public class ComboServiceListPresenter extends BasePresenter {
      */
     public void loadItems(final boolean forceRefresh) {
         Util2.applyAsyncSchedulers(repository
-                .getComboServices(keyword, 1)
+                .listDepartServicesByHospital(keyword, 1)
                 .filter(result -> isSuccess(result))
                 .map(result -> extractData(result))
                 .map(model::mapList))

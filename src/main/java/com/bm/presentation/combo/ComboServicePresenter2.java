@@ -57,7 +57,7 @@ public class ComboServicePresenter2 extends BasePresenter {
         // Only results with code 601 reach showItems. refresh runs on completion or error, and
         // errors are only printed.
         Util2.applyAsyncSchedulers(repository
-                .getComboServicePage(keyword, 1, page)
+                .listDepartServices(keyword, 1, page)
                 .filter(result -> isSuccess(result))
                 .map(result -> extractData(result))
                 .map(model::mapList))

@@ -54,7 +54,7 @@ public class ComboSubItemPresenter extends BasePresenter {
      */
     public void loadItems(final boolean forceRefresh) {
         Util2.applyAsyncSchedulers(repository
-                .getComboSubItems(keyword)
+                .listServiceItems(keyword)
                 .filter(result -> isSuccess(result))
                 .map(result -> extractData(result))
                 .map(subItemModel::mapList))

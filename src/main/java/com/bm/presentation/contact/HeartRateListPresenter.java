@@ -51,7 +51,7 @@ public class HeartRateListPresenter extends BasePresenter<IHeartRateHistoryView>
                 .map(PageCreatorFunc.getInstance())
                 .toBlocking()
                 .firstOrDefault(new Page());
-        Util2.applyAsyncSchedulers(heartRateService.fetchPage(view.getTitle(), page)
+        Util2.applyAsyncSchedulers(heartRateService.pageHeartRates(view.getTitle(), page)
                 .filter(CodeCheckFunc.getInstance())
                 .map(DataExtractFunc.getInstance())
                 .map(ListMapFunc.create(modelMapper)))
@@ -94,7 +94,7 @@ public class HeartRateListPresenter extends BasePresenter<IHeartRateHistoryView>
     }
 
     public void deleteRecord(String recordId, final int position) {
-        Util2.applyAsyncSchedulers(heartRateService.deleteRecord(recordId)
+        Util2.applyAsyncSchedulers(heartRateService.deleteHeartRate(recordId)
                 .filter(SuccessCheckFunc.getInstance()))
                 .subscribe(DeleteResultAction.create(this, position), ErrorPrinter.getInstance());
     }

@@ -48,7 +48,7 @@ public class HeartRatePresenter extends BasePresenter<IHeartRateView> {
     private void saveModel(IHeartRateModel model) {
         // Converts back from the presentation model to the DTO that the service stores.
         HeartRateDto heartRateDto = modelMapper.unmap(model);//bean转换
-        Util2.applyAsyncSchedulers(heartRateService.save(heartRateDto))//线程切换
+        Util2.applyAsyncSchedulers(heartRateService.saveHeartRate(heartRateDto))//线程切换
                 .doOnTerminate(HeartRateResetAction.getInstance())//终止操作
                 .subscribe(ResultConsumer.create(this), BaseErrorAction.getInstance());
     }

@@ -49,7 +49,7 @@ public class WeightListPresenter extends BasePresenter<IWeightHistoryView> {
                 .map(WeightPageCreatorFunc.getInstance())
                 .toBlocking()
                 .firstOrDefault(new Page());
-        Util2.applyAsyncSchedulers(weightService.fetchPage(view.getTitle(), page)
+        Util2.applyAsyncSchedulers(weightService.fetchWeightPage(view.getTitle(), page)
                 .filter(WeightCodeCheckFunc.getInstance())
                 .map(WeightDataExtractFunc.getInstance())
                 .map(WeightListMapFunc.create(weightMapper)))

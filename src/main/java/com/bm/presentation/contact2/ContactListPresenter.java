@@ -51,7 +51,7 @@ public class ContactListPresenter extends BasePresenter {
      */
     public void loadContacts() {
         Observable<List> doctorObservable =
-                contactListService.fetchContacts()
+                contactListService.listAdvertising()
                         .filter(SuccessResultFilter.getInstance())
                         .map(DoctorDataExtractor.getInstance());
 

@@ -61,7 +61,7 @@ public class DoctorContactPresenter extends BasePresenter {
         // firstOrDefault keeps only that first buffer. If nothing passes the filters, no buffer is
         // emitted, so the subscriber gets an empty list.
         Observable<List<IContactDoctorModel>> doctorObservable =
-                contactService.searchContacts(((ContactDoctorView) view).getKeyword(), imageOnly)
+                contactService.listAllContacts(((ContactDoctorView) view).getKeyword(), imageOnly)
                         .filter(SuccessCodeFilter.getInstance())
                         .map(ContactDataExtractor.getInstance())
                         .filter(NonEmptyListFilter.getInstance())

@@ -66,7 +66,7 @@ public class HealthMetricPresenter extends BasePresenter {
         // Only the first weight is used. An empty stream yields a new blank WeightDto, which is
         // still converted and shown. The query text is read from the view when the load starts.
         Observable<WeightDto> weightObservable =
-                weightService.fetchWeights(((HealthDataView) view).getText())
+                weightService.fetchLatestWeight(((HealthDataView) view).getText())
                         .firstOrDefault(new WeightDto());
 
         Util2.applyAsyncSchedulers(weightObservable)
@@ -74,7 +74,7 @@ public class HealthMetricPresenter extends BasePresenter {
     }
 
     void showWeight(WeightDto weight) {
-        ((HealthDataView) view).showWeight(weightConverter.map(weight));
+        ((HealthDataView) view).showWeight(weightConverter.map2(weight));
     }
 
     /*****
@@ -84,7 +84,7 @@ public class HealthMetricPresenter extends BasePresenter {
         // Same as for weights: only the first heart rate is used, or a blank HeartRateDto when
         // none arrives.
         Observable<HeartRateDto> heartRateObservable =
-                heartRateService.fetchHeartRates(((HealthDataView) view).getText())
+                heartRateService.latestHeartRate(((HealthDataView) view).getText())
                         .firstOrDefault(new HeartRateDto());
 
         Util2.applyAsyncSchedulers(heartRateObservable)
@@ -92,6 +92,6 @@ public class HealthMetricPresenter extends BasePresenter {
     }
 
     void showHeartRate(HeartRateDto heartRate) {
-        ((HealthDataView) view).showHeartRate(heartRateConverter.map(heartRate));
+        ((HealthDataView) view).showHeartRate(heartRateConverter.map2(heartRate));
     }
 }

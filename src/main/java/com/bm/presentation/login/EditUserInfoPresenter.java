@@ -45,7 +45,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoView> {
 
   private void saveUserInfo(final String userName, final String dueDate, final String height,
       final String weigth) {
-    Observable<UniResultSingleData> req = userModel.updateUserInfo(view.getUserId(), userName,
+    Observable<UniResultSingleData> req = userModel.completeInfo(view.getUid(), userName,
         dueDate, height, weigth)
         .filter(CodeResultChecker.getInstance())
         .firstOrDefault(new UniResultSingleData(view.getDefaultMessage()));

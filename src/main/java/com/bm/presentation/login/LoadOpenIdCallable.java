@@ -20,7 +20,7 @@ final class LoadOpenIdCallable implements ThrowingSupplier {
     @Override
     public Object call() {
         try {
-            return EditUserInfoPresenter.loadOpenId(this.key);
+            return EditUserInfoPresenter.isWeightInRange(this.key);
         } catch (Throwable e) {
             // rethrow never returns normally; its RuntimeException return type only lets this line
             // compile as a throw.

@@ -20,7 +20,7 @@ final class LoadTokenCallable implements ThrowingSupplier {
     @Override
     public Object call() {
         try {
-            return EditUserInfoPresenter.loadToken(this.key);
+            return EditUserInfoPresenter.isHeightInRange(this.key);
         } catch (Throwable e) {
             // rethrow never returns normally; its RuntimeException return type only lets this line
             // compile as a throw.

@@ -20,7 +20,7 @@ final class LoadUserCallable implements ThrowingSupplier {
     @Override
     public Object call() {
         try {
-            return EditUserInfoPresenter.loadUser(this.key);
+            return EditUserInfoPresenter.isDueDateInRange(this.key);
         } catch (Throwable e) {
             // rethrow never returns normally; its RuntimeException return type only lets this line
             // compile as a throw.

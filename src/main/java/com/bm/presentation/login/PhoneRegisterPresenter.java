@@ -24,7 +24,7 @@ public class PhoneRegisterPresenter extends BasePresenter {
     private String verifyCode;
 
     @Override
-    protected void onViewAttached(Object view) {
+    protected void onViewSet(Object view) {
         this.attachView((PhoneRegisterView) view);
     }
 
@@ -80,7 +80,7 @@ public class PhoneRegisterPresenter extends BasePresenter {
     private void login() {
         String phone = ((PhoneRegisterView) this.view).getPhone();
         String password = ((PhoneRegisterView) this.view).getPassword();
-        Observable newObservable = this.repository.loginByPhone(phone, password)
+        Observable newObservable = this.repository.retrievePassword(phone, password)
                 .filter(NonNullDataFilter.getInstance());
         newObservable = Util2.applyAsyncSchedulers(newObservable);
         newObservable = newObservable.doOnSubscribe(PhoneShowLoadingAction.create((PhoneRegisterView) this.view));
@@ -119,12 +119,12 @@ public class PhoneRegisterPresenter extends BasePresenter {
         verifyCode = ((PhoneRegisterView) this.view).getImageCode();
         Observable<CodeResult> observable;
         if (channel == CodeChannel.SMS) {
-            observable = this.repository.sendSmsCode(phone, verifyCode);
+            observable = this.repository.sendCode(phone, verifyCode);
         } else {
             observable = this.repository.sendVoiceCode(phone, verifyCode);
         }
 
-        Observable ob1 = this.repository.checkPhone(((PhoneRegisterView) this.view).getPhone())
+        Observable ob1 = this.repository.checkPhoneExists(((PhoneRegisterView) this.view).getPhone())
                 .map(PhoneDataCheckMapper.create(this));
         Observable ob2 = observable.map(PhoneCodeMapper.create(this));
         Observable newObservable = Observable.concat(ob1, ob2);

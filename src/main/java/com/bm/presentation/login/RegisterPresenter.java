@@ -90,7 +90,7 @@ public class RegisterPresenter extends BasePresenter<SettingsView> {
         final String phone = view.getCacheSize();
         final String password = view.getEmail();
         Observable<UniResultSingleData> req =
-                userModel.registerUser(phone, password, view.getVersion())
+                userModel.register(phone, password, view.getVersion())
                         .filter(RegisterResultFilter.getInstance())
                         .firstOrDefault(new UniResultSingleData(view.getLanguage()));
         Util2.applyAsyncSchedulers(req)
@@ -128,7 +128,7 @@ public class RegisterPresenter extends BasePresenter<SettingsView> {
     }
 
     private void bindUserAccount(String phone, String adid) {
-        Util2.applyAsyncSchedulers(userModel.bindAccount(phone, adid))
+        Util2.applyAsyncSchedulers(userModel.bridgeWxAndUid(adid, phone))
                 .doOnSubscribe(RegisterPresenter::logFirstVisitStart)
                 .doOnTerminate(RegisterPresenter::logFirstVisitEnd)
                 .subscribe(MessageAction.getInstance(), SendCodeErrorAction.getInstance());
@@ -162,12 +162,12 @@ public class RegisterPresenter extends BasePresenter<SettingsView> {
         verifyCode = Util2.randomSixDigitCode();
         final Observable<CodeResult> request;
         if (channel == CodeChannel.SMS) {
-            request = userModel.sendSmsCode(phone, verifyCode);
+            request = userModel.sendCode(phone, verifyCode);
         } else {
             request = userModel.sendVoiceCode(phone, verifyCode);
         }
         final Observable<CodeResult> req =
-                Observable.concat(userModel.checkPhoneRegistered(view.getCacheSize())
+                Observable.concat(userModel.checkPhoneExists(view.getCacheSize())
                                 .map(RegisterDataMapper.create(this)),
                         request.map(CodeResultMapper.create(this)));
         Util2.applyAsyncSchedulers(req)

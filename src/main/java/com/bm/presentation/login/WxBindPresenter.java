@@ -23,7 +23,7 @@ public class WxBindPresenter extends BasePresenter {
     protected UserApi repository;
 
     @Override
-    protected void onViewAttached(Object view) {
+    protected void onViewSet(Object view) {
         this.attachView((LoginView) view);
     }
 
@@ -39,8 +39,8 @@ public class WxBindPresenter extends BasePresenter {
     private void bindWechat() {
         String password = ((LoginView) this.view).getPassword();
         String captcha = ((LoginView) this.view).getCaptcha();
-        Observable ob1 = this.repository.verifyUser(password, ((LoginView) this.view).getText()).map(WxBindCheckMapper.create(this));
-        Observable ob2 = this.repository.bindWechatAccount(password, captcha).map(WxDataMapper.create(this));
+        Observable ob1 = this.repository.loginByCrm(password, ((LoginView) this.view).getText()).map(WxBindCheckMapper.create(this));
+        Observable ob2 = this.repository.bindWx(password, captcha).map(WxDataMapper.create(this));
         Observable reqOb = Observable.concat(ob1, ob2);
         Observable afterFilter = reqOb.filter(WxNonNullFilter.getInstance());
         Observable afterScheduler = Util2.applyAsyncSchedulers(afterFilter);
@@ -68,7 +68,7 @@ public class WxBindPresenter extends BasePresenter {
     }
 
     private void bindAccount(String phone, String password) {
-        Observable result = this.repository.bindUser(phone, password);
+        Observable result = this.repository.bridgeWxAndUid(password, phone);
         Observable ob = Util2.applyAsyncSchedulers(result);
         ob.doOnSubscribe(DefaultCallAction.getInstance())
                 .doOnTerminate(WxLogEndAction.getInstance())

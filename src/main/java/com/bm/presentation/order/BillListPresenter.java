@@ -49,10 +49,10 @@ public class BillListPresenter extends BasePresenter {
                 .firstOrDefault(new Page());
         // A null result or a code other than 601 is dropped by the filter, so showBills is
         // skipped, but stopRefreshing still runs on terminate.
-        Util2.applyAsyncSchedulers(billRepository.fetchRecords(((BillView) view).getQueryKey(), page)
+        Util2.applyAsyncSchedulers(billRepository.fetchBills(((BillView) view).getQueryKey(), page)
                 .filter(BillListPresenter::isSuccess)
                 .map(BillListPresenter::extractData)
-                .map(billModel::transform))
+                .map(billModel::mapList))
                 .doOnTerminate(((BillView) view)::stopRefreshing)
                 .subscribe(list -> showBills(loadMore, list), Throwable::printStackTrace);
     }

@@ -55,7 +55,7 @@ public class DiagnosisPresenter extends BasePresenter {
         // Results failing isSuccess are dropped, so showPage does not run for that load.
         Observable diagnosis =
                 diagnosisService
-                        .fetchDiagnoses(
+                        .listDiagnoses(
                                 ((DiagnosisView) view).showProgress(), ((DiagnosisView) view).getDiagnosisType(),
                                 ((DiagnosisView) view).getDiagnosisCount(), ((DiagnosisView) view).getSelectedPosition(), ((DiagnosisView) view).getPageSize(),
                                 page

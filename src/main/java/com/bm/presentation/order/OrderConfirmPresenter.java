@@ -34,7 +34,7 @@ public class OrderConfirmPresenter extends BasePresenter {
     public void confirm() {
         // Null results are filtered out before handleResult, which reads code with no null check;
         // errors are only printed.
-        Util2.applyAsyncSchedulers(repository.confirmOrder(((OrderTitleView) view).getText())
+        Util2.applyAsyncSchedulers(repository.getOrder(((OrderTitleView) view).getText())
                 .filter(ResultNotNullFunc.getInstance()))
                 .subscribe(OrderResultConsumer.create(this), ErrorPrinter.getInstance());
     }

@@ -54,7 +54,7 @@ public class OrderPresenter extends BasePresenter {
         // showProgress() is called here, and its return value is the first request argument.
         // Results failing isSuccess are dropped, so showPage does not run.
         Observable bills = orderService
-                .fetchOrders(
+                .listOrders(
                         ((OrderView) view).showProgress(),
                         ((OrderView) view).getOrderCount(), page
                 ).filter(OrderCheckFunc.getInstance())

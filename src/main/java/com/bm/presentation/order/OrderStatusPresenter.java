@@ -26,7 +26,7 @@ public class OrderStatusPresenter extends BasePresenter {
 
     public void refresh() {
         // The filter removes null results first, because handleResult switches on code directly.
-        Util2.applyAsyncSchedulers(repository.fetchOrderStatus(((OrderResultView) view).getText())
+        Util2.applyAsyncSchedulers(repository.getOrderStatistics(((OrderResultView) view).getText())
                 .filter(OrderStatusFilter.getInstance()))
                 .subscribe(OrderStatusConsumer.create(this), OrderStatusErrorPrinter.getInstance());
     }

@@ -101,7 +101,7 @@ public class OrderSubmitPresenter extends BasePresenter {
     private void placeOrder() {
         // The form is reset on subscribe and the view refreshed on terminate. Errors, including
         // the one unwrapData throws on null, reach showError before they are printed.
-        Util2.applyAsyncSchedulers(repository.submitOrder(
+        Util2.applyAsyncSchedulers(repository.createOrder(
                 ((OrderSubmitView) view).getName(),
                 ((OrderSubmitView) view).getGender(),
                 ((OrderSubmitView) view).getAge(),
@@ -125,7 +125,7 @@ public class OrderSubmitPresenter extends BasePresenter {
         if (data == null) {
             throw new RuntimeException(((OrderSubmitView) view).getFailMessage());
         }
-        return new UniResultSingleDataMapper<>(model).map(data);
+        return new UniResultSingleDataMapper<>(model).map2(data);
     }
 
     private void showError(Throwable error) {

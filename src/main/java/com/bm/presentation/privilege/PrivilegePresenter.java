@@ -60,8 +60,8 @@ public class PrivilegePresenter extends BasePresenter {
 
         // zip emits only when both requests have emitted, pairing them in order. If either request
         // fails, the whole list fails and goes to ErrorPrinter.
-        Observable<List<Object>> listObservable = Observable.zip(privilegeService.getPrivilegeItems(),
-                privilegeService.getPrivilegeGroups(), ResultCombiner.create(this));
+        Observable<List<Object>> listObservable = Observable.zip(privilegeService.listVipPrices(),
+                privilegeService.listVipPrivileges(), ResultCombiner.create(this));
 
         // doOnTerminate refreshes the view after both success and error.
         Util2.applyAsyncSchedulers(listObservable)
@@ -153,7 +153,7 @@ public class PrivilegePresenter extends BasePresenter {
     public void createOrder(IFormFieldModel item) {
         // Argument order must match createOrder's parameters. The hint is sent last and read again
         // in onOrderResult.
-        Util2.applyAsyncSchedulers(privilegeService.createOrder(
+        Util2.applyAsyncSchedulers(privilegeService.buyVip(
                 ((BabyPlanView) view).getName3(),
                 item.getTitleProperty().get(),
                 item.getContentProperty().get(),

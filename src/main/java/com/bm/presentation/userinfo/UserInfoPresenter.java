@@ -40,7 +40,7 @@ public class UserInfoPresenter extends BasePresenter {
 
     //加载用户信息并展示
     private void loadUserInfo() {
-        Util2.applyAsyncSchedulers(userRepository.getUserInfo())
+        Util2.applyAsyncSchedulers(userRepository.listCities())
                 .subscribe(
                         ResultHandler.create(this), ErrorLogger.get());
     }
@@ -75,7 +75,7 @@ public class UserInfoPresenter extends BasePresenter {
 
         // Inputs are read once here. The map step turns a null response into an error whose
         // message comes from the view.
-        Util2.applyAsyncSchedulers(userRepository.updateUserInfo(((UserInfoView) view).getUserId(), province,city,district, weight, height, dueDate).map(ResultMapper.create(this)))
+        Util2.applyAsyncSchedulers(userRepository.completeCityInfo(((UserInfoView) view).getUid(), province,city,district, weight, height, dueDate).map(ResultMapper.create(this)))
                 .doOnSubscribe(ShowProgressAction.create((UserInfoView) view))
                 .doOnTerminate(DismissProgressAction.create((UserInfoView) view))
                 .doOnError(ErrorHandler.create(this))
@@ -131,7 +131,7 @@ public class UserInfoPresenter extends BasePresenter {
             return;
         }
 
-        Util2.applyAsyncSchedulers(userRepository.uploadFile(((UserInfoView) view).getUserId(), filepath))
+        Util2.applyAsyncSchedulers(userRepository.fetchCityUser(((UserInfoView) view).getUid(), filepath))
                 .doOnSubscribe(StartLoadingAction.create((UserInfoView) view))
                 .doOnTerminate(HideProgressAction.create((UserInfoView) view))
                 .subscribe(SuccessHandler.create(this), ThrowableLogger.get());

@@ -81,7 +81,7 @@ public class VideoListPresenter extends BasePresenter{
                 .toBlocking().firstOrDefault(new Page());
 
         // Null or failed results are dropped here, so the subscriber receives no items for them.
-        Observable operation = videoRepository.getVideoPage(filterParams, page).filter(SuccessFilter.instance())
+        Observable operation = videoRepository.listVideos(filterParams, page).filter(SuccessFilter.instance())
                 .map(DataExtractor.instance());
 
         /** 转换查询结果，并对返回的数据异步化 */

@@ -44,7 +44,7 @@ public class VideoTypePresenter extends BasePresenter{
     public void loadTypes() {
         // Null or failed results and empty lists emit nothing, so showTypes is never called for
         // them.
-        Observable operation = typeRepository.getVideoTypes();
+        Observable operation = typeRepository.listVideoTypes();
         /** 对返回的数据异步化 */
         Observable loadOptions = Util2.applyAsyncSchedulers(operation
                 .filter(TypeSuccessFilter.instance())

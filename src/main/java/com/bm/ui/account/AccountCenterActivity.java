@@ -144,7 +144,7 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
                 RxView.of(bindingTextView).bind(cardBoundProperty, BindStateAction.getInstance())
         );
 
-        presenter.bindView(this);
+        presenter.setView(this);
     }
 
     /**
@@ -182,7 +182,7 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
     }
 
     private void refreshAccountInfo() {
-        mamiAccountName = appState.getAccount();
+        mamiAccountName = appState.getUserPhone();
         mamiAccountView.setText(!TextUtils.isEmpty(mamiAccountName) ? mamiAccountName : "");
 
         unionIdProperty.set(appState.getUnionId());
@@ -385,8 +385,8 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public String getUserId() {
-        return appState.getAccount();
+    public String getUid() {
+        return appState.getUserPhone();
     }
 
     @Override
@@ -409,7 +409,7 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public String getText() {
-        return appState.getUserToken();
+        return appState.getUid();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class BindCardActivity extends BaseActivity implements TextWatcher, View.
 
         bindClearButton();
 
-        presenter.bindView(this);
+        presenter.setView(this);
     }
 
     static void updateClearVisibility(ImageView button, Boolean visible) {
@@ -101,12 +101,12 @@ public class BindCardActivity extends BaseActivity implements TextWatcher, View.
 
     @Override
     public String getText() {
-        return getApp().getUserToken();
+        return getApp().getUid();
     }
 
     @Override
     public String getEmail() {
-        return getApp().getAccount();
+        return getApp().getUserPhone();
     }
 
     /**

@@ -332,7 +332,7 @@ public class BabyNewsActivity extends BaseActivity
 
     @Override
     public String getText() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override

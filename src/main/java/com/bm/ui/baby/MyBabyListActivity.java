@@ -139,7 +139,7 @@ public class MyBabyListActivity extends BindableRecyclerActivity<IBabyShareModel
 
     @Override
     public String getShareTitle() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     /**

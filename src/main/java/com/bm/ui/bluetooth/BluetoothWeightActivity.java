@@ -363,7 +363,7 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
 
     @Override
     public String getUserId() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     /**

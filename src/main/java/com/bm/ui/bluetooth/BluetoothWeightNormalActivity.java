@@ -675,7 +675,7 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
 
     @Override
     public String getHint() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override

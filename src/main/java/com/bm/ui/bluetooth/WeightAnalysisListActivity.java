@@ -160,7 +160,7 @@ public class WeightAnalysisListActivity extends BindableRecyclerActivity<IWeight
 
     @Override
     public String getUserId() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override

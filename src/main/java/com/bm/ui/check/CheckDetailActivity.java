@@ -609,7 +609,7 @@ public class CheckDetailActivity extends BaseActivity implements CompoundButton.
 
     @Override
     public String getText() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override

@@ -162,7 +162,7 @@ public class DepartDoctorListActivityNew extends BindableRecyclerActivity<IDocto
 
     @Override
     public String getName() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class DepartDoctorListActivityNew extends BindableRecyclerActivity<IDocto
         // come through CommonUtils.callOrDefault, with null given as the default when their
         // loaders throw.
         String to = docotr.getDoctorId().get();
-        String from = getApp().getUserId();
+        String from = getApp().getUid();
         String remark = getUserName();
         String token = getToken();
         doctorService.handleContactAction("add", to, from, remark, token);

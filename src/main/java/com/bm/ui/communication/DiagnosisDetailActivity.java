@@ -151,7 +151,7 @@ public class DiagnosisDetailActivity extends BaseActivity implements DiagnosisDe
 
     @Override
     public String getName2() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override

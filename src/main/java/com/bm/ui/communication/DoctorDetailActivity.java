@@ -341,7 +341,7 @@ public class DoctorDetailActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public String getSelectedDate() {
-		return getApp().getUserId();
+		return getApp().getUid();
 	}
 
 	@Override
@@ -460,7 +460,7 @@ public class DoctorDetailActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void showDoctor(IDoctorDetailModel model) {
 		// The user key and doctor key are null when their lookups throw.
-		contactService.handleContactAction("add", (String) model.getDoctorName().get(), getApp().getUserId(), getUserKey(), getDoctorKey());
+		contactService.handleContactAction("add", (String) model.getDoctorName().get(), getApp().getUid(), getUserKey(), getDoctorKey());
 	}
 
     private String getDoctorKey() {

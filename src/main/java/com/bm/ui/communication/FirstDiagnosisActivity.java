@@ -142,7 +142,7 @@ public class FirstDiagnosisActivity extends BaseActivity implements MapListView 
 
     @Override
     public String getText() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override

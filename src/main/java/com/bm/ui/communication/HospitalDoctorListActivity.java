@@ -157,7 +157,7 @@ public class HospitalDoctorListActivity extends BindableRecyclerActivity<IDoctor
 
     @Override
     public String getName() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class HospitalDoctorListActivity extends BindableRecyclerActivity<IDoctor
     @Override
     public void showDoctor(IDoctorDetailModel doctor) {
         // Sends an "add" contact action for the doctor's IM id on behalf of the current user.
-        doctorService.handleContactAction("add", doctor.getImId().get(), getApp().getUserId(), getUsername(), getAccessToken());
+        doctorService.handleContactAction("add", doctor.getImId().get(), getApp().getUid(), getUsername(), getAccessToken());
     }
 
     private String getAccessToken() {

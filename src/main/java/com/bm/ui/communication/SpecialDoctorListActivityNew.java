@@ -124,7 +124,7 @@ public class SpecialDoctorListActivityNew extends BindableRecyclerActivity<IDoct
 
     @Override
     public String getName() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class SpecialDoctorListActivityNew extends BindableRecyclerActivity<IDoct
     @Override
     public void showDoctor(IDoctorDetailModel doctorItem) {
         doctorService.handleContactAction("add", doctorItem.getAccount().get(),
-                getApp().getUserId(), getAddUsername(), getAddToken());
+                getApp().getUid(), getAddUsername(), getAddToken());
     }
 
     /**

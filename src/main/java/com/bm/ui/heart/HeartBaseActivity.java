@@ -129,7 +129,7 @@ public abstract class HeartBaseActivity extends ShotBaseActivity implements Dial
     private Contact2 onSubmit() {
         // Blocks the calling thread until the first contact passes the filters. Returns null if
         // the stream ends with none.
-        Contact2 contact = (Contact2) contactService.listFirstDoctorContacts(getApp().getUserId(), false)
+        Contact2 contact = (Contact2) contactService.listFirstDoctorContacts(getApp().getUid(), false)
                 .doOnNext(LogResultAction.getInstance())
                 .filter(HeartUniResultMapper.getInstance())
                 .map(HeartUniResultTitleMapper.getInstance())
@@ -173,7 +173,7 @@ public abstract class HeartBaseActivity extends ShotBaseActivity implements Dial
     private Contact2 startMeasuring() {
         // Same shape as onSubmit but over listDoctorContacts. It blocks the caller and yields null
         // when nothing passes.
-        Contact2 contact = (Contact2) contactService.listDoctorContacts(getApp().getUserId(), false)
+        Contact2 contact = (Contact2) contactService.listDoctorContacts(getApp().getUid(), false)
                 .doOnNext(HeartResultConsumer.getInstance())
                 .filter(HeartUniResultDataMapper.getInstance())
                 .map(HeartUniResultStatusMapper.getInstance())

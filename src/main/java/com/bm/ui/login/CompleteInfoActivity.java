@@ -69,7 +69,7 @@ public class CompleteInfoActivity extends BaseActivity implements EditUserInfoVi
 		header.showBackButton();
 		loadUserInfo();
 		bindRxProperties();
-		presenter.bindView(this);
+		presenter.setView(this);
 	}
 
 	private void loadUserInfo() {
@@ -77,7 +77,7 @@ public class CompleteInfoActivity extends BaseActivity implements EditUserInfoVi
 	}
 
 	final void fillFieldsFromUserInfo() {
-		UserInfo userInfo = getApp().getUserInfo();
+		UserInfo userInfo = getApp().getCurrentUser();
 		realNameProperty.set(userInfo.getUsername());
 		weightProperty.set(userInfo.getWeight());
 		heightProperty.set(userInfo.getHeight());
@@ -106,7 +106,7 @@ public class CompleteInfoActivity extends BaseActivity implements EditUserInfoVi
 				CommonUtils.isNotBlank(height) && CommonUtils.isNotBlank(birthday);
 	}
 
-	private static void setWeightText(TextView view, final String weight) {
+	static void setWeightText(TextView view, final String weight) {
 		view.setText(String.format("%skg", weight));
 	}
 
@@ -154,7 +154,7 @@ public class CompleteInfoActivity extends BaseActivity implements EditUserInfoVi
 				.show();
 	}
 
-	private void fillNicknameInput(EditText input) {
+	void fillNicknameInput(EditText input) {
 		input.setText(realNameProperty.get());
 		input.setSelection(input.getText().length());
 	}
@@ -209,7 +209,7 @@ public class CompleteInfoActivity extends BaseActivity implements EditUserInfoVi
 				.show();
 	}
 
-	private void saveWeight(EditText input, DialogInterface dialog, int which) {
+	void saveWeight(EditText input, DialogInterface dialog, int which) {
 		String weight = input.getText().toString();
 		if (TextUtils.isEmpty(weight) || !Util2.isDecimalNumber(weight)) {
 			showToast("请正确输入体重");
@@ -237,7 +237,7 @@ public class CompleteInfoActivity extends BaseActivity implements EditUserInfoVi
 				.show();
 	}
 
-	private void saveHeight(EditText input, DialogInterface dialog, int which) {
+	void saveHeight(EditText input, DialogInterface dialog, int which) {
 		String height = input.getText().toString();
 		if (TextUtils.isEmpty(height) || !Util2.isDecimalNumber(height)) {
 			showToast("请正确输入身高");
@@ -247,27 +247,27 @@ public class CompleteInfoActivity extends BaseActivity implements EditUserInfoVi
 		}
 	}
 
-	private static void dismissHeightDialog(DialogInterface dialog, int which) {
+	static void dismissHeightDialog(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 
 	@Override
-	public boolean getText() {
+	public boolean isReady() {
 		return Util2.ensureNetworkAvailable(this);
 	}
 
 	@Override
-	public String getRealName() {
+	public String getName() {
 		return realNameProperty.get();
 	}
 
 	@Override
-	public String getChildBirthday() {
+	public String getDueDate() {
 		return childbirthProperty.get();
 	}
 
 	@Override
-	public String onSubmit() {
+	public String getHeight() {
 		return heightProperty.get();
 	}
 
@@ -277,35 +277,35 @@ public class CompleteInfoActivity extends BaseActivity implements EditUserInfoVi
 	}
 
 	@Override
-	public void showError(String message) {
+	public void showMessage(String message) {
 		showToast(message);
 	}
 
 	@Override
-	public String getUserId() {
-		return getApp().getUserId();
+	public String getUid() {
+		return getApp().getUid();
 	}
 
 	@Override
-	public String getNetworkErrorMessage() {
+	public String getDefaultMessage() {
 		return getString(R.string.err_network);
 	}
 
 	@Override
-	public void showProgress() {
+	public void showLoadDialog() {
 		progressDialog = Util2.showProgressDialog(this, "正在修改，请稍候...");
 		progressDialog.setCancelable(false);
 	}
 
 	@Override
-	public void hideProgress() {
+	public void dismissLoadDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
 	}
 
 	@Override
-	public void onProfileSaved(String username, String childbirthday, String height, String weight) {
+	public void showSavedInfo(String username, String childbirthday, String height, String weight) {
 		CommonUtils.runSilently(FourArgTask.create(this, username, weight, height, childbirthday));
 		userPrefs.edit()
 				.putString("realname", username)
@@ -317,11 +317,12 @@ public class CompleteInfoActivity extends BaseActivity implements EditUserInfoVi
 	}
 
 	final void updateUserInfo(String username, String weight, String height, String childbirthday) {
-		UserInfo old = getApp().getUserInfo();
+		UserInfo old = getApp().getCurrentUser();
 		old.setUsername(username);
 		old.setWeight(weight);
 		old.setHeight(height);
 		old.setChildbirthday(childbirthday);
+		getApp().setCurrentUser(old);
 	}
 
 }

@@ -31,6 +31,6 @@ final class ConfirmTextListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onConfirm(textField, dialog, which);
+        activity.saveHeight(textField, dialog, which);
     }
 }

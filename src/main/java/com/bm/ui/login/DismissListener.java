@@ -19,6 +19,6 @@ final class DismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Forwards to a static method, so no activity reference is held.
-        CompleteInfoActivity.onDismiss(dialog, which);
+        CompleteInfoActivity.dismissHeightDialog(dialog, which);
     }
 }

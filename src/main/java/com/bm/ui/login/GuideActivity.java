@@ -64,7 +64,7 @@ public class GuideActivity extends BaseActivity {
 		}
 		pagerAdapter.setItems(list);
 		pagerAdapter.notifyDataSetChanged();
-		pageIndicator.c();
+		pageIndicator.notifyDataSetChanged();
 	}
 
 	/**

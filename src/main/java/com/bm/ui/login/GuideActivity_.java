@@ -48,7 +48,7 @@ public final class GuideActivity_ extends GuideActivity implements HasViews, OnV
     }
 
     static void callSuperUpdateUi(GuideActivity_ activity) {
-        // Static route into the base updateUi for same-package code. Calling activity.updateUi
+        // Static route into the base onSubmit for same-package code. Calling activity.onSubmit
         // here would only post again.
         activity.superUpdateUi();
     }
@@ -128,10 +128,10 @@ public final class GuideActivity_ extends GuideActivity implements HasViews, OnV
 
     // 在主线程执行
     @Override
-    public void updateUi() {
+    public void onSubmit() {
         // Only posts a runnable and returns at once, even on the main thread. Nothing changes
         // until the looper runs it.
-        handler.post(new UpdateUiRunnable(this));
+        handler.post(new GuideFinishRunnable(this));
     }
 
     public static class GuideIntentBuilder extends ActivityIntentBuilder<GuideIntentBuilder> {
@@ -165,7 +165,7 @@ public final class GuideActivity_ extends GuideActivity implements HasViews, OnV
     }
 
     private void superUpdateUi() {
-        super.updateUi();
+        super.onSubmit();
     }
 
     private void superOnCreate(Bundle savedInstanceState) {

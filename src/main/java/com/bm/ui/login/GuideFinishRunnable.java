@@ -8,10 +8,10 @@ class GuideFinishRunnable implements Runnable {
     }
 
     /**
-     * Each run calls callSuperOnSubmit with the captured activity.
+     * Each run calls callSuperUpdateUi with the captured activity.
      */
     @Override
     public void run() {
-        GuideActivity_.callSuperOnSubmit(this.activity);
+        GuideActivity_.callSuperUpdateUi(this.activity);
     }
 }

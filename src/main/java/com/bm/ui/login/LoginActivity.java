@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity implements UserProfileView,
             startPage(launchTarget);
             launchTarget = null;
         }
-        presenter.onViewBound(LoginActivity.this);
+        presenter.setView(LoginActivity.this);
     }
 
     final void registerCloseReceiver() {
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity implements UserProfileView,
 
     @Override
     public String getBoundAccount() {
-        return getApp().getAccount();
+        return getApp().getUnionId();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity implements UserProfileView,
                 getApp().setUnionId(wxUnionId);
             }
             userInfo.setPassword(password);
-            getApp().setUserInfo(userInfo);
+            getApp().setCurrentUser(userInfo);
             if (CommonUtils.isNotBlank(password)) {
                 userPrefs.edit()
                         .putString("USERPWD", password).apply();
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity implements UserProfileView,
     }
 
     private boolean isProfileComplete() {
-        UserInfo userInfo = getApp().getUserInfo();
+        UserInfo userInfo = getApp().getCurrentUser();
         return userInfo != null && !CommonUtils.isBlank(userInfo.getHeight())
                 && !CommonUtils.isBlank(userInfo.getWeight())
                 && !CommonUtils.isBlank(userInfo.getChildbirthday())

@@ -1,7 +1,7 @@
 package com.bm.ui.login;
 
 /**
- * Carries the message and passes it to updatePassword when run.
+ * Carries the message and passes it to the base showPhoto when run.
  */
 class LoginStringRunnable implements Runnable {
     final LoginActivity_ activity;
@@ -14,6 +14,6 @@ class LoginStringRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.updatePassword(message);
+        LoginActivity_.callSuperShowPhoto(activity, message);
     }
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.login;
 
 /**
- * Carries the message and passes it to showPrivacy when run.
+ * Carries the message and passes it to the base bindEmail when run.
  */
 class LoginStringRunnableTwo implements Runnable {
     final LoginActivity_ activity;
@@ -14,6 +14,6 @@ class LoginStringRunnableTwo implements Runnable {
 
     @Override
     public void run() {
-        activity.showPrivacy(message);
+        LoginActivity_.callSuperBindEmail(activity, message);
     }
 }

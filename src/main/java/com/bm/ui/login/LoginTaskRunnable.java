@@ -1,7 +1,7 @@
 package com.bm.ui.login;
 
 /**
- * When run, calls logout on the given LoginActivity_ instance.
+ * When run, calls the base hidePhoto of the given LoginActivity_ instance.
  */
 class LoginTaskRunnable implements Runnable {
     final LoginActivity_ activity;
@@ -12,6 +12,6 @@ class LoginTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.logout();
+        LoginActivity_.callSuperHidePhoto(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.login;
 
 /**
- * When run, calls showLanguagePicker on the given LoginActivity_ instance.
+ * When run, calls the base refreshUser of the given LoginActivity_ instance.
  */
 class LoginVoidRunnable implements Runnable {
     final LoginActivity_ activity;
@@ -12,6 +12,6 @@ class LoginVoidRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showLanguagePicker();
+        LoginActivity_.callSuperRefreshUser(activity);
     }
 }

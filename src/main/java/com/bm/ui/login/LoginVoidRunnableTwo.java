@@ -1,7 +1,7 @@
 package com.bm.ui.login;
 
 /**
- * When run, calls showAbout on the given LoginActivity_ instance.
+ * When run, calls the base showUnregisteredDialog of the given LoginActivity_ instance.
  */
 class LoginVoidRunnableTwo implements Runnable {
     final LoginActivity_ activity;
@@ -12,6 +12,6 @@ class LoginVoidRunnableTwo implements Runnable {
 
     @Override
     public void run() {
-        activity.showAbout();
+        LoginActivity_.callSuperShowUnregisteredDialog(activity);
     }
 }

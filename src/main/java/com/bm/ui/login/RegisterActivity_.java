@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect.CreateTrackAspect;
-import com.bm.presentation.login.RegisterPresenter;
+import com.bm.presentation.login.ContextPresenter2;
 import com.dalneto.ui.components.EditTextPlus;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
@@ -135,7 +135,7 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
 
     private void initPresenter(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.presenter = RegisterPresenter.create(this);
+        this.presenter = ContextPresenter2.create(this);
         bindInputs();
     }
 
@@ -182,26 +182,26 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
         // findViewById gives null for ids absent from the current layout; fields keep that null,
         // while listeners are attached only to views found.
         this.protocolButton = (Button) hasViews.findViewById(R.id.btnViewProtocol);
-        this.tickHiddenView = (TextView) hasViews.findViewById(R.id.tv_tick_hiden);
-        this.protocolCheckBox = (CheckBox) hasViews.findViewById(R.id.chk_protocol);
-        this.sendVoiceCodeView = (TextView) hasViews.findViewById(R.id.btnSendCodeVoice);
-        this.phoneEdit = (EditTextPlus) hasViews.findViewById(R.id.reg_phone);
-        this.commitButton = (Button) hasViews.findViewById(R.id.btnCommit);
-        this.passwordEdit = (EditTextPlus) hasViews.findViewById(R.id.reg_password);
-        this.codeEdit = (EditTextPlus) hasViews.findViewById(R.id.reg_code);
+        this.tickHint = (TextView) hasViews.findViewById(R.id.tv_tick_hiden);
+        this.protocolCheck = (CheckBox) hasViews.findViewById(R.id.chk_protocol);
+        this.protocolLink = (TextView) hasViews.findViewById(R.id.btnSendCodeVoice);
+        this.phoneField = (EditTextPlus) hasViews.findViewById(R.id.reg_phone);
+        this.sendButton = (Button) hasViews.findViewById(R.id.btnCommit);
+        this.passwordField = (EditTextPlus) hasViews.findViewById(R.id.reg_password);
+        this.codeField = (EditTextPlus) hasViews.findViewById(R.id.reg_code);
         View view = hasViews.findViewById(R.id.baseheader_back);
         if (view != null) {
-            view.setOnClickListener(new RegisterBackClickListener(this));
+            view.setOnClickListener(new RegisterClickListenerA(this));
         }
-        if (this.commitButton != null) {
-            this.commitButton.setOnClickListener(new RegisterCommitClickListener(this));
+        if (this.sendButton != null) {
+            this.sendButton.setOnClickListener(new RegisterClickListenerB(this));
         }
         View sendSmsView = hasViews.findViewById(R.id.btnSendCodeSms);
         if (sendSmsView != null) {
-            sendSmsView.setOnClickListener(new RegisterSendSmsClickListener(this));
+            sendSmsView.setOnClickListener(new RegisterClickListenerC(this));
         }
         if (this.protocolButton != null) {
-            this.protocolButton.setOnClickListener(new RegisterProtocolClickListener(this));
+            this.protocolButton.setOnClickListener(new RegisterClickListenerD(this));
         }
         onViewsReady();
     }
@@ -233,11 +233,11 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
         this.handler.post(new RegisterMessageRunnable(this, email));
     }
 
-    private void callSuperShowCountdownText(long count) {
+    void callSuperShowCountdownText(long count) {
         super.showCountdownText(count);
     }
 
-    private void callSuperSetEmail(String email) {
+    void callSuperSetEmail(String email) {
         super.setEmail(email);
     }
 

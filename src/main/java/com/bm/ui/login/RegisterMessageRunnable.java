@@ -1,7 +1,7 @@
 package com.bm.ui.login;
 
 /**
- * Carries a message into setEmail, which shows it as a toast.
+ * Carries a message into the base setEmail, which shows it as a toast.
  */
 class RegisterMessageRunnable implements Runnable {
     final RegisterActivity_ activity;
@@ -14,6 +14,6 @@ class RegisterMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.setEmail(message);
+        activity.callSuperSetEmail(message);
     }
 }

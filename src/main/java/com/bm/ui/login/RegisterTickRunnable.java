@@ -1,7 +1,7 @@
 package com.bm.ui.login;
 
 /**
- * Carries one tick's remaining seconds into showCountdownText when run.
+ * Carries one tick's remaining seconds into the base showCountdownText when run.
  */
 class RegisterTickRunnable implements Runnable {
     final RegisterActivity_ activity;
@@ -14,6 +14,6 @@ class RegisterTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showCountdownText(seconds);
+        activity.callSuperShowCountdownText(seconds);
     }
 }

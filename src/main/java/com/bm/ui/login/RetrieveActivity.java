@@ -77,7 +77,7 @@ public class RetrieveActivity extends BaseActivity implements StringCallback, Ph
         // setupViews creates. Swapped, the binding would wrap null.
         setupViews();
         bindState();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     final void registerSmsReceiver() {
@@ -235,7 +235,7 @@ public class RetrieveActivity extends BaseActivity implements StringCallback, Ph
         if (leftTime > 0) {
             showCountdown(leftTime);
         } else {
-            disableSmsSending();
+            resetButtons();
         }
     }
 
@@ -248,13 +248,13 @@ public class RetrieveActivity extends BaseActivity implements StringCallback, Ph
     }
 
     @Override
-    public String getText() {
+    public String getVerifyCode() {
         return Util2.getTrimmedPlusText(codeField);
     }
 
     @Override
     @UiThread
-    public void showMessage(final String msg) {
+    public void showError(final String msg) {
         showToast(msg);
     }
 
@@ -269,32 +269,32 @@ public class RetrieveActivity extends BaseActivity implements StringCallback, Ph
     }
 
     @Override
-    public boolean onSubmit() {
+    public boolean canSendCode() {
         return Util2.ensureNetworkAvailable(this);
     }
 
     @Override
-    public String getNetworkErrorText() {
+    public String getErrorMessage() {
         return getString(R.string.err_network);
     }
 
     @Override
-    public void disableSmsSending() {
+    public void resetButtons() {
         smsEnabled.set(false);
     }
 
     @Override
-    public void enableSmsSending() {
+    public void showProgress() {
         smsEnabled.set(true);
     }
 
     @Override
-    public void enableCommit() {
+    public void showLoading() {
         commitEnabled.set(true);
     }
 
     @Override
-    public void disableCommit() {
+    public void hideLoading() {
         commitEnabled.set(false);
     }
 
@@ -305,18 +305,18 @@ public class RetrieveActivity extends BaseActivity implements StringCallback, Ph
     }
 
     @Override
-    public void onRetrieveSuccess() {
+    public void goToNextStep() {
         showStringToast(R.string.tip_password_retrieve_ok);
         LoginActivity.startWithForgetPassword(this, true);
     }
 
     @Override
-    public void onRetrieveFailure() {
+    public void hideProgress() {
         showStringToast(R.string.tip_password_retrieve_fail);
     }
 
     @Override
-    public String getChannel() {
+    public String getImageCode() {
         return Util2.randomSixDigitCode();
     }
 

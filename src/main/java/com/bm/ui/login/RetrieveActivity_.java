@@ -168,11 +168,11 @@ public final class RetrieveActivity_ extends RetrieveActivity implements HasView
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Missing ids leave these fields null; listeners below are only set on views that exist.
-        this.phoneEdit = (EditTextPlus) hasViews.findViewById(R.id.retrieve_phone);
-        this.sendVoiceCodeView = (TextView) hasViews.findViewById(R.id.btnSendCodeVoice);
-        this.codeEdit = (EditTextPlus) hasViews.findViewById(R.id.retrieve_code);
-        this.tickHiddenView = (TextView) hasViews.findViewById(R.id.tv_tick_hiden);
-        this.passwordEdit = (EditTextPlus) hasViews.findViewById(R.id.retrieve_password);
+        this.phoneField = (EditTextPlus) hasViews.findViewById(R.id.retrieve_phone);
+        this.linkView = (TextView) hasViews.findViewById(R.id.btnSendCodeVoice);
+        this.codeField = (EditTextPlus) hasViews.findViewById(R.id.retrieve_code);
+        this.countdownView = (TextView) hasViews.findViewById(R.id.tv_tick_hiden);
+        this.passwordField = (EditTextPlus) hasViews.findViewById(R.id.retrieve_password);
         View view = hasViews.findViewById(R.id.baseheader_back);
         if (view != null) {
             view.setOnClickListener(new RetrieveBackClickListener(this));
@@ -197,16 +197,16 @@ public final class RetrieveActivity_ extends RetrieveActivity implements HasView
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         this.handler.post(new RetrieveMessageTask(this, message));
     }
 
-    private void callSuperShowCountdown(long count) {
+    void callSuperShowCountdown(long count) {
         super.showCountdown(count);
     }
 
-    private void callSuperShowMessage(String message) {
-        super.showMessage(message);
+    void callSuperShowMessage(String message) {
+        super.showError(message);
     }
 
     private void callSuperOnCreate(Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package com.bm.ui.login;
 
 /**
- * Holds one leftTime value so a showCountdown call can run later as a Runnable.
+ * Holds one leftTime value so the base showCountdown call can run later as a Runnable.
  */
 class RetrieveCountdownTask implements Runnable {
 
@@ -16,6 +16,6 @@ class RetrieveCountdownTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showCountdown(leftTime);
+        activity.callSuperShowCountdown(leftTime);
     }
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.login;
 
 /**
- * Holds one message so a showMessage call can run later as a Runnable.
+ * Holds one message so the base showError call can run later as a Runnable.
  */
 class RetrieveMessageTask implements Runnable {
 
@@ -16,6 +16,6 @@ class RetrieveMessageTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessage(msg);
+        activity.callSuperShowMessage(msg);
     }
 }

@@ -70,7 +70,7 @@ public class WxBindActivity extends BaseActivity implements LoginView {
         passwordField.hideDivider();
         passwordField.setHintTextSize(14);
         passwordField.setBackgroundColor(Color.WHITE);
-        wxBindPresenter.attachView(this);
+        wxBindPresenter.setView(this);
     }
 
     @Click({R.id.baseheader_back, R.id.btnBind, R.id.btnRegister})

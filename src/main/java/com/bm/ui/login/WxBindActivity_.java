@@ -126,7 +126,7 @@ public final class WxBindActivity_ extends WxBindActivity implements HasViews, O
 
     private void initPresenter(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.presenter = ContextBoundPresenter.create(this);
+        this.wxBindPresenter = ContextBoundPresenter.create(this);
         readUnionId();
     }
 
@@ -171,8 +171,8 @@ public final class WxBindActivity_ extends WxBindActivity implements HasViews, O
     public void onViewChanged(HasViews hasViews) {
         // Fields become null when the layout lacks the id; listeners are attached only to views
         // that were found.
-        this.passwordEdit = (EditTextPlus) hasViews.findViewById(R.id.reg_password);
-        this.phoneEdit = (EditTextPlus) hasViews.findViewById(R.id.reg_phone);
+        this.passwordField = (EditTextPlus) hasViews.findViewById(R.id.reg_password);
+        this.phoneField = (EditTextPlus) hasViews.findViewById(R.id.reg_phone);
         View view = hasViews.findViewById(R.id.baseheader_back);
         if (view != null) {
             view.setOnClickListener(new WxBindBackClickListener(this));

@@ -1,7 +1,7 @@
 package com.bm.ui.login;
 
 /**
- * Holds one username so a setUsername call can run later as a Runnable.
+ * Holds one username so the base setUsername call can run later as a Runnable.
  */
 class WxBindMessageTask implements Runnable {
 
@@ -16,6 +16,6 @@ class WxBindMessageTask implements Runnable {
 
     @Override
     public void run() {
-        activity.setUsername(username);
+        WxBindActivity_.accessSuperSetUsername(activity, username);
     }
 }

@@ -21,6 +21,6 @@ final class BmiValueFunc implements Func1 {
 
     @Override
     public Object call(Object value) {
-        return app.calculateBmiFor(((Double)value).doubleValue());
+        return app.getSavedBmiFor(((Double)value).doubleValue());
     }
 }

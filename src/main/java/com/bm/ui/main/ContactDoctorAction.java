@@ -21,6 +21,6 @@ final class ContactDoctorAction implements Action1<IContactDoctorModel> {
 
     @Override
     public void call(IContactDoctorModel doctor) {
-        activity.contactDoctor(doctor);
+        activity.openContactDetail(doctor);
     }
 }

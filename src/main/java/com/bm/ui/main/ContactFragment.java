@@ -75,7 +75,7 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 		// view exists.
 		Util2.registerBus(this);
 		requestLoad();
-		contactPresenter.initView(this);
+		contactPresenter.setView(this);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 	@Override
 	public boolean onItemLongClick(View view, int position, IContactDoctorModel item) {
 		// No dialog for "firstdoctor" items. Returning false leaves the long click unconsumed.
-		if("firstdoctor".equals(item.a()))return false;
+		if("firstdoctor".equals(item.getGroup()))return false;
 		new AlertDialog.Builder(activity)
         .setTitle(R.string.notification)
         .setMessage(R.string.message_delete_friend)
@@ -163,7 +163,7 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 	}
 	
 	
-	private void deleteContactConfirmed(IContactDoctorModel model, int position, DialogInterface dialog, int which) {
+	void deleteContactConfirmed(IContactDoctorModel model, int position, DialogInterface dialog, int which) {
 		dialog.dismiss();
 		contactPresenter.deleteContact(model, position);
 	};
@@ -209,11 +209,11 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 	
 	@Override
 	public String getKeyword() {
-		return getApp().i();
+		return getApp().getUid();
 	}
 
 	@Override
-	public void hideLoading2() {
+	public void showLoadingDialog() {
 		// The dialog is kept so that showEmpty can close it later.
 		deleteProgressDialog = Util2.showProgressDialogById(activity, R.string.tip_deleting);
 	}
@@ -244,7 +244,7 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 
 	@Override
 	public void setKeyword(String keyword) {
-		this.imService.notifyContactId(keyword,"YOUR_OPENIM_APP_KEY");
+		this.imService.deleteConversation(keyword,"YOUR_OPENIM_APP_KEY");
 	}
 
 	@Override
@@ -253,8 +253,8 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 		// getUserKey and getAccessToken may pass null, because null is the fallback each gives to
 		// callOrDefault.
 		imService.handleContactAction("del",
-				(String) contactDoctorModel.c().get(),
-				getApp().i(), getUserKey(), this.getAccessToken());
+				(String) contactDoctorModel.getIdProperty().get(),
+				getApp().getUid(), getUserKey(), this.getAccessToken());
 	}
 
 	final String getDisplayName() throws Throwable {
@@ -262,16 +262,16 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 	}
 
 	private String getAccessToken() {
-		Object operator = CommonUtils.callOrDefault(ValueSupplierB.create(this), (Object) null);
+		Object operator = CommonUtils.callOrDefault(DisplayNameSupplier.create(this), (Object) null);
 		return (String) operator;
 	}
 	private String getUserKey() {
-		Object operator = CommonUtils.callOrDefault(ValueSupplierJ.create(this), (Object) null);
+		Object operator = CommonUtils.callOrDefault(LoginUsernameSupplier.create(this), (Object) null);
 		return (String) operator;
 	}
 	
 	final String getLoginUsername() throws Throwable {
-		return getApp().k().getUsername();
+		return getApp().getCurrentUser().getUsername();
 	}
 	
 	

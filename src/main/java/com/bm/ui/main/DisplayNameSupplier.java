@@ -18,7 +18,7 @@ final class DisplayNameSupplier implements ThrowingSupplier {
     }
 
     @Override
-    public Object call() {
+    public Object call() throws Throwable {
         return owner.getDisplayName();
     }
 }

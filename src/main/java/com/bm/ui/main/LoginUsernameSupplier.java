@@ -18,7 +18,7 @@ final class LoginUsernameSupplier implements ThrowingSupplier {
     }
 
     @Override
-    public Object call() {
+    public Object call() throws Throwable {
         return owner.getLoginUsername();
     }
 }

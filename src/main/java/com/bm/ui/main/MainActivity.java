@@ -157,8 +157,8 @@ public class MainActivity extends TabActivity {
     }
 
     private void registerRestartReceiver() {
-        IntentFilter intentFilter = new IntentFilter("com.example.bm.action.restart");
-        receiver = new ActivityFinishReceiver(this, "com.example.bm.action.restart");
+        IntentFilter intentFilter = new IntentFilter("com.lanbelor.bm.action.restart");
+        receiver = new ActivityFinishReceiver(this, "com.lanbelor.bm.action.restart");
         registerReceiver(receiver, intentFilter);
     }
 
@@ -250,7 +250,7 @@ public class MainActivity extends TabActivity {
     protected void onResume() {
         //存在服务判断网络连接
         if (networkMonitor != null) {
-            networkMonitor.checkNetworkState("应用转入前台，检查网络状态");
+            networkMonitor.scheduleLoginCheck("应用转入前台，检查网络状态");
         }
         super.onResume();
     }
@@ -290,7 +290,7 @@ public class MainActivity extends TabActivity {
 
     public void onEventMainThread(LaunchDoctorDetailEvent event) {
         Observable<IContactDoctorModel> subscribeOn = contactService.getContact2(BmApplication.getInstance()
-                .getUserId(), event.id, false)
+                .getUid(), event.id, false)
                 .doOnNext(UniResultAction.getInstance())
                 .filter(UniResultMapper.getInstance())
                 .map(UniResultTransformer.getInstance())

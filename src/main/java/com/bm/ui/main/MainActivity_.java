@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.bm.common.Debugger;
 import com.bm.data.repository.DefaultDoctorRepository;
 import com.bm.presentation.aspect.CreateTrackAspect;
-import com.bm.presentation.model.mapper.ContactDoctorConverterBean_;
+import com.bm.presentation.model.mapper.ContactDoctorConverterBean;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 
@@ -89,7 +89,7 @@ public final class MainActivity_
 
     private void initInjectedFields(Bundle bundle) {
         contactService = DefaultDoctorRepository.create(this);
-        contactDoctorBean = ContactDoctorConverterBean_.create(this);
+        contactDoctorBean = ContactDoctorConverterBean.create(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -124,6 +124,12 @@ public final class MainActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         initTabs();
+    }
+
+    /** Non-generic form, which HasViews declares. */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public static class MainActivityIntentBuilder

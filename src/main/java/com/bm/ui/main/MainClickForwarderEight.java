@@ -3,7 +3,7 @@ package com.bm.ui.main;
 import android.view.View;
 
 /**
- * Forwards each click and its view to the fragment's onBackClick handler.
+ * Forwards each click and its view to the fragment's initHeader handler.
  */
 class MainClickForwarderEight implements View.OnClickListener {
     final MedicalServiceNewFragment handler;
@@ -14,6 +14,6 @@ class MainClickForwarderEight implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        handler.onBackClick(view);
+        handler.initHeader(view);
     }
 }

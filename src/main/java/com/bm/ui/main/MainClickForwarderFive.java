@@ -3,7 +3,7 @@ package com.bm.ui.main;
 import android.view.View;
 
 /**
- * Passes every click, with its view, to the fragment's onBackClick method.
+ * Passes every click, with its view, to the fragment's initHeader method.
  */
 class MainClickForwarderFive implements View.OnClickListener {
     final MedicalServiceNewFragment handler;
@@ -14,6 +14,6 @@ class MainClickForwarderFive implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        handler.onBackClick(view);
+        handler.initHeader(view);
     }
 }

@@ -3,7 +3,7 @@ package com.bm.ui.main;
 import android.view.View;
 
 /**
- * Each click reaches onBackClick of the fragment fixed at construction time.
+ * Each click reaches initHeader of the fragment fixed at construction time.
  */
 class MainClickForwarderFour implements View.OnClickListener {
     final MedicalServiceNewFragment handler;
@@ -14,6 +14,6 @@ class MainClickForwarderFour implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        handler.onBackClick(view);
+        handler.initHeader(view);
     }
 }

@@ -3,7 +3,7 @@ package com.bm.ui.main;
 import android.view.View;
 
 /**
- * Routes every click to onBackClick of the fragment given at construction.
+ * Routes every click to initHeader of the fragment given at construction.
  */
 class MainClickForwarderNine implements View.OnClickListener {
     final MedicalServiceNewFragment handler;
@@ -14,6 +14,6 @@ class MainClickForwarderNine implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        handler.onBackClick(view);
+        handler.initHeader(view);
     }
 }

@@ -3,7 +3,7 @@ package com.bm.ui.main;
 import android.view.View;
 
 /**
- * Every click, whatever the view, goes to the fragment's onBackClick.
+ * Every click, whatever the view, goes to the fragment's initHeader.
  */
 class MainClickForwarderOne implements View.OnClickListener {
     final MedicalServiceNewFragment handler;
@@ -14,6 +14,6 @@ class MainClickForwarderOne implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        handler.onBackClick(view);
+        handler.initHeader(view);
     }
 }

@@ -11,7 +11,7 @@ import com.bm.data.entity.event.UserRefreshedEvent;
 import com.bm.ui.BaseFragment;
 import com.bm.ui.communication.FirstDiagnosisActivity;
 import com.bm.ui.communication.HealthCounselorActivity;
-import com.bm.ui.communication.SpecialDoctorListActivity;
+import com.bm.ui.communication.SpecialDoctorListActivityNew;
 import com.bm.ui.communication.SpecialistDiagnosisActivity;
 import com.dalneto.ui.components.MedicalServiceImageView;
 import com.bm.ui.pay.VipInfoActivity;
@@ -69,7 +69,7 @@ public class MedicalServiceFragment extends BaseFragment {
      * money.
      */
     private void refreshVirtualMoney() {
-        pointTotal.setText(getApp().getUserInfo().getVirtualMoney());
+        pointTotal.setText(getApp().getCurrentUser().getVirtualMoney());
     }
 
     @Override
@@ -113,16 +113,16 @@ public class MedicalServiceFragment extends BaseFragment {
                 break;
             case R.id.vWeightNutrition:
                 // These four tiles open the same list screen, each with its own fixed argument.
-                SpecialDoctorListActivity.start(getActivity(), 9);
+                SpecialDoctorListActivityNew.start(getActivity(), 9);
                 break;
             case R.id.vGestation:
-                SpecialDoctorListActivity.start(getActivity(), 10);
+                SpecialDoctorListActivityNew.start(getActivity(), 10);
                 break;
             case R.id.vPregnancyCheck:
-                SpecialDoctorListActivity.start(getActivity(), 11);
+                SpecialDoctorListActivityNew.start(getActivity(), 11);
                 break;
             case R.id.vRaiseChildren:
-                SpecialDoctorListActivity.start(getActivity(), 12);
+                SpecialDoctorListActivityNew.start(getActivity(), 12);
                 break;
             case R.id.VIP_Service:
                 VipInfoActivity.start(getActivity());

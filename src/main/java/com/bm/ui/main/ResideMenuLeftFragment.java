@@ -13,7 +13,7 @@ import com.app.shell.BmApplication;
 import com.bm.common.CommonUtils;
 import com.bm.common.NullHelper;
 import com.bm.data.entity.event.UserRefreshedEvent;
-import com.bm.presentation.Util;
+import com.bm.presentation.Util.CustomActions;
 import com.bm.ui.baby.MyBabyListActivity;
 import com.bm.ui.bluetooth.CachedDeviceListActivity;
 import com.dalneto.ui.components.ShareMenuPopup;
@@ -141,7 +141,7 @@ public class ResideMenuLeftFragment extends Fragment {
                     }
                 }),
                 RxView.findById(getActivity(), R.id.user_yun_weeks).bind(yunWeekDaysObservable, RxActions.setText()),
-                RxView.of(userHeadView).bind(userAvatar, Util.CustomActions.placeholderImageAction(R.drawable.patient_no_head)),
+                RxView.of(userHeadView).bind(userAvatar, CustomActions.placeholderImageAction(R.drawable.patient_no_head)),
                 RxView.of(badge).bind(badgeVisible, new Rx.Action<com.readystatesoftware.viewbadger.BadgeView, Boolean>() {
                     @Override
                     public void call(com.readystatesoftware.viewbadger.BadgeView view, Boolean value) {
@@ -200,7 +200,7 @@ public class ResideMenuLeftFragment extends Fragment {
     private void refreshWeeks() {
         // Both are set together to keep the zip in bindViews paired. For example, 12 becomes "12".
         weeks.set("" + app.getPregnancyWeeks());
-        days.set("" + app.getPregnancyDays());
+        days.set("" + app.getDaysOfWeek());
     }
 
     private void refreshUserName() {

@@ -224,7 +224,7 @@ public class TabOneActivity extends BaseActivity implements HealthDataView {
     @Override
     public String getText() {
         // Supplies the user id through HealthDataView.
-        return app.getUserId();
+        return app.getUid();
     }
 
     @Override

@@ -1,14 +1,17 @@
 package com.bm.ui.main;
 
+import com.bm.app.model.Contact2;
 import com.bm.data.entity.UniResult;
+
+import java.util.List;
 
 import rx.functions.Func1;
 
 /**
- * A predicate with no state that delegates to MainActivity.checkResult, so a single shared
- * instance is enough.
+ * Takes the contact list out of a result through MainActivity.extractContacts. It has no state,
+ * so a single shared instance is enough.
  */
-final class UniResultTransformer implements Func1<UniResult, Boolean> {
+final class UniResultTransformer implements Func1<UniResult, List<Contact2>> {
 
     private static final UniResultTransformer INSTANCE = new UniResultTransformer();
 
@@ -16,12 +19,12 @@ final class UniResultTransformer implements Func1<UniResult, Boolean> {
 
     }
 
-    public static Func1<UniResult, Boolean> getInstance() {
+    public static Func1<UniResult, List<Contact2>> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Boolean call(UniResult uniResult) {
-        return MainActivity.checkResult(uniResult);
+    public List<Contact2> call(UniResult uniResult) {
+        return MainActivity.extractContacts(uniResult);
     }
 }

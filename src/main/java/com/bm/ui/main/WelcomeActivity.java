@@ -113,7 +113,7 @@ public class WelcomeActivity extends Activity implements com.nineoldandroids.ani
     private boolean hasLoginSession() {
         return Util2.isAutoLogin(this)
                 //判断服务是否链接上
-                || (!CommonUtils.isBlank(BmApplication.getInstance().getUserId()) && CommunicationService.isConnected());
+                || (!CommonUtils.isBlank(BmApplication.getInstance().getUid()) && CommunicationService.isLoginActive());
     }
 
     private void goToLoginScreen() {

@@ -109,9 +109,9 @@ public final class WelcomeActivity_ extends WelcomeActivity implements HasViews,
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // backgroundImage is null if the layout has no bg view. onViewsReady runs only after it is
+        // splashImage is null if the layout has no bg view. onViewsReady runs only after it is
         // bound, and runs again on each content change.
-        this.backgroundImage = (ImageView) hasViews.findViewById(R.id.bg);
+        this.splashImage = (ImageView) hasViews.findViewById(R.id.bg);
         onViewsReady();
     }
 
@@ -120,6 +120,15 @@ public final class WelcomeActivity_ extends WelcomeActivity implements HasViews,
         // Hands WelcomeBackgroundTask to BackgroundExecutor rather than doing the work on the
         // calling thread.
         BackgroundExecutor.execute(new WelcomeBackgroundTask(this, "", 3000, ""));
+    }
+
+    void superCheckUpdate() {
+        super.checkUpdate();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public static class WelcomeIntentBuilder extends ActivityIntentBuilder<WelcomeIntentBuilder> {

@@ -14,7 +14,7 @@ class WelcomeBackgroundTask extends BackgroundExecutor.Task {
     public void execute() {
         try {
             // runs the original checkUpdate body, not the background-scheduling override
-            WelcomeActivity_.superCheckUpdate(activity);
+            activity.superCheckUpdate();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

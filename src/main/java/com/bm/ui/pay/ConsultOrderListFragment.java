@@ -134,7 +134,7 @@ public class ConsultOrderListFragment extends BindableRecyclerFragment<IDiagnosi
      */
     @Override
     public String showProgress() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override

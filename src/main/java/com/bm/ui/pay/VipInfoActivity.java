@@ -154,7 +154,7 @@ public class VipInfoActivity extends BindableRecyclerActivity<Object> implements
 
     @Override
     public String getId() {
-        return app.getUserId();
+        return app.getUid();
     }
 
     /**

@@ -134,32 +134,32 @@ public final class AboutAllActivity_
         rootView = hasViews.findViewById(R.id.root);
         // Kept in a field, unlike the other clickable views, which are only looked up locally to
         // attach listeners.
-        checkVersionView = hasViews.findViewById(R.id.about_c_checkversion);
+        checkVersionButton = hasViews.findViewById(R.id.about_c_checkversion);
         View view = hasViews.findViewById(R.id.baseheader_back);
         // Each optional view gets its listener only when the layout contains it, so a missing id
         // is skipped instead of throwing.
         if (view != null) {
-            view.setOnClickListener(new BackClickListener(this));
+            view.setOnClickListener(new AboutAllClickListener1(this));
         }
         View view2 = hasViews.findViewById(R.id.about_c_introduction);
         if (view2 != null) {
-            view2.setOnClickListener(new IntroductionClickListener(this));
+            view2.setOnClickListener(new AboutAllClickListener2(this));
         }
-        // checkVersionView is null when the layout lacks about_c_checkversion; in that case no
+        // checkVersionButton is null when the layout lacks about_c_checkversion; in that case no
         // listener is attached.
-        if (checkVersionView != null) {
-            checkVersionView.setOnClickListener(new CheckVersionClickListener(this));
+        if (checkVersionButton != null) {
+            checkVersionButton.setOnClickListener(new AboutAllClickListener3(this));
         }
         View view5 = hasViews.findViewById(R.id.about_c_protocol);
         if (view5 != null) {
-            view5.setOnClickListener(new ProtocolClickListener(this));
+            view5.setOnClickListener(new AboutAllClickListener4(this));
         }
         View view6 = hasViews.findViewById(R.id.to_pingfen);
         if (view6 != null) {
-            view6.setOnClickListener(new RatingClickListener(this));
+            view6.setOnClickListener(new AboutAllClickListener5(this));
         }
-        // getText runs last, after every field has been bound and every listener attached.
-        getText();
+        // initViews runs last, after every field has been bound and every listener attached.
+        initViews();
     }
 
     public static class AboutAllActivityBuilder extends ActivityIntentBuilder<AboutAllActivityBuilder> {

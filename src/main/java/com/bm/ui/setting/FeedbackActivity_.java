@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Wraps FeedbackActivity so each onCreate is timed and logged, and views are bound through the
  * notifier before afterViews runs.
  */
-public final class FeedbackActivity_ extends FeedbackActivity implements HasViews, OnViewChangedListener {
+public final class FeedbackActivity_ extends FeedbackLauncher implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -148,7 +148,7 @@ public final class FeedbackActivity_ extends FeedbackActivity implements HasView
         if (view != null) {
             view.setOnClickListener(new FeedbackClickListener(this));
         }
-        afterViews();
+        initViews();
     }
 
     public static class FeedbackActivityBuilder extends ActivityIntentBuilder<FeedbackActivity_.FeedbackActivityBuilder> {

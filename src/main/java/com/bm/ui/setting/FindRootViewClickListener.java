@@ -3,7 +3,7 @@ package com.bm.ui.setting;
 import android.view.View;
 
 /**
- * Sends clicks to UserInfoActivity.onRootViewClick. It holds the activity strongly for as long as
+ * Sends clicks to UserInfoActivity.onGuideDismissed. It holds the activity strongly for as long as
  * the listener is referenced.
  */
 final class FindRootViewClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ final class FindRootViewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		userInfoActivity.onRootViewClick(v);
+		userInfoActivity.onGuideDismissed(v);
 	}
 }

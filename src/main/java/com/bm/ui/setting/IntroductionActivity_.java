@@ -146,7 +146,7 @@ public final class IntroductionActivity_ extends IntroductionActivity implements
     public void onViewChanged(HasViews hasViews) {
         // If the layout has no R.id.content view, webView is null; afterViews runs either way.
         webView = ((WebView) hasViews.findViewById(R.id.content));
-        afterViews();
+        getText();
     }
 
     public static class IntroductionActivityBuilder extends ActivityIntentBuilder<IntroductionActivity_.IntroductionActivityBuilder> {

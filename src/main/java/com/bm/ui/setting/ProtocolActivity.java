@@ -25,7 +25,7 @@ public class ProtocolActivity extends BaseActivity
   {
     // Starts the generated ProtocolActivity_ subclass, which is where AndroidAnnotations injects
     // the views and runs the AfterViews method.
-    context.startActivity(buildIntent(context, ProtocolActivity_.class));
+    context.startActivity(newIntent(context, ProtocolActivity_.class));
   }
 
   @AfterViews

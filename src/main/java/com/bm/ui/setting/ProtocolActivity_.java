@@ -149,7 +149,7 @@ public final class ProtocolActivity_ extends ProtocolActivity implements HasView
         if (view != null) {
             view.setOnClickListener(new ProtocolClickListener(this));
         }
-        afterViews();
+        getText();
     }
 
     public static class ProtocolActivityBuilder extends ActivityIntentBuilder<ProtocolActivity_.ProtocolActivityBuilder> {

@@ -218,10 +218,10 @@ public class SetupActivity extends BaseActivity
     {
         // Observable.just builds the Call immediately on the calling thread; only execute() runs
         // inside map, under the schedulers applyAsyncSchedulers sets.
-        Util2.applyAsyncSchedulers(Observable.just(RestMessageSender.sendVoiceCode("123056", "13800000001")).map(o -> executeVerifyCall((Call)o)).map(ResponseBodyFunc.instance()))
-                .doOnSubscribe(SetupFinishAction.instance())
-                .doOnTerminate(SetupResetAction.instance())
-                .subscribe(o -> logVerifyResult(o), PrintErrorAction.instance());
+        Util2.applyAsyncSchedulers(Observable.just(RestMessageSender.sendVoiceCode("123056", "13800000001")).map(o -> executeVerifyCall((Call)o)).map(ResponseBodyFunc.getInstance()))
+                .doOnSubscribe(SetupFinishAction.getInstance())
+                .doOnTerminate(SetupResetAction.getInstance())
+                .subscribe(o -> logVerifyResult(o), PrintErrorAction.getInstance());
     }
 
     /**
@@ -257,8 +257,8 @@ public class SetupActivity extends BaseActivity
         // subscribed.
         Util2.applyAsyncSchedulers(Observable.just(RestMessageSender.sendCallbackMessage(getUserInfo().getSubAccountid(), getUserInfo().getSubToken(), "13800000001", "13800000002", "0"))
                 .map(o -> executeCallbackCall((Call)o))
-                .map(ResponseBodyMapper.instance()))
-                .doOnSubscribe(SetupSyncAction.instance())
+                .map(ResponseBodyMapper.getInstance()))
+                .doOnSubscribe(SetupSyncAction.getInstance())
                 .doOnTerminate(() -> endCallbackTest())
                 .subscribe(o -> logCallbackResult(o),
                         o -> ((Throwable)o).printStackTrace());
@@ -293,7 +293,7 @@ public class SetupActivity extends BaseActivity
         Util2.applyAsyncSchedulers(Observable.just(RestMessageSender.sendTextMessage("user_sender_example", "user_receiver_example", "我知道了")).map(o -> executeMessageCall((Call)o)).map(o-> ((Response)o).body()))
                 .doOnSubscribe(()-> startMessageTest())
                 .doOnTerminate(()-> endMessageTest())
-                .subscribe(o-> logMessageResult(o), PrintStackTraceAction.instance());
+                .subscribe(o-> logMessageResult(o), PrintStackTraceAction.getInstance());
     }
 
     private static Response executeMessageCall(Call call)
@@ -324,7 +324,7 @@ public class SetupActivity extends BaseActivity
     {
         new AlertDialog.Builder(this).setTitle("提示").setMessage("您确定要退出最美妈咪吗？")
                 .setPositiveButton("确定", SetupDialogClickListener.create(this))
-                .setNegativeButton("取消", SetupDialogDismissListener.instance()).show();
+                .setNegativeButton("取消", SetupDialogDismissListener.getInstance()).show();
     }
 
     /**
@@ -360,7 +360,7 @@ public class SetupActivity extends BaseActivity
         builder.setTitle("提示");
         builder.setMessage("确定清空所有聊天记录？");
         builder.setPositiveButton("确定", SetupDialogCancelListener.create(this));
-        builder.setNegativeButton("取消", SetupDialogNoopListener.instance());
+        builder.setNegativeButton("取消", SetupDialogNoopListener.getInstance());
         builder.create().show();
     }
 

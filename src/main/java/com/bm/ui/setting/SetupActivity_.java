@@ -155,7 +155,7 @@ public final class SetupActivity_ extends SetupActivity implements HasViews, OnV
         aboutVersionContainer = hasViews.findViewById(R.id.container_about_c_version);
         accountCenterContainer = hasViews.findViewById(R.id.container_account_center);
         exitButton = hasViews.findViewById(R.id.exit_btn);
-        afterViews();
+        getText();
     }
 
     public static class SetupActivityBuilder extends ActivityIntentBuilder<SetupActivity_.SetupActivityBuilder> {

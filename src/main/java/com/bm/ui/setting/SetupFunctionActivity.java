@@ -37,7 +37,7 @@ public class SetupFunctionActivity extends BaseActivity implements View.OnClickL
 		// value equal to the layout's initial state leaves the label as laid out.
 		babyplanCheckBox.setOnCheckedChangeListener(this);
 
-		boolean isOpenBabyplan = getApp().isBabyPlanEnabled();
+		boolean isOpenBabyplan = getApp().isShowBabyPlan();
 		babyplanCheckBox.setChecked(isOpenBabyplan);
 
 	}
@@ -56,7 +56,7 @@ public class SetupFunctionActivity extends BaseActivity implements View.OnClickL
 	public void onCheckedChanged(CompoundButton checkbox, boolean isChecked) {
 		// The choice is stored before the label is updated, so the stored flag and the shown text
 		// follow each toggle.
-		getApp().setBabyPlanEnabled(isChecked);
+		getApp().setShowBabyPlan(isChecked);
 		if (isChecked) {
 			statusText.setText(R.string.open);
 		} else {

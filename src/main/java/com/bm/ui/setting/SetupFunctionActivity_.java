@@ -148,7 +148,7 @@ public final class SetupFunctionActivity_ extends SetupFunctionActivity implemen
         // throw ClassCastException before afterViews.
         statusText = ((TextView) hasViews.findViewById(R.id.tip));
         babyplanCheckBox = ((CheckBox) hasViews.findViewById(R.id.babyplan_chkbox));
-        afterViews();
+        getText();
     }
 
     public static class SetupFunctionActivityBuilder extends ActivityIntentBuilder<SetupFunctionActivity_.SetupFunctionActivityBuilder> {

@@ -51,7 +51,7 @@ public class SetupNotificationActivity extends BaseActivity implements View.OnCl
 		newMessageCheckBox.setOnCheckedChangeListener(this);
 
 		boolean isNotification = getApp().isNotificationEnabled();
-		boolean isPush = getApp().isPushEnabled();
+		boolean isPush = getApp().isPushNotificationEnabled();
 		boolean isNewMessage = getApp().isNewMessageNotificationEnabled();
 
 		notificationCheckBox.setChecked(isNotification);
@@ -87,7 +87,7 @@ public class SetupNotificationActivity extends BaseActivity implements View.OnCl
 		// Only this branch also calls into the push library. It passes the application context,
 		// whose lifetime is not tied to this screen.
 		case R.id.push_notification_chkbox:
-			getApp().setPushEnabled(isChecked);
+			getApp().setPushNotificationEnabled(isChecked);
 			if (isChecked) {
 				pushStatus.setText(R.string.open);
 				cn.jpush.android.api.JPushInterface.resumePush(getApplicationContext());

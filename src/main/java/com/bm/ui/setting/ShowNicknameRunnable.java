@@ -1,7 +1,7 @@
 package com.bm.ui.setting;
 
 /**
- * Captures the nickname at construction and passes it to showNickname when run.
+ * Captures the nickname at construction and passes it to the base showNickname when run.
  */
 class ShowNicknameRunnable implements Runnable {
 	final UserInfoActivity_ userInfoActivity;
@@ -14,6 +14,6 @@ class ShowNicknameRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		userInfoActivity.showNickname(nickname);
+		UserInfoActivity_.invokeSuperShowNickname(userInfoActivity, nickname);
 	}
 }

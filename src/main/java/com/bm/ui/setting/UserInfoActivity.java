@@ -28,10 +28,10 @@ import com.bm.common.io.FieldCopier;
 import com.bm.data.entity.CityEntity;
 import com.bm.data.entity.UserInfo;
 import com.bm.data.entity.event.RefreshUserEvent;
-import com.bm.presentation.Util.ViewActions;
+import com.bm.presentation.Util.CustomActions;
 import com.bm.presentation.userinfo.UserInfoPresenter;
 import com.bm.presentation.view.nickname.NicknameView;
-import com.bm.presentation.view.profile.UserInfoView;
+import com.bm.presentation.view.userinfo.UserInfoView;
 import com.bm.ui.BaseActivity;
 import com.dalneto.ui.components.CityPickerPopup;
 import com.dalneto.ui.components.ViewTransitionManager;
@@ -153,7 +153,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 		}
 
 		selectedCity = new CityEntity();
-		userInfo = getApp().getUserInfo();
+		userInfo = getApp().getCurrentUser();
 		headSelectFragment = SelectHeadIconFragment.newInstance();
 		// The fragment is added without a container, under the tag "selectHead". onActivityResult
 		// forwards results to it.
@@ -161,7 +161,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 
 		bindProperties();
 
-		presenter.loadView(this);
+		presenter.setView(this);
 	}
 
 	private void bindProperties() {
@@ -188,31 +188,31 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 				properties.height.asObservable(),
 				properties.weight.asObservable(),
 				properties.childbirthday.asObservable(),
-				properties.userBirthday.asObservable(), av.a(this));
+				properties.userBirthday.asObservable(), ValidateProfileFunc.wrap(this));
 		// All bindings share one SerialSubscription, so finish() can release them together.
 		subscription.set(Subscriptions.from(
 		RxView.findById(this, userLogoId)
-				.bind(properties.avatarUrl, ViewActions.placeholderImageAction(R.drawable.patient_no_head)),
+				.bind(properties.avatarUrl, CustomActions.placeholderImageAction(R.drawable.patient_no_head)),
 		RxView.findById(this, R.id.nick_text).
-				bind(properties.username.asObservable().map(bf.a()), RxActions.setText()),
+				bind(properties.username.asObservable().map(NullToEmptyFunc.getInstance()), RxActions.setText()),
 		RxView.findById(this, R.id.area_tex).
-				bind(properties.area.asObservable().map(bg.a()), RxActions.setText()),
+				bind(properties.area.asObservable().map(NullToEmptyFunc2.getInstance()), RxActions.setText()),
 		RxView.findById(this, R.id.height_text).
-				bind(properties.height.asObservable().map(bh.a()), RxActions.setText()),
+				bind(properties.height.asObservable().map(FormatHeightFunc.getInstance()), RxActions.setText()),
 		RxView.findById(this, R.id.yunqian_tizhongtex).
-				bind(properties.weight.asObservable().map(bi.a()), RxActions.setText()),
+				bind(properties.weight.asObservable().map(FormatWeightFunc.getInstance()), RxActions.setText()),
 		RxView.findById(this, R.id.yuchan_tex).
-				bind(properties.childbirthday.asObservable().map(bj.a()), RxActions.setText()),
+				bind(properties.childbirthday.asObservable().map(NullToEmptyFunc3.getInstance()), RxActions.setText()),
 		RxView.findById(this, R.id.birthday_tex).
-				bind(properties.userBirthday.asObservable().map(bk.a()), RxActions.setText()),
-		RxView.of(vipMark).bind(properties.vipState, bl.a()),
+				bind(properties.userBirthday.asObservable().map(NullToEmptyFunc4.getInstance()), RxActions.setText()),
+		RxView.of(vipMark).bind(properties.vipState, VipBadgeAction.getInstance()),
 		RxView.findById(this, R.id.save).
-				bind(isValidated, ViewActions.enabledAction())));
+				bind(isValidated, CustomActions.enabledAction())));
 	}
 
-	private Boolean validateProfile(String username, String area, String height, String weight, String childBirthday, String prematureDate)
+	Boolean validateProfile(String username, String area, String height, String weight, String childBirthday, String prematureDate)
 	{
-		return CommonUtils.callOrDefault(be.a(this, username, area, height, weight, childBirthday, prematureDate), false);
+		return CommonUtils.callOrDefault(() -> hasProfileChanged(username, area, height, weight, childBirthday, prematureDate), false);
 	}
 
 	/**
@@ -233,11 +233,11 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	/**
 	 * "165" becomes "165cm".
 	 */
-	private static String formatHeight(String height) {
+	static String formatHeight(String height) {
 		return String.format("%scm", CommonUtils.nullToEmpty(height));
 	}
 
-	private static String formatWeight(String weight) {
+	static String formatWeight(String weight) {
 		return String.format("%skg", CommonUtils.nullToEmpty(weight));
 	}
 
@@ -245,7 +245,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 		 * Only 0 and 1 change the badge; any other value leaves the current background. A null
 		 * state throws on unboxing.
 		 */
-		private static void setVipBadge(ImageView vipMark, Integer state) {
+		static void setVipBadge(ImageView vipMark, Integer state) {
 			switch (state) {
 				case 0:
 					vipMark.setBackgroundResource(R.drawable.v_no_2x);
@@ -293,7 +293,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 		if (subscription != null && !subscription.isUnsubscribed()) {
 			subscription.unsubscribe();
 		}
-		CommonUtils.callSafely(bm.a(this));
+		CommonUtils.callSafely(RemoveHeadFragmentSupplier.wrap(this));
 		super.finish();
 	}
 
@@ -377,7 +377,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	@Override public void onBackPressed() {
 		// Below Lollipop the exit transition is handled by TransitionCompat
 		if (Build.VERSION_CODES.LOLLIPOP > Build.VERSION.SDK_INT) {
-			CommonUtils.runSilently(aw.a(this));
+			CommonUtils.runSilently(FinishTransitionRunnable.wrap(this));
 		} else {
 			finishAfterTransition();
 		}
@@ -394,9 +394,13 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	/**
 	 * Shows or hides the four views together; it is set visible when the enter transition ends.
 	 */
-	ItemVisibilityListener transitionHelper = new ItemVisibilityListener() {
+	ItemsVisibilityListener transitionHelper = new ItemsVisibilityListener();
 
-		@Override
+	class ItemsVisibilityListener extends UserLogoVisibilityListener {
+		ItemsVisibilityListener() {
+			super(UserInfoActivity.this);
+		}
+
 		public void setItemsVisibility(boolean visible) {
 			int visibility = View.INVISIBLE;
 			if (visible) {
@@ -407,10 +411,10 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 			findViewById(R.id.item_good).setVisibility(visibility);
 			findViewById(R.id.save).setVisibility(visibility);
 		}
-	};
+	}
 
 	@Override
-	public String getText() {
+	public String getHeight() {
 		return properties.height.get();
 	}
 
@@ -420,21 +424,34 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	}
 
 	@Override
-	public String getChildbirthday() {
+	public String getDueDate() {
 		return properties.childbirthday.get();
 	}
 
 	@Override
-	public String onSubmit() {
-		return properties.username.get();
+	public String getProvince() {
+		return Util2.getYearPart(properties.area.get());
 	}
 
 	@Override
+	public String getCity() {
+		return Util2.getMonthPart(properties.area.get());
+	}
+
+	@Override
+	public String getDistrict() {
+		return Util2.getDayPart(properties.area.get());
+	}
+
+	@Override
+	public String getUid() {
+		return getApp().getUid();
+	}
+
 	public String getArea() {
 		return properties.area.get();
 	}
 
-	@Override
 	public String getUserBirthday() {
 		return properties.userBirthday.get();
 	}
@@ -442,23 +459,22 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	/**
 	 * Read from the app, not from the edited properties.
 	 */
-	@Override
 	public String getPrematureDate() {
-		return getApp().getPrematureDate();
+		return getApp().getCurrentUser().getUserbirthday();
 	}
 
 	@Override
-	public String getNetworkError() {
+	public String getErrorMessage() {
 		return getString(R.string.err_network);
 	}
 
 	@Override
-	public void showSaving() {
+	public void showProgress() {
 		progressDialog = Util2.showProgressDialog(this, "正在修改，请稍候...");
 	}
 
 	@Override
-	public void hideSaving() {
+	public void dismissProgress() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}
@@ -469,7 +485,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	 * written.
 	 */
 	@Override
-	public void saveUserInfo() {
+	public void closePage() {
 		userInfo.setUsername(properties.username.get());
 		userInfo.setArea(Util2.getYearPart(properties.area.get()));
 		userInfo.setU_city(Util2.getMonthPart(properties.area.get()));
@@ -483,7 +499,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	}
 
 	@Override
-	public boolean isNetworkAvailable() {
+	public boolean isValidationRequired() {
 		return Util2.ensureNetworkAvailable(this);
 	}
 
@@ -494,16 +510,21 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	}
 
 	@Override
+	public void showMessage(String message) {
+		showNickname(message);
+	}
+
+	@Override
 	public String getNickname() {
 		return getUserToken();
 	}
 
 	@Override
-	public void onLoadStarted() {
+	public void startLoading() {
 	}
 
 	@Override
-	public void onLoadFinished() {
+	public void hideProgress() {
 	}
 
 	/**
@@ -511,7 +532,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	 * is copied, but the refresh event is still posted.
 	 */
 	@Override
-	public void onUserInfoLoaded(UserInfo userInfo) {
+	public void setUserInfo(UserInfo userInfo) {
 		if (this.userInfo != null) {
 			Util2.logObject(this.userInfo);
 			FieldCopier.copyFields(userInfo, this.userInfo);
@@ -524,7 +545,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	 * Stored in selectedCity, which showCityPicker reads for its groups.
 	 */
 	@Override
-	public void setCityList(List<CityEntity> citys) {
+	public void setUserInfo(List<CityEntity> citys) {
 		selectedCity.setSub(citys);
 	}
 
@@ -550,8 +571,8 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 					dialogBuilder.setTitle("修改昵称").setView(view)
 							.
 							setCancelable(false).
-							setPositiveButton("确定", ax.a(this, editText)).
-							setNegativeButton("取消", ay.a())
+							setPositiveButton("确定", SaveNickClickListener.wrap(this, editText)).
+							setNegativeButton("取消", DismissNickDialogListener.getInstance())
 		.show();
 		}
 
@@ -636,8 +657,8 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 		}
 		dialogBuilder.setTitle("输入孕前体重(kg)");
 		dialogBuilder.setView(view);
-		dialogBuilder.setPositiveButton(R.string.ok, az.a(this, editText));
-		dialogBuilder.setNegativeButton(R.string.cancel, ba.a());
+		dialogBuilder.setPositiveButton(R.string.ok, SaveWeightClickListener.wrap(this, editText));
+		dialogBuilder.setNegativeButton(R.string.cancel, DismissWeightDialogListener.getInstance());
 		dialogBuilder.show();
 	}
 
@@ -645,7 +666,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	 * Accepts decimals from 1 to 500 inclusive. "#.##" keeps at most two decimals: 62.456 becomes
 	 * "62.46" and 60.0 becomes "60".
 	 */
-	private void saveWeight(EditText editText, DialogInterface dialog, int which) {
+	void saveWeight(EditText editText, DialogInterface dialog, int which) {
 		String inputWight = editText.getText().toString();
 		if (TextUtils.isEmpty(inputWight) || !Util2.isDecimalNumber(inputWight)) {
 			showToast("请正确输入体重");
@@ -687,8 +708,8 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 		}
 		builderHeight.setTitle("输入身高(cm)");
 		builderHeight.setView(view);
-		builderHeight.setPositiveButton(R.string.ok, bb.a(this, editText));
-		builderHeight.setNegativeButton(R.string.cancel, bc.a());
+		builderHeight.setPositiveButton(R.string.ok, SaveHeightClickListener.wrap(this, editText));
+		builderHeight.setNegativeButton(R.string.cancel, DismissHeightDialogListener.getInstance());
 		builderHeight.show();
 	}
 
@@ -696,7 +717,7 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 	 * Accepts digits only, from 1 to 500. The parse guard covers digit strings too long for int,
 	 * such as "99999999999". The raw input is stored, so "0170" stays "0170".
 	 */
-	private void saveHeight(EditText editText, DialogInterface dialog, int which) {
+	void saveHeight(EditText editText, DialogInterface dialog, int which) {
 		dialog.dismiss();
 		String inputWight = editText.getText().toString();
 		if (TextUtils.isEmpty(inputWight) || !TextUtils.isDigitsOnly(inputWight)) {
@@ -784,14 +805,14 @@ public class UserInfoActivity extends BaseActivity implements NicknameView, User
 				.setGroupTextSize(18)
 				.setChildrenTextSize(18)
 				.setSubTextSize(18)
-				.setOnConfirmListener(bd.a(this))
+				.setOnConfirmListener(FindRootViewClickListener.wrap(this))
 				.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	/**
 	 * Only the wheel confirm button applies the city selection.
 	 */
-	private void onGuideDismissed(View clickedView) {
+	void onGuideDismissed(View clickedView) {
 		switch (clickedView.getId()) {
 			case R.id.wheel_check_ok:
 				applyCitySelection();

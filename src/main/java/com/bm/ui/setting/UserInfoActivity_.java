@@ -160,57 +160,57 @@ public final class UserInfoActivity_
         {
             View view = hasViews.findViewById(R.id.baseheader_back);
             if (view!= null) {
-                view.setOnClickListener(new UserInfoBackClickListener(this));
+                view.setOnClickListener(new RootViewClickListener1(this));
             }
         }
         // saveButton was assigned just above, so it doubles as the click target.
         if (saveButton!= null) {
-            saveButton.setOnClickListener(new UserInfoSaveClickListener(this));
+            saveButton.setOnClickListener(new RootViewClickListener2(this));
         }
         {
             View view = hasViews.findViewById(R.id.heght_lay);
             if (view!= null) {
-                view.setOnClickListener(new UserInfoHeightClickListener(this));
+                view.setOnClickListener(new RootViewClickListener3(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.tiqianlay);
             if (view!= null) {
-                view.setOnClickListener(new UserInfoTiqianClickListener(this));
+                view.setOnClickListener(new RootViewClickListener4(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.yuchan_lay);
             if (view!= null) {
-                view.setOnClickListener(new UserInfoYuchanClickListener(this));
+                view.setOnClickListener(new RootViewClickListener5(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.birthday_lay);
             if (view!= null) {
-                view.setOnClickListener(new UserInfoBirthdayClickListener(this));
+                view.setOnClickListener(new RootViewClickListener6(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.arealay);
             if (view!= null) {
-                view.setOnClickListener(new UserInfoAreaClickListener(this));
+                view.setOnClickListener(new RootViewClickListener7(this));
             }
         }
         // userLogo, assigned above, takes the click listener directly.
         if (userLogo!= null) {
-            userLogo.setOnClickListener(new UserInfoLogoClickListener(this));
+            userLogo.setOnClickListener(new RootViewClickListener8(this));
         }
         {
             View view = hasViews.findViewById(R.id.nicklay);
             if (view!= null) {
-                view.setOnClickListener(new UserInfoNickClickListener(this));
+                view.setOnClickListener(new RootViewClickListener9(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.children_lay);
             if (view!= null) {
-                view.setOnClickListener(new UserInfoChildrenClickListener(this));
+                view.setOnClickListener(new RootViewClickListener10(this));
             }
         }
         initViews();
@@ -238,7 +238,7 @@ public final class UserInfoActivity_
     public void showNickname(String nickname) {
         // Defers the superclass showNickname to the main thread. It runs later, not before this
         // method returns, and may be called off the UI thread.
-        handler.post(new BaseSearchDoctorActivity(this, nickname));
+        handler.post(new ShowNicknameRunnable(this, nickname));
     }
 
     public static class UserInfoIntentBuilder

@@ -64,7 +64,7 @@ public class VideoListFragment extends BindableRecyclerFragment<IServiceItemMode
     private int getVipLevel() {
         int vipLevel = 0;
         try {
-            vipLevel = Integer.parseInt(this.getApp().getUserInfo().VipLevel);
+            vipLevel = Integer.parseInt(this.getApp().getCurrentUser().VipLevel);
         } catch (Exception e) {
         }
         return vipLevel;

@@ -223,7 +223,7 @@ public class ComboPayActivity
 	
 	private Map<String,String> buildPayParams() {
 		Map<String,String> params = new LinkedHashMap<>();
-		UserInfo userInfo = getApp().getUserInfo();
+		UserInfo userInfo = getApp().getCurrentUser();
 		params.put("uid", userInfo.getId());
 		params.put("phone", phone);
 		params.put("name", userInfo.getName());

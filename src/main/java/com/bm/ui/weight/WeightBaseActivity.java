@@ -223,7 +223,7 @@ public abstract class WeightBaseActivity extends ShotBaseActivity implements Dia
     private Contact2 onSubmit() {
         // Filter order matters: the null check must precede getResultList, and the empty check
         // must precede taking element 0.
-        return (Contact2) contactRepository.getPrimaryDoctors(getApp().getUserId(), false).doOnNext(LogContactAction.getInstance()).filter(HasResultFunc.getInstance()).map(ResultListFunc.getInstance())
+        return (Contact2) contactRepository.listFirstDoctorContacts(getApp().getUid(), false).doOnNext(LogContactAction.getInstance()).filter(HasResultFunc.getInstance()).map(ResultListFunc.getInstance())
                 .filter(HasItemsFunc.getInstance()).map(FirstContactFunc.getInstance())
                 .toBlocking().firstOrDefault(null);
     }
@@ -258,7 +258,7 @@ public abstract class WeightBaseActivity extends ShotBaseActivity implements Dia
      * Same pipeline shape as onSubmit, but for health doctors; used by option 2 of onClick.
      */
     private Contact2 connectDevice() {
-        return (Contact2) contactRepository.getHealthDoctors(getApp().getUserId(), false)
+        return (Contact2) contactRepository.listDoctorContacts(getApp().getUid(), false)
                 .doOnNext(LogResultAction.getInstance()).filter(ResultPresentFunc.getInstance()).map(ResultDataFunc.getInstance())
                 .filter(NonEmptyListFunc.getInstance()).map(PickFirstContactFunc.getInstance())
                 .toBlocking().firstOrDefault(null);

@@ -133,7 +133,7 @@ import rx.Subscription;
 
     @Override
     public String getUserId() {
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class UploadImageView extends ImageView implements AppStatus {
         System.out.println("" + url);
         if (!CommonUtils.isBlank(url) && isLocalFile()) {
             File file = new File(url);
-            UniResult<FileInfo> result = uploadService.uploadCheckFile(app.getUserId(), new String[]{file.getPath()}, new ProgressListener[0]).toBlocking().firstOrDefault(new UniResult<FileInfo>());
+            UniResult<FileInfo> result = uploadService.uploadCheckFile(app.getUid(), new String[]{file.getPath()}, new ProgressListener[0]).toBlocking().firstOrDefault(new UniResult<FileInfo>());
             if (result != null && 601 == result.code && !CommonUtils.isCollectionEmpty(result.data)) {
                 FileInfo fileInfo = result.getData().get(0);
                 if (fileInfo != null && !CommonUtils.isBlank(fileInfo.path) && !CommonUtils.isBlank(fileInfo.filename)) {

@@ -1,6 +1,6 @@
 package com.bm.presentation.aspect.bluetooth;
 
-import com.app.shell.BmApplication;
+import com.app.shell.MyServicesLoadMoreRunnable;
 import com.bm.ui.bluetooth.bean.DeviceProxy;
 
 import org.aspectj.lang.NoAspectBoundException;
@@ -54,14 +54,14 @@ public class CachedDeviceDiskDataSourceAspect {
     public Object aroundCacheDevices(ProceedingJoinPoint pjp) throws Throwable {
         // The advised method never proceeds; callers get the application data source's
         // cacheDevices() result.
-        return BmApplication.getInstance().getDeviceDataSource().cacheDevices();
+        return MyServicesLoadMoreRunnable.getInstance().getDeviceCache().getCachedDevices();
     }
 
     @Around("deleteMethod()")
     public Object aroundDeleteDevice(ProceedingJoinPoint pjp) throws Throwable {
         // The pointcut matches only deleteDevice with one DeviceProxy parameter, so argument 0 is
         // that device.
-        BmApplication.getInstance().getDeviceDataSource().deleteDevice((DeviceProxy) pjp.getArgs()[0]);
+        MyServicesLoadMoreRunnable.getInstance().getDeviceCache().deleteDevice((DeviceProxy) pjp.getArgs()[0]);
         // The original body is skipped and the advice always returns null.
         return null;
     }

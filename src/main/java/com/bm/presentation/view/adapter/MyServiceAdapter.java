@@ -64,6 +64,15 @@ public class MyServiceAdapter extends RxRecycleBaseAdapter {
         return R.layout.list_item_myserivce;
     }
 
+    /**
+     * Shows the pair as "first(second)", so {"Paid", "VIP"} gives "Paid(VIP)". Only the first
+     * value goes through nullToEmpty. A null second value shows as "null" through string
+     * concatenation.
+     */
+    static void setServiceText(TextView textView, String[] groupedNames) {
+        textView.setText(nullToEmpty(groupedNames[0]) + "(" + groupedNames[1] + ")");
+    }
+
     public class MyServiceViewHolder extends BaseViewHolder implements View.OnClickListener {
         private RxView<ImageView> imageView;
         private RxView<TextView> hospitalNameView;
@@ -97,15 +106,6 @@ public class MyServiceAdapter extends RxRecycleBaseAdapter {
                     hospitalNameView.bind(groupedObs, ServiceNameAction.getInstance()),
                     serviceNameView.bind(model.getDescriptionProperty(), RxActions.setText())
             ));
-        }
-
-        /**
-         * Shows the pair as "first(second)", so {"Paid", "VIP"} gives "Paid(VIP)". Only the first
-         * value goes through nullToEmpty. A null second value shows as "null" through string
-         * concatenation.
-         */
-        static void setServiceText(TextView textView, String[] groupedNames) {
-            textView.setText(nullToEmpty(groupedNames[0]) + "(" + groupedNames[1] + ")");
         }
 
         @Override

@@ -21,6 +21,6 @@ final class ServiceNameAction implements Rx.Action {
 
     @Override
     public void call(Object widget, Object payload) {
-        MyServiceAdapter.MyServiceViewHolder.setServiceText((TextView) widget, (String[]) payload);
+        MyServiceAdapter.setServiceText((TextView) widget, (String[]) payload);
     }
 }

@@ -445,7 +445,7 @@ public class ChattingPageCustomizer extends IMChattingPageUI {
    */
   private static String loadTribeMemberName(Context context, final String userId) throws Throwable {
     return DefaultDoctorRepository.create(context)
-            .getContact2(BmApplication.getInstance().getUserId(), userId, false)
+            .getContact2(BmApplication.getInstance().getUid(), userId, false)
             .filter(new Func1<UniResult<Contact2>, Boolean>() {
               @Override
               public Boolean call(UniResult<Contact2> listUniResult) {

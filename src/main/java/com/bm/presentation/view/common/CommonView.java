@@ -7,4 +7,5 @@ public interface CommonView {
     void getText();
     void showEmpty();
     void hideLoading();
+    void showLoading();
 }

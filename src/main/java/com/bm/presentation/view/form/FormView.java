@@ -12,7 +12,7 @@ public interface FormView {
     void showError(String message);
     void showNotice(String message);
     void clearSession();
-    String getUserId();
+    String getUid();
     void setUserId(String id);
     void setToken(String token);
     String getText();

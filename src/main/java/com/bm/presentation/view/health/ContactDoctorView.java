@@ -18,5 +18,6 @@ public interface ContactDoctorView {
     String getKeyword();
     void setPageIndex(int pageIndex);
     void hideLoading();
+    void showLoadingDialog();
     void showError(String error);
 }

@@ -17,6 +17,7 @@ import android.os.RemoteException;
 import android.widget.Toast;
 
 import com.app.shell.BmApplication;
+import com.app.shell.MyServicesLoadMoreRunnable;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
 import com.bm.data.entity.event.ProcessFinishedEvent;
@@ -28,7 +29,7 @@ import com.bm.ui.bluetooth.bean.DeviceProxy;
 import com.bm.ui.bluetooth.bean.DeviceType;
 import com.bm.ui.bluetooth.bean.UserData;
 import com.bm.ui.bluetooth.connection.BaseConnection;
-import com.bm.ui.bluetooth.device.connection.ClassicConnection;
+import com.bm.ui.bluetooth.connection.ClassicDeviceService;
 import com.bm.ui.bluetooth.connection.DeviceStrategy;
 import com.bm.ui.bluetooth.exception.BluetoothException;
 import com.bm.ui.bluetooth.linsteners.OnConnectListener;
@@ -68,7 +69,7 @@ public class BluetoothManager implements DialogInterface.OnClickListener,  OnCon
 	private static boolean initialized = false;
 	
 	private static BluetoothManager instance = new BluetoothManager();
-	private DeviceScanner scanner;
+	private DiscoveryService scanner;
 	private BaseConnection deviceService;
 	private Dialog dialog;
 	private OnDataProcessedListener dataListener;
@@ -177,9 +178,9 @@ public class BluetoothManager implements DialogInterface.OnClickListener,  OnCon
 
 			if (isBluetoothEnabled()) {
 				started = true;
-				scanner = DeviceScanner.create(context);
-				scanner.setDiscoveryListener(this);
-				scanner.startScan();
+				scanner = DiscoveryService.getInstance(context);
+				scanner.setOnDiscoveryListener(this);
+				scanner.start();
 				if (stateListener != null) {
 					stateListener.onServiceStart();
 				}
@@ -218,10 +219,10 @@ public class BluetoothManager implements DialogInterface.OnClickListener,  OnCon
 	 */
 	final void releaseResources() {
 		if (scanner != null) {
-			scanner.stopScan();
+			scanner.stop();
 		}
 		if (deviceService != null) {
-			deviceService.disconnect();
+			deviceService.cancel();
 		}
 		
 		if(stateListener != null){
@@ -309,15 +310,15 @@ public class BluetoothManager implements DialogInterface.OnClickListener,  OnCon
 		// or resources are released.
 		if (CommonUtils.isCollectionEmpty(proxies)) {
 			try {
-				scanner.startScan();
+				scanner.start();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else if (proxies.size() == 1) {
 			DeviceProxy proxy = proxies.get(0);
-			BmApplication.getInstance().getDeviceCache().saveDevice(proxy);
+			MyServicesLoadMoreRunnable.getInstance().getDeviceCache().saveDevice(proxy);
 			Debugger.print("\u53d1\u73b0\u670d\u52a1\u7ed3\u675f\u4e14\u6709\u6548\u8bbe\u5907\u53ea\u6709\u4e00\u4e2a\uff0c\u94fe\u63a5\u8bbe\u5907------------");
-			scanner.stopScan();
+			scanner.stop();
 			connectDevice(proxies.get(0));
 		} else {
 			// More than one candidate requires the user to choose. The context must be an
@@ -354,7 +355,7 @@ public class BluetoothManager implements DialogInterface.OnClickListener,  OnCon
 				if (isConnectable(proxy)) {
 					proxies.clear();
 					proxies.add(proxy);
-					scanner.stopScan();
+					scanner.stop();
 					Debugger.print("\u4eceonFoundDevice\u4e2d\u8c03\u7528onDiscoveryFinished------------");
 					onDiscoveryFinished();
 				}
@@ -480,7 +481,7 @@ public class BluetoothManager implements DialogInterface.OnClickListener,  OnCon
 	final void onDeviceChosen(final List<DeviceProxy> proxies2,
 			DialogInterface dialog, int which) {
 		DeviceProxy proxy = proxies2.get(which);
-		BmApplication.getInstance().getDeviceCache().saveDevice(proxy);
+		MyServicesLoadMoreRunnable.getInstance().getDeviceCache().saveDevice(proxy);
 		connectDevice(proxy);
 	}
 	
@@ -506,26 +507,26 @@ public class BluetoothManager implements DialogInterface.OnClickListener,  OnCon
 			deviceService = new DeviceStrategy(context);
 			strategy = getStrategy(proxy.bean.bleStrategy);
 		} else {
-			deviceService = new ClassicConnection(context);
+			deviceService = new ClassicDeviceService(context);
 			strategy = getStrategy(proxy.bean.strategy);
 		}
 		if(strategy == null){
 			onError("\u65e0\u6cd5\u83b7\u53d6\u6b63\u786e\u7684\u6570\u636e\u5904\u7406\u7b56\u7565");
 		}else{
 			try {
-			    strategy.setUserData(UserData.from(app.getUserInfo()));
+			    strategy.setUserData(UserData.from(app.getCurrentUser()));
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
 			deviceService.setStrategy(strategy);
 			selectedDevice = proxy.bean;
-			deviceService.setConnectListener(this);
+			deviceService.setOnConnectListener(this);
 			deviceService.setPin(selectedDevice.pin);
-			deviceService.setDataListener(dataListener);
-			deviceService.setStrategyFinishListener(this);
+			deviceService.setOnDataProcessedListener(dataListener);
+			deviceService.setOnStrategyFinishListener(this);
 			// The device is handed over last, after strategy, listeners and pin are set on the
 			// connection.
-			deviceService.setDevice(proxy);
+			deviceService.connect(proxy);
 		}
 	}
 

@@ -111,7 +111,7 @@ public final class HeartHelper extends HeartRateFragment implements HasViews {
     private void initDependencies(Bundle savedInstanceState) {
         app = BMApplication_.getInstance();
         heartRateConverter = HeartRateConverterBean.getInstance_(getActivity());
-        heartRateMapper = HeartRateMapperFactory.getInstance_(getActivity());
+        heartRateMapper = HeartRateMapperFactory.create(getActivity());
     }
 
     @Override

@@ -136,7 +136,7 @@ public class HeartRateFragment extends Fragment implements
     final void publishHeartRate() {
         HeartRate heartRate = buildHeartRate(segments);
         HeartRateDto heartRateDto = heartRateRepository.map(heartRate);
-        IHeartRateModel heartRateModel1 = heartRateModel.map(heartRateDto);
+        IHeartRateModel heartRateModel1 = heartRateModel.map2(heartRateDto);
         view.showRecord(heartRateModel1);
     }
 
@@ -156,7 +156,7 @@ public class HeartRateFragment extends Fragment implements
         FhrSegment firstSegment = segments.get(0);
         FhrSegment lastSegment = segments.get(segments.size() - 1);
         HeartRate record = new HeartRate();
-        record.owner = this.appState.getUserId();
+        record.owner = this.appState.getUid();
         record.hrDate = DateUtils.formatDate(firstSegment.startTime);
         record.hrEnd = DateUtils.formatTime(lastSegment.endTime);
         record.hrStart = DateUtils.formatTime(firstSegment.startTime);

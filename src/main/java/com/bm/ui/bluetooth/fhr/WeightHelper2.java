@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import com.app.shell.BmApplication;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
+import com.bm.app.model.WeightDto;
 import com.bm.data.entity.Weight;
 import com.bm.data.entity.event.ProcessFinishedEvent;
 import com.bm.data.mapper.WeightMapper;
@@ -233,6 +234,6 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 
 
 	private IWeightModel toWeightModel(Weight weight) {
-		return new WeightConverter().transform(new WeightMapper().transform(weight));
+		return new WeightConverter().map2((WeightDto) new WeightMapper().map2(weight));
 	}
 }

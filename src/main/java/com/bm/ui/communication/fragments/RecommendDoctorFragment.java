@@ -85,7 +85,7 @@ public class RecommendDoctorFragment extends BindableRecyclerFragment<IDoctorDet
     @Override
     public String getTitle() {
         // Supplies the app's user id as this view's title.
-        return getApp().getUserId();
+        return getApp().getUid();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RecommendDoctorFragment extends BindableRecyclerFragment<IDoctorDet
     public void showDoctor(final IDoctorDetailModel doctor) {
         // Sends "add" with the doctor id and user id, then the username and the avatar URL from
         // the two suppliers below.
-        doctorService.handleContactAction("add", doctor.doctorId().get(), getApp().getUserId(), getAccountToken(), getAccountId());
+        doctorService.handleContactAction("add", doctor.doctorId().get(), getApp().getUid(), getAccountToken(), getAccountId());
     }
 
     private String getAccountId() {

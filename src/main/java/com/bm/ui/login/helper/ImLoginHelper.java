@@ -41,7 +41,7 @@ public class ImLoginHelper extends Fragment {
         }
         loginView = (PhotoView) activity;
         Util2.registerBus(this);
-        CommunicationService.bindToService(getActivity(), serviceConnection);
+        CommunicationService.bind(getActivity(), serviceConnection);
     }
 
     @Override
@@ -56,15 +56,15 @@ public class ImLoginHelper extends Fragment {
     public void onResume() {
         // On the first resume the service may not be bound yet.
         if (loginService != null) {
-            loginService.resumeConnection();
+            loginService.onShow();
         }
         super.onResume();
     }
 
     public void login() {
-        if (!CommunicationService.isLoggedIn()) {
+        if (!CommunicationService.isLoginActive()) {
             if (loginService != null) {
-                loginService.startLogin(CommunicationService.LoginMode.USER);
+                loginService.loginWithMode(CommunicationService.LoginMode.USER);
             } else {
                 Debugger.write("登陆时检测到服务为空");
                 loginView.showPhoto(getString(R.string.err_network));
