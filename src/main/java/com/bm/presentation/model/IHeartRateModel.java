@@ -6,61 +6,61 @@ import com.bm.ui.bluetooth.bean.DataProcessType;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Session id and progress are plain values, not properties. The rates and average are String
- * properties. Count is Integer with a String setter. Process type is set directly as a
- * DataProcessType and exposed as a property. Note is read-only.
+ * One fetal-heart record. Every field but the id is an RxProperty, so bound views follow it:
+ * name, start, duration, average rate, owner, week, date, the "-"-joined rate series (wave), end,
+ * flag, the recorded sound's path and how the device handed over its data.
  */
 public interface IHeartRateModel extends Parcelable {
 
-    String getSessionId();
+    String getId();
 
-    void setProgress(int progress);
+    void setId(String id);
 
-    void setProcessType(DataProcessType type);
+    RxProperty<String> getHrName();
 
-    void setSessionId(String id);
+    void setHrName(String hrName);
 
-    RxProperty<String> getHeartRateProperty();
+    RxProperty<String> getHrStart();
 
-    void setHeartRate(String heartRate);
+    void setHrStart(String hrStart);
 
-    RxProperty<String> getMinRateProperty();
+    RxProperty<String> getHrHowLong();
 
-    void setMinRate(String minRate);
+    void setHrHowLong(String hrHowLong);
 
-    RxProperty<String> getMaxRateProperty();
+    RxProperty<String> getHrRate();
 
-    void setMaxRate(String maxRate);
+    void setHrRate(String hrRate);
 
-    RxProperty<String> getAverageProperty();
+    RxProperty<String> getOwner();
 
-    void setAverage(String average);
+    void setOwner(String owner);
 
-    RxProperty<String> getTimeProperty();
+    RxProperty<String> getHrWeek();
 
-    void setTime(String time);
+    void setHrWeek(String hrWeek);
 
-    RxProperty<String> getDateProperty();
+    RxProperty<String> getHrDate();
 
-    void setDate(String date);
+    void setHrDate(String hrDate);
 
-    RxProperty<String> getStatusProperty();
+    RxProperty<String> getHrWave();
 
-    void setStatus(String status);
+    void setHrWave(String hrWave);
 
-    RxProperty<String> getUnitProperty();
+    RxProperty<String> getHrEnd();
 
-    void setUnit(String unit);
+    void setHrEnd(String hrEnd);
 
-    RxProperty<String> getDeviceNameProperty();
+    RxProperty<Integer> getFlag();
 
-    void setDeviceName(String name);
+    void setFlag(int flag);
 
-    RxProperty<Integer> getCountProperty();
+    RxProperty<String> getSoundUrl();
 
-    void setCount(String count);
+    void setSoundUrl(String soundUrl);
 
-    RxProperty<String> getNoteProperty();
+    RxProperty<DataProcessType> getDataType();
 
-    RxProperty<DataProcessType> getProcessTypeProperty();
+    void setDataType(DataProcessType dataType);
 }

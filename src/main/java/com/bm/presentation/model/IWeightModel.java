@@ -6,96 +6,78 @@ import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
  *  体脂称
+ *  One weight record: id and name are plain values; the pregnancy week, date and growth since
+ *  the last record are text properties, the measurements (kg, BMI, kcal, %, index, kg) numbers.
  */
 public interface IWeightModel extends Parcelable {
 
-    /**
-     * Weight and height are plain accessors, not RxProperty, so bound views do not see their
-     * changes. Each has both a double and a String setter.
-     */
-    String getWeight();
+    String getId();
+
+    void setId(String id);
+
+    String getName();
+
+    void setName(String name);
+
+    RxProperty<String> getDate();
+
+    void setDate(String date);
+
+    RxProperty<String> getWeek();
+
+    void setWeek(String week);
+
+    RxProperty<String> getGrowWeight();
+
+    void setGrowWeight(String growWeight);
 
     // 体重
+    RxProperty<Double> getWeight();
+
     void setWeight(double weight);
 
-    void setWeight(String weight);
-
-    String getHeight();
-    // 身高
-    void setHeight(double height);
-
-    void setHeight(String height);
-    /**
-     * BMI, body fat and muscle are bound as String. From water onward the values are bound as
-     * Double and take only a double setter.
-     */
-    RxProperty<String> getBmiProperty();
-
     // 体质指数
+    RxProperty<Double> getBmi();
+
     void setBmi(double bmi);
-
-    void setBmi(String bmi);
-
-    RxProperty<String> getBodyFatProperty();
-
-    // 体脂率
-    void setBodyFat(double bodyFat);
-
-    void setBodyFat(String bodyFat);
-
-    /**
-     * 骨骼肌率
-     */
-    RxProperty<String> getMuscleProperty();
-
-    void setMuscle(double muscle);
-
-    void setMuscle(String muscle);
-
-    /**
-     * 水份
-     */
-    RxProperty<Double> getWaterProperty();
-
-    void setWater(double water);
-
-    /**
-     * 蛋白质
-     */
-    RxProperty<Double> getProteinProperty();
-
-    void setProtein(double protein);
-
-    /**
-     * 骨量
-     */
-    RxProperty<Double> getBoneProperty();
-
-    void setBone(double bone);
-
-    /**
-     * 内脏脂肪
-     */
-    RxProperty<Double> getVisceralProperty();
 
     /**
      * 基础代谢
      */
-    RxProperty<Double> getBasalMetabolismProperty();
+    RxProperty<Double> getBmr();
+
+    void setBmr(double bmr);
+
+    // 体脂率
+    RxProperty<Double> getFat();
+
+    void setFat(double fat);
 
     /**
-     * 体年龄
+     * 内脏脂肪
      */
-    RxProperty<Double> getBodyAgeProperty();
+    RxProperty<Double> getVisceralFat();
+
+    void setVisceralFat(double visceralFat);
 
     /**
-     * 标准体重
+     * 骨骼肌率
      */
-    RxProperty<Double> getStandardWeightProperty();
+    RxProperty<Double> getMuscle();
+
+    void setMuscle(double muscle);
 
     /**
-     * 目标体重
+     * 水份
      */
-    RxProperty<Double> getTargetWeightProperty();
+    RxProperty<Double> getWater();
 
+    void setWater(double water);
+
+    /**
+     * 骨量
+     */
+    RxProperty<Double> getBone();
+
+    void setBone(double bone);
 }

@@ -126,12 +126,6 @@ public final class MainActivity_
         initTabs();
     }
 
-    /** Non-generic form, which HasViews declares. */
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
     public static class MainActivityIntentBuilder
         extends ActivityIntentBuilder<MainActivity_.MainActivityIntentBuilder>
     {

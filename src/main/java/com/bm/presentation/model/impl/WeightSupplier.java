@@ -23,6 +23,6 @@ final class WeightSupplier implements ThrowingSupplier {
 
     @Override
     public Object call() {
-        return WeightModel.from(weight);
+        return WeightModel.fromEntity(weight);
     }
 }

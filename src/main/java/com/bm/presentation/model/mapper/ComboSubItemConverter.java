@@ -45,7 +45,7 @@ public class ComboSubItemConverter extends BaseListMapper<ComboDto, IComboModel>
             model.setLabel(item.label);
             // Sub-items stay unset unless both vipset and its sub-item list are present.
             if (item.vipset != null && item.vipset.vipsetSubitem != null) {
-                model.setSubItems(new VipsetItemMapper(subItemConverter).map(item.vipset).vipsetSubitem);
+                model.setSubItems(new VipsetItemMapper(subItemConverter).map2(item.vipset).vipsetSubitem);
             }
         }
 

@@ -35,6 +35,21 @@ public class GattIOStream extends IOBluetooth.Stub {
 	}
 	
 	/**
+	 * The characteristic the strategy reads and writes once notifications are on.
+	 */
+	public void prepareCharacteristic(BluetoothGattCharacteristic characteristic) {
+		readCharacteristic = characteristic;
+		writeCharacteristic = characteristic;
+	}
+
+	/**
+	 * A notification carries the characteristic's new value, which readAll hands on.
+	 */
+	public void handleNotification(BluetoothGattCharacteristic characteristic) {
+		readCharacteristic = characteristic;
+	}
+
+	/**
 	 * Only whole-value reads through readAll are supported; read and readSingle always throw.
 	 */
 	@Override

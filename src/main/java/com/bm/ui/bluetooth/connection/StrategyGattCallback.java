@@ -40,8 +40,8 @@ class StrategyGattCallback extends BluetoothGattCallback {
 		// Connecting starts service discovery right away. The rest of the setup chain continues in
 		// onServicesDiscovered and then onDescriptorWrite.
 		if (newStatus == BluetoothProfile.STATE_CONNECTED) {
-			if(owner.connectionListener!=null&&!owner.stopped){
-				owner.connectionListener.onDeviceConnected(owner.device);
+			if(owner.connectListener!=null&&!owner.stopped){
+				owner.connectListener.onDeviceConnected(owner.device);
 			}
 			Debugger.print("蓝牙设备已经连接");
 			Debugger.print("开始查找设备:" + gatt.discoverServices());
@@ -49,20 +49,20 @@ class StrategyGattCallback extends BluetoothGattCallback {
 			Debugger.print("蓝牙设备断开链接");
 			// The listener is told only while the strategy is running, but the bridge is told
 			// about a disconnect even after it stops.
-			if(owner.connectionListener!=null&&!owner.stopped){
-				owner.connectionListener.onConnectionFailed();
+			if(owner.connectListener!=null&&!owner.stopped){
+				owner.connectListener.onConnectionFailed();
 			}
 			try {
-				if(owner.ioBridge!=null){
-					owner.ioBridge.onDeviceDisconnected();
+				if(owner.strategy!=null){
+					owner.strategy.onDeviceDisconnected();
 				}
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
 		} else {
 			Debugger.print("蓝牙设备链接错误");
-			if(owner.connectionListener!=null&&!owner.stopped){
-				owner.connectionListener.onConnectionFailed();
+			if(owner.connectListener!=null&&!owner.stopped){
+				owner.connectListener.onConnectionFailed();
 			}
 		}
 		super.onConnectionStateChange(gatt, status, newStatus);
@@ -106,15 +106,15 @@ class StrategyGattCallback extends BluetoothGattCallback {
 			BluetoothGattService service = gatt.getService(UUID.fromString(serviceUUID));
 			BluetoothGattCharacteristic characteristic = service.getCharacteristic(UUID.fromString(charUUID));
 			if (characteristic != null) {//通知已经激活
-				if(owner.ioBridge!=null){
+				if(owner.strategy!=null){
 					try {
 						// Order matters: the bridge gets the handler, then the handler is bound to
 						// the characteristic, then the finish listener is set, and only then does
 						// process run.
-						owner.ioBridge.setIOBluetooth(owner.characteristicHandler);
-						owner.characteristicHandler.prepareCharacteristic(characteristic);
-						owner.ioBridge.setOnStrategyFinishListener(new StrategyFinishListener());
-						owner.ioBridge.process();
+						owner.strategy.setIOBluetooth(owner.gattIO);
+						owner.gattIO.prepareCharacteristic(characteristic);
+						owner.strategy.setOnStrategyFinishListener(new StrategyFinishListener());
+						owner.strategy.process();
 					} catch (RemoteException e) {
 						e.printStackTrace();
 					}
@@ -133,7 +133,7 @@ class StrategyGattCallback extends BluetoothGattCallback {
 
 		@Override
 		public void onStrategyFinish() throws RemoteException {
-			owner.finish();
+			owner.notifyStrategyFinish();
 		}
 	}
 
@@ -141,12 +141,12 @@ class StrategyGattCallback extends BluetoothGattCallback {
 	public void onCharacteristicChanged(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic) {
 		Debugger.print("onCharacteristicChanged--------------------------" + Thread.currentThread().getName());
 		//接受数据
-		if(owner.ioBridge!=null){
+		if(owner.strategy!=null){
 			// The handler takes in the notification before the bridge is told, so the bridge sees
 			// the new data.
-			owner.characteristicHandler.handleNotification(characteristic);
+			owner.gattIO.handleNotification(characteristic);
 			try {
-				owner.ioBridge.onCharacteristicChanged();
+				owner.strategy.onCharacteristicChanged();
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import com.bm.common.Debugger;
 import com.bm.ui.bluetooth.linsteners.OnDiscoveryListener;
-import com.bm.ui.bluetooth.BluetoothFormatter;
+import com.bm.ui.bluetooth.weight.BluetoothFormatter;
 import com.bm.util.Util2;
 
 /**
@@ -40,7 +40,7 @@ public class DiscoveryService {
 	 */
 	public void start() throws Exception {
 		Debugger.print("DiscoveryService--设备扫描服务启动---------------------");
-		if (!BluetoothFormatter.isBluetoothSupported()) {
+		if (!BluetoothFormatter.isSupported()) {
 			throw new Exception("不支持蓝牙设备");
 		}
 

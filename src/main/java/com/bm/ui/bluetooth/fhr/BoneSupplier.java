@@ -5,7 +5,7 @@ import java.util.Map;
 import com.bm.common.function.ThrowingSupplier;
 
 /**
- * Defers WeightNormalHelper.getBone on the map, so that a caller can run it as a ThrowingSupplier.
+ * Defers WeightHelper2.getBone on the map, so that a caller can run it as a ThrowingSupplier.
  */
 final class BoneSupplier implements ThrowingSupplier {
 
@@ -25,6 +25,6 @@ final class BoneSupplier implements ThrowingSupplier {
 
     @Override
     public Object call() throws Throwable {
-        return WeightNormalHelper.getBone(map);
+        return WeightHelper2.getBone(map);
     }
 }

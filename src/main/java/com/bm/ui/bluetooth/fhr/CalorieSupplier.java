@@ -5,7 +5,7 @@ import java.util.Map;
 import com.bm.common.function.ThrowingSupplier;
 
 /**
- * Defers WeightNormalHelper.getCalorie on the map, so that a caller can run it as a
+ * Defers WeightHelper2.getCalorie on the map, so that a caller can run it as a
  * ThrowingSupplier.
  */
 final class CalorieSupplier implements ThrowingSupplier {
@@ -26,6 +26,6 @@ final class CalorieSupplier implements ThrowingSupplier {
 
     @Override
     public Object call() throws Throwable {
-        return WeightNormalHelper.getCalorie(map);
+        return WeightHelper2.getCalorie(map);
     }
 }

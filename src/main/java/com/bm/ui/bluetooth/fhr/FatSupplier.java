@@ -5,7 +5,7 @@ import java.util.Map;
 import com.bm.common.function.ThrowingSupplier;
 
 /**
- * Defers WeightNormalHelper.getFat on the map, so that a caller can run it as a ThrowingSupplier.
+ * Defers WeightHelper2.getFat on the map, so that a caller can run it as a ThrowingSupplier.
  */
 final class FatSupplier implements ThrowingSupplier {
 
@@ -25,6 +25,6 @@ final class FatSupplier implements ThrowingSupplier {
 
     @Override
     public Object call() throws Throwable {
-        return WeightNormalHelper.getFat(map);
+        return WeightHelper2.getFat(map);
     }
 }

@@ -58,7 +58,7 @@ public final class HeartHelper extends HeartRateFragment implements HasViews {
         // The notifier is swapped in before injection and super.onCreate, so view listeners
         // registered there attach to this fragment. The previous notifier is put back afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
-        // Runs before super.onCreate so app, heartRateConverter and heartRateMapper are already
+        // Runs before super.onCreate so appState, heartRateModel and heartRateRepository are already
         // set when HeartRateFragment.onCreate runs.
         initDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -109,9 +109,9 @@ public final class HeartHelper extends HeartRateFragment implements HasViews {
     }
 
     private void initDependencies(Bundle savedInstanceState) {
-        app = BMApplication_.getInstance();
-        heartRateConverter = HeartRateConverterBean.getInstance_(getActivity());
-        heartRateMapper = HeartRateMapperFactory.create(getActivity());
+        appState = BMApplication_.getInstance();
+        heartRateModel = HeartRateConverterBean.create(getActivity());
+        heartRateRepository = HeartRateMapperFactory.create(getActivity());
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class HeartHelper extends HeartRateFragment implements HasViews {
     /**
      * Returns a builder whose create() yields a HeartHelper carrying the builder's arguments.
      */
-    public static HeartHelperBuilder clearWavFile() {
+    public static HeartHelperBuilder builder() {
         return new HeartHelperBuilder();
     }
 

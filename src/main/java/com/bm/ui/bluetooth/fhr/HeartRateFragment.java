@@ -135,7 +135,7 @@ public class HeartRateFragment extends Fragment implements
      */
     final void publishHeartRate() {
         HeartRate heartRate = buildHeartRate(segments);
-        HeartRateDto heartRateDto = heartRateRepository.map(heartRate);
+        HeartRateDto heartRateDto = heartRateRepository.map2(heartRate);
         IHeartRateModel heartRateModel1 = heartRateModel.map2(heartRateDto);
         view.showRecord(heartRateModel1);
     }
@@ -166,8 +166,8 @@ public class HeartRateFragment extends Fragment implements
         long duration = (lastSegment.endTime.getTime() - firstSegment.startTime.getTime()) / 1000;
         record.hrHowLong = duration + getString(R.string.second);
 
-        record.hrName = String.format(getString(R.string.jh_week_day), appState.getWeek(), appState.getDay());
-        record.hrWeek = appState.getWeek() + "";
+        record.hrName = String.format(getString(R.string.jh_week_day), appState.getPregnancyWeeks(), appState.getDaysOfWeek());
+        record.hrWeek = appState.getPregnancyWeeks() + "";
         record.flag = 1;
         // wavFile is null until saveSoundFile first runs. Until then the path supplier throws and
         // soundUrl falls back to null.
@@ -267,7 +267,7 @@ public class HeartRateFragment extends Fragment implements
      * Falls back to an empty list when building the list throws.
      */
     private List<Integer> fhrValues(FhrData data) {
-        return CommonUtils.callOrDefault(FhrListSupplier.create(data), new ArrayList<Integer>());
+        return CommonUtils.callOrDefault(FhrDataSupplier2.create(data), new ArrayList<Integer>());
     }
 
     static List fhrList(FhrData data) throws Throwable {
@@ -313,7 +313,7 @@ public class HeartRateFragment extends Fragment implements
         }
         for (FhrRecord record : data.datas) {
             // The third argument true appends, so sound from earlier segments is kept.
-            IoUtils.writeText(wavFile, record.sound, true);
+            IoUtils.writeBytes(wavFile, record.sound, true);
         }
         return wavFile.getPath();
     }

@@ -5,7 +5,7 @@ import java.util.Map;
 import com.bm.common.function.ThrowingSupplier;
 
 /**
- * Defers WeightNormalHelper.getMuscle on the map, so that a caller can run it as a
+ * Defers WeightHelper2.getMuscle on the map, so that a caller can run it as a
  * ThrowingSupplier.
  */
 final class MuscleSupplier implements ThrowingSupplier {
@@ -26,6 +26,6 @@ final class MuscleSupplier implements ThrowingSupplier {
 
     @Override
     public Object call() throws Throwable {
-        return WeightNormalHelper.getMuscle(map);
+        return WeightHelper2.getMuscle(map);
     }
 }

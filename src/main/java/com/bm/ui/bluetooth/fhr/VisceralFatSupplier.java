@@ -5,7 +5,7 @@ import java.util.Map;
 import com.bm.common.function.ThrowingSupplier;
 
 /**
- * Defers WeightNormalHelper.getVisceralFat on the map, so that a caller can run it as a
+ * Defers WeightHelper2.getVisceralFat on the map, so that a caller can run it as a
  * ThrowingSupplier.
  */
 final class VisceralFatSupplier implements ThrowingSupplier {
@@ -26,6 +26,6 @@ final class VisceralFatSupplier implements ThrowingSupplier {
 
     @Override
     public Object call() throws Throwable {
-        return WeightNormalHelper.getVisceralFat(map);
+        return WeightHelper2.getVisceralFat(map);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 import com.bm.common.function.ThrowingSupplier;
 
 /**
- * Defers WeightNormalHelper.getWater on the map, so that a caller can run it as a
+ * Defers WeightHelper2.getWater on the map, so that a caller can run it as a
  * ThrowingSupplier.
  */
 final class WaterSupplier implements ThrowingSupplier {
@@ -26,6 +26,6 @@ final class WaterSupplier implements ThrowingSupplier {
 
     @Override
     public Object call() throws Throwable {
-        return WeightNormalHelper.getWater(map);
+        return WeightHelper2.getWater(map);
     }
 }

@@ -67,7 +67,7 @@ public class WeightHelper extends Fragment implements OnConnectListener, OnServi
             // A setup failure is only printed, and the fragment stays attached without a running
             // manager.
             try {
-                this.bluetoothManager = BluetoothManager.getRealActivity(activity);
+                this.bluetoothManager = BluetoothManager.getInstance(activity);
                 // Stopped first so devices and listeners are set on a stopped manager before
                 // start.
                 CommonUtils.runSilently(this.bluetoothManager::stop);
@@ -142,7 +142,7 @@ public class WeightHelper extends Fragment implements OnConnectListener, OnServi
         weight_.setGrowweigth(String.format("%.2f", grown));
         weight_.setId(CommonUtils.generateUuid());
         weight_.setName(app.getUserName());
-        weight_.setWeek(String.format("%d", app.getWeek()));
+        weight_.setWeek(String.format("%d", app.getPregnancyWeeks()));
         weight_.setWeight(String.format("%.2f", weight));
         weight_.bmi = (app.getSavedBmiFor(weight));
         // Each getter throws when the map is null or lacks its key, because a null Integer is
@@ -186,7 +186,7 @@ public class WeightHelper extends Fragment implements OnConnectListener, OnServi
 
     protected void updateViews(double weight, double grown, double estimateWeightGoal, Map<String, Integer> extra) {
 
-        Weight weight_ = buildWeight(weight, estimateWeightGoal, extra);
+        Weight weight_ = buildWeight(weight, grown, extra);
         weightView.getAverage().set(weight);
         weightView.getMinimum().set(weight);
         weightView.onSubmit().set(grown);

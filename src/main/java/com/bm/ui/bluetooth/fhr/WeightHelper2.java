@@ -50,11 +50,11 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 	private BluetoothManager bluetoothManager;	
 	
 	   /**
-	    * The built object is a WeightNormalFragment_, so callers receive that subclass typed as
+	    * The built object is a WeightNormalFragment, so callers receive that subclass typed as
 	    * WeightHelper2.
 	    */
 	   public static WeightHelper2 getInstance() {
-		   WeightNormalFragment_ fragment = WeightNormalFragment_.builder().build();
+		   WeightHelper2 fragment = WeightNormalFragment.builder().build();
 		   return fragment;
 	    }
 
@@ -86,11 +86,11 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 			
 			mWeightGrown = weightConverter.estimateWeightGoal(mWeight);
 			// Change against the weight saved in the application, e.g. 52.2 - 51.0 = 1.2.
-			double grown = mWeight - app.getSavedWeight();
+			double grown = mWeight - app.getWeight();
 			Debugger.printLevel(TAG, "mWeightGrown:" + mWeightGrown, 6);
 			Debugger.printLevel(TAG, "grown:" + grown, 6);
 			Debugger.printLevel(TAG, "mWeight:" + mWeight, 6);
-			Debugger.printLevel(TAG, "getWeight:" + app.getSavedWeight(), 6);
+			Debugger.printLevel(TAG, "getWeight:" + app.getWeight(), 6);
 
 			updateWeight(mWeight, grown, mWeightGrown, extra);
 		}
@@ -174,7 +174,7 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 		weightDO.setGrowweigth(String.format("%.2f", grown));
 		weightDO.setId(CommonUtils.generateUuid());
 		weightDO.setName(app.getUserName());
-		weightDO.setWeek(String.format("%d", app.getCurrentWeek()));
+		weightDO.setWeek(String.format("%d", app.getPregnancyWeeks()));
 		weightDO.setWeight(String.format("%.2f", weight));
 		weightDO.bmi = app.getSavedBmiFor(weight);
 		
@@ -223,9 +223,7 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 	}
 	
 	protected void updateWeight(double weight, double grown, double weightGrown, Map<String, Integer> extra) {
-		// The value passed as the second argument here is weightGrown, the estimate from
-		// WeightCalculator.
-		Weight weightDO = buildWeight(weight, weightGrown, extra);
+		Weight weightDO = buildWeight(weight, grown, extra);
 		
 		weightView.getWeightValue().set(weight);
 
@@ -234,6 +232,6 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 
 
 	private IWeightModel toWeightModel(Weight weight) {
-		return new WeightConverter().map2((WeightDto) new WeightMapper().map2(weight));
+		return new WeightConverter().toWeightModel(new WeightMapper().toModel(weight));
 	}
 }

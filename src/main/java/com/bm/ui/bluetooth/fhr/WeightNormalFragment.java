@@ -18,7 +18,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 // 减肥正常的
-public final class WeightNormalFragment extends WeightNormalHelper implements HasViews
+public final class WeightNormalFragment extends WeightHelper2 implements HasViews
 {
 	/**
 	 * Set by invokeSuperOnCreateView and cleared in onDestroyView. findViewById depends on it.
@@ -121,15 +121,15 @@ public final class WeightNormalFragment extends WeightNormalHelper implements Ha
 	/**
 	 * build and create both return a new fragment carrying this builder's arguments.
 	 */
-	public static class Builder extends FragmentBuilder<WeightNormalFragment.Builder, WeightNormalHelper>
+	public static class Builder extends FragmentBuilder<WeightNormalFragment.Builder, WeightHelper2>
 	{
 		@Override
-		public WeightNormalHelper build()
+		public WeightHelper2 build()
 		{
 			return create();
 		}
 
-		public WeightNormalHelper create()
+		public WeightHelper2 create()
 		{
 			WeightNormalFragment fragment = new WeightNormalFragment();
 			fragment.setArguments(this.args);
