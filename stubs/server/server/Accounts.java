@@ -108,8 +108,9 @@ final class Accounts {
         return Store.ok(null);
     }
 
+    /** 601: the phone is free (registration goes on); 201: it is registered (a password can be reset). */
     private String checkUnique(Rpc.Args args) {
-        return userByPhone(args.s(0)) == null ? Store.ok(null) : Store.fail(Store.FAILED, "该手机号已注册");
+        return userByPhone(args.s(0)) == null ? Store.ok(null) : Store.fail(201, "该手机号已注册");
     }
 
     private String modifyPassword(Rpc.Args args) {

@@ -134,7 +134,7 @@ public class BluetoothTempActivity extends HeartBaseActivity implements View.OnC
         timeItem.setTitle("监护时间");
         timeItem.setContent(DateUtils.formatMonthDayTime(new Date()));
         weekItem.setTitle("已孕");
-        weekItem.setContent(String.format(getString(R.string.jh_week_day), getApp().getPregnancyWeeks(), getApp().getPregnancyDays()));
+        weekItem.setContent(String.format(getString(R.string.jh_week_day), getApp().getPregnancyWeeks(), getApp().getDaysOfWeek()));
         durationItem.setTitle("监护时长");
         // Duration starts at a fixed "00:00".
         durationItem.setContent("00" + ":" + "00");
@@ -201,7 +201,7 @@ public class BluetoothTempActivity extends HeartBaseActivity implements View.OnC
             case R.id.icon_share:
                 // block repeated taps for three seconds
                 v.setEnabled(false);
-                share();
+                showShotDialog();
                 // Re-enables the share button after 3000 ms, whatever the outcome of share().
                 v.postDelayed(() -> enableView(v), 3000);
                 break;

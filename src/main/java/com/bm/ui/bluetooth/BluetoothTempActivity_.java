@@ -150,7 +150,7 @@ public final class BluetoothTempActivity_
 
     private void initServices(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        doctorRepository = DefaultDoctorRepository.create(this);
+        contactService = DefaultDoctorRepository.create(this);
     }
 
     @Override
@@ -231,64 +231,69 @@ public final class BluetoothTempActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // No null checks here: an id missing from the layout leaves its field null.
-        timeView = ((LabeledItemView)hasViews.findViewById(R.id.vTime));
-        tipIcon = ((Button)hasViews.findViewById(R.id.icon_tip));
-        unitText = ((TextView)hasViews.findViewById(R.id.tvUnit));
-        pDateView = ((LabeledItemView)hasViews.findViewById(R.id.vPDate));
-        progressImage = ((CircularProgressView)hasViews.findViewById(R.id.progressImage));
-        heartRateText = ((TextView)hasViews.findViewById(R.id.tvHeartRate));
-        shareIcon = ((Button)hasViews.findViewById(R.id.icon_share));
+        durationItem = ((LabeledItemView)hasViews.findViewById(R.id.vTime));
+        tipButton = ((Button)hasViews.findViewById(R.id.icon_tip));
+        subtitleText = ((TextView)hasViews.findViewById(R.id.tvUnit));
+        weekItem = ((LabeledItemView)hasViews.findViewById(R.id.vPDate));
+        progressView = ((CircularProgressView)hasViews.findViewById(R.id.progressImage));
+        temperatureText = ((TextView)hasViews.findViewById(R.id.tvHeartRate));
+        shareButton = ((Button)hasViews.findViewById(R.id.icon_share));
         chart = ((JChart)hasViews.findViewById(R.id.jchart));
-        hideView = hasViews.findViewById(R.id.hideView);
-        icon = ((ImageView)hasViews.findViewById(android.support.design.R.id.icon));
-        testTimeView = ((LabeledItemView)hasViews.findViewById(R.id.vTestTime));
-        // Runs only after every field above is assigned.
-        setUpViews();
-        initViews();
+        statusBarView = hasViews.findViewById(R.id.hideView);
+        heartIcon = ((ImageView)hasViews.findViewById(R.id.icon));
+        timeItem = ((LabeledItemView)hasViews.findViewById(R.id.vTestTime));
+        // Runs only after every field above is assigned, the base class's first.
+        afterViews();
+        getText();
     }
 
     @Override
     public void updateText(TextView textView, String text) {
         // Only queues the work on the main handler, so this returns before the text changes and is
         // callable from any thread.
-        handler.post(new SetTextRunnable(this, textView, text));
+        handler.post(() -> callSuperUpdateText(this, textView, text));
     }
 
     @Override
     public void highlightChartPoint(int currentSecond) {
-        handler.post(new ChartIndexRunnable(this, currentSecond));
+        handler.post(() -> callSuperHighlightChartPoint(this, currentSecond));
     }
 
     @Override
     public void startMeasuring() {
-        handler.post(new ActivityActionRunnable(this));
+        handler.post(() -> callSuperStartMeasuring(this));
     }
 
     @Override
     public void onSubmit() {
-        handler.post(new ActivityCallRunnable(this));
+        handler.post(() -> callSuperOnSubmit(this));
     }
 
     @Override
     public void appendChartData(String tag, List<PointF> data) {
-        handler.post(new ChartDataRunnable(this, tag, data));
+        handler.post(() -> callSuperAppendChartData(this, tag, data));
     }
 
     @Override
     public void stopMeasuring() {
-        handler.post(new ActivityHookRunnable(this));
+        handler.post(() -> callSuperStopMeasuring(this));
     }
 
     @Override
     public void showChartData(String tag, List<PointF> data) {
-        handler.post(new AppendChartDataRunnable(this, tag, data));
+        handler.post(() -> callSuperShowChartData(this, tag, data));
     }
 
     @Override
     public void saveTempData(TempData data) {
         // Runs on BackgroundExecutor, so this returns before the data is saved and the save never
         // runs on the calling thread.
-        BackgroundExecutor.execute(new SaveTempDataTask(this, "", 0, "", data));
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute() {
+                callSuperSaveTempData(BluetoothTempActivity_.this, data);
+            }
+        });
     }
 
 
