@@ -25,4 +25,5 @@ public class Contact2 {
     public String visitingTime;
     public String virtualMoney;
     public String unit;
+    public String userId;
 }

@@ -180,7 +180,7 @@ public class BluetoothTempActivity extends HeartBaseActivity implements View.OnC
 
     @UiThread
     protected void appendChartData(String text, List<PointF> dataList) {
-        chart.addPoints(text, dataList);
+        chart.setPoints(text, dataList);
         chart.setOnMiddleValueListener(this);
         chart.redraw();
         // Centres the chart on the last index of the list passed in.

@@ -15,7 +15,7 @@ import com.bm.common.io.IoUtils;
 import com.bm.data.entity.UniResult;
 import com.bm.data.repository.ContactDoctorRepository;
 import com.bm.ui.ShotBaseActivity;
-import com.bm.ui.chat.DoctorListActivity;
+import com.bm.ui.chat.DoctorListActivityNew;
 import com.bm.ui.communication.FindDoctorActivity;
 import com.bm.ui.pay.VipInfoActivity;
 import com.bm.ui.util.validate.BaseValidator;
@@ -71,7 +71,7 @@ public abstract class HeartBaseActivity extends ShotBaseActivity implements Dial
     }
 
     private void showMessage(String picPath) {
-        DoctorListActivity.startWithImage(this, picPath);
+        DoctorListActivityNew.startWithImage(this, picPath);
     }
 
     @Override
@@ -133,8 +133,8 @@ public abstract class HeartBaseActivity extends ShotBaseActivity implements Dial
                 .doOnNext(LogResultAction.getInstance())
                 .filter(HeartUniResultMapper.getInstance())
                 .map(HeartUniResultTitleMapper.getInstance())
-                .filter(HeartListTimeMapper.getInstance())
-                .map(HeartListCountMapper.getInstance())
+                .filter(HeartListCountMapper.getInstance())
+                .map(HeartListTimeMapper.getInstance())
                 .toBlocking()
                 .firstOrDefault(null);
         return contact;
@@ -155,11 +155,11 @@ public abstract class HeartBaseActivity extends ShotBaseActivity implements Dial
     /**
      * A null or empty list counts as having no items.
      */
-    private static Boolean hasItems(List list) {
+    static Boolean hasItems(List list) {
         return (list != null && list.size() > 0);
     }
 
-    private static Contact2 firstItem(List list) {
+    static Contact2 firstItem(List list) {
         // The caller must ensure the list is non-empty, and its first element must be a Contact2
         // or the cast throws.
         return (Contact2) list.get(0);
@@ -175,8 +175,8 @@ public abstract class HeartBaseActivity extends ShotBaseActivity implements Dial
         // when nothing passes.
         Contact2 contact = (Contact2) contactService.listDoctorContacts(getApp().getUid(), false)
                 .doOnNext(HeartResultConsumer.getInstance())
-                .filter(HeartUniResultDataMapper.getInstance())
-                .map(HeartUniResultStatusMapper.getInstance())
+                .filter(HeartUniResultStatusMapper.getInstance())
+                .map(HeartUniResultDataMapper.getInstance())
                 .filter(HeartListItemMapper.getInstance())
                 .map(HeartListMapper.getInstance())
                 .toBlocking()
@@ -188,19 +188,19 @@ public abstract class HeartBaseActivity extends ShotBaseActivity implements Dial
         Debugger.printLevel(TAG, "从本地获取联系人:" + Util2.toJson2(contacts), 6);
     }
 
-    private static Boolean hasResult(UniResult result) {
+    static Boolean hasResult(UniResult result) {
         return (result != null);
     }
 
-    private static List getResultList(UniResult result) {
+    static List getResultList(UniResult result) {
         return result.data;
     }
 
-    private static Boolean hasContacts(List list) {
+    static Boolean hasContacts(List list) {
         return (list != null && list.size() > 0);
     }
 
-    private static Contact2 firstContact(List list) {
+    static Contact2 firstContact(List list) {
         return (Contact2) list.get(0);
     }
 

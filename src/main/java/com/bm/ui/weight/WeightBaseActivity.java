@@ -16,7 +16,7 @@ import com.bm.common.io.IoUtils;
 import com.bm.data.entity.UniResult;
 import com.bm.data.repository.ContactDoctorRepository;
 import com.bm.ui.ShotBaseActivity;
-import com.bm.ui.chat.DoctorListActivity;
+import com.bm.ui.chat.DoctorListActivityNew;
 import com.bm.ui.communication.FindDoctorActivity;
 import com.bm.ui.pay.VipInfoActivity;
 import com.bm.ui.util.validate.BaseValidator;
@@ -132,7 +132,7 @@ public abstract class WeightBaseActivity extends ShotBaseActivity implements Dia
     protected HealthApi contactRepository;
 
     private void showMessage(String path) {
-        DoctorListActivity.startWithImage(this, path);
+        DoctorListActivityNew.startWithImage(this, path);
     }
 
     private void getText() {
