@@ -109,15 +109,12 @@ final class Catalogue {
         return Store.ok(Store.page(ranked(found, "m_ranknum"), args.n(2, 1), args.n(3, 10)));
     }
 
-    /** A hospital's departments with the number of its doctors in each; a name narrows them to one. */
+    /** A hospital's departments (the hospital by id, or by name) with the number of its doctors in each. */
     private String departments(Rpc.Args args) {
-        String hospitalId = args.s(0);
         List<Map<String, Object>> departs = new ArrayList<>();
         for (Map<String, Object> depart : store.table("departments")) {
-            if (!args.s(1).isEmpty() && !args.s(1).equals(depart.get("e_name"))) {
-                continue;
-            }
-            int count = store.select("doctors", doctor -> hospitalId.equals(doctor.get("hid")) && depart.get("id").equals(doctor.get("did"))).size();
+            int count = store.select("doctors", doctor -> (args.s(0).equals(doctor.get("hid")) || args.s(1).equals(doctor.get("m_hname")))
+                    && depart.get("id").equals(doctor.get("did"))).size();
             if (count > 0) {
                 departs.add(Store.row("id", depart.get("id"), "e_name", depart.get("e_name"), "count", String.valueOf(count)));
             }

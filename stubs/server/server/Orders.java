@@ -200,7 +200,9 @@ final class Orders {
     }
 
     private String comboOrders(Rpc.Args args) {
-        List<Map<String, Object>> rows = store.select("vipOrders", order -> args.s(0).equals(order.get("account_id")));
+        // The combos a user has bought: an order counts once its payment is marked paid.
+        List<Map<String, Object>> rows = store.select("vipOrders", order -> args.s(0).equals(order.get("account_id"))
+                && "1".equals(order.get("is_pay")));
         Collections.reverse(rows);
         return Store.ok(args.size() > 1 ? Store.page(rows, args.n(1, 1), args.n(2, 10)) : rows);
     }

@@ -42,7 +42,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// Intents with any other action are ignored.
 		if (ACTION_NOTIFICATION.equals(action)) {
 			// 从intent获取模型类
-			IBabyPlanNotificationModel model = (IBabyPlanNotificationModel) intent.getSerializableExtra(EXTRA_DATA);
+			IBabyPlanNotificationModel model = intent.getParcelableExtra(EXTRA_DATA);
 			// 创建一个Notifier并使用它显示一个提醒通知
 			AlarmNotifier.getInstance(context).showNotification(context, model);
 
@@ -53,12 +53,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 				Dao babyNotifDao = entities.getDao(BabyPlanNotification.class);
 
 				// Looks up stored reminder rows matching this model on the _id and _phone columns.
-				List queryResult = babyNotifDao.query(babyNotifDao.queryBuilder().where().eq("_id", model.a().get()).and()
-						.eq("_phone", model.d().get()).prepare());
+				List queryResult = babyNotifDao.query(babyNotifDao.queryBuilder().where().eq("_id", model.getId().get()).and()
+						.eq("_phone", model.getPhone().get()).prepare());
 
-				// Rescheduling goes ahead only when the query returns a non-null, empty list; a
-				// null result or any matching row ends here.
-				if(queryResult == null || queryResult.size() > 0){
+				// Rescheduling goes ahead only when the query finds the reminder; a null or empty
+				// result ends here.
+				if(queryResult == null || queryResult.size() <= 0){
 					Debugger.printLevel(TAG, "没有查找到当前接收到的提醒记录，放弃设置", Log.INFO);
 					return;
 				}

@@ -1,7 +1,7 @@
 package com.bm.service;
 
 /**
- * Defers OpenImManager.updateNotificationSetting, using the flag captured when this was created.
+ * Defers OpenImManager.applyNotificationEnabled, using the flag captured when this was created.
  */
 final class BooleanRunnable implements Runnable {
     private final boolean flag;
@@ -16,6 +16,6 @@ final class BooleanRunnable implements Runnable {
 
     @Override
     public void run() {
-        OpenImManager.updateNotificationSetting(flag);
+        OpenImManager.applyNotificationEnabled(flag);
     }
 }

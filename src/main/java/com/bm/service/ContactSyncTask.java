@@ -18,7 +18,7 @@ class ContactSyncTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            service.syncContactsNow();
+            service.syncContacts();
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -111,11 +111,11 @@ public class OpenImManager {
         FeedbackAPI.setAppExtInfo(buildDeviceInfo(context));
     }
 
-    private static void logFeedbackInitSuccess(Object[] objects) {
+    static void logFeedbackInitSuccess(Object[] objects) {
         Debugger.printLevel(TAG, "初始化反馈组件成功!", Log.ERROR);
     }
 
-    private static void logFeedbackInitFailure(int code, String msg) {
+    static void logFeedbackInitFailure(int code, String msg) {
         Debugger.write("初始化反馈组件失败");
     }
 
@@ -155,7 +155,7 @@ public class OpenImManager {
     /**
      * Reads the kit singleton each time instead of keeping a reference from init.
      */
-    private static void applyNotificationEnabled(boolean shouldNotify) {
+    static void applyNotificationEnabled(boolean shouldNotify) {
         ((YWIMKit) CommonUtils.cast(YWAPI.getIMKitInstance())).setEnableNotification(shouldNotify);
     }
 
@@ -196,7 +196,7 @@ public class OpenImManager {
         conversationService.addTotalUnreadChangeListener(() -> refreshUnreadCount(conversationService));
     }
 
-    private static YWMessage passMessage(YWConversation conversation, YWMessage message) {
+    static YWMessage passMessage(YWConversation conversation, YWMessage message) {
         return message;
     }
 
@@ -204,7 +204,7 @@ public class OpenImManager {
      * Only custom bodies with transparent flag 1 and summary "system_contact" reach the processor;
      * anything else is dropped silently. sendContactActionMessage builds exactly this shape.
      */
-    private static void handleTransparentMessage(IYWContact contact, YWMessage message) {
+    static void handleTransparentMessage(IYWContact contact, YWMessage message) {
         if (null != message && null != message.getMessageBody()) {
             YWMessageBody messageBody = message.getMessageBody();
             if (messageBody instanceof YWCustomMessageBody) {
@@ -219,11 +219,11 @@ public class OpenImManager {
         }
     }
 
-    private void refreshUnreadCount(IYWConversationService conversationService) {
+    void refreshUnreadCount(IYWConversationService conversationService) {
         scheduleUnreadRefresh(conversationService);
     }
 
-    private void scheduleUnreadRefresh(IYWConversationService conversationService) {
+    void scheduleUnreadRefresh(IYWConversationService conversationService) {
         // Posts from the Android main thread, so EventBus subscribers in the default thread mode
         // run there whatever thread fired the unread listener.
         AndroidSchedulers.mainThread().createWorker().schedule(() -> postUnreadCount(conversationService));
@@ -303,19 +303,19 @@ public class OpenImManager {
         Debugger.printLevel(TAG, "从本地获取联系人:" + Util2.toJson2(result), Log.ERROR);
     }
 
-    private static Boolean isResultPresent(UniResult result) {
+    static Boolean isResultPresent(UniResult result) {
         return null != result;
     }
 
-    private static List extractData(UniResult result) {
+    static List extractData(UniResult result) {
         return result.data;
     }
 
-    private static Boolean isNonEmpty(List contacts) {
+    static Boolean isNonEmpty(List contacts) {
         return null != contacts && contacts.size() > 0;
     }
 
-    private static Contact2 firstContact(List contacts) {
+    static Contact2 firstContact(List contacts) {
         return (Contact2) contacts.get(0);
     }
 

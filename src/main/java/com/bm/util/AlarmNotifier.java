@@ -12,6 +12,7 @@ import android.util.Log;
 import com.bm.common.Debugger;
 import com.bm.data.entity.BabyPlanNotification;
 import com.bm.presentation.model.IBabyPlanNotificationModel;
+import com.bm.receiver.AlarmReceiver;
 import com.bm.ui.notification.NotificationActivity_;
 import com.example.beautifulmumu.R;
 
@@ -50,8 +51,8 @@ public class AlarmNotifier {
 	 * 设置提醒
 	 */
 	public void scheduleReminder(IBabyPlanNotificationModel model) {
-		String time = model.time().get();
-		int repeatType = model.repeatType().get();
+		String time = model.getTime().get();
+		int repeatType = model.getRepeatType().get();
 
 		long now = System.currentTimeMillis();
 		// Only hour and minute are copied onto today's date; seconds and milliseconds stay from
@@ -85,13 +86,13 @@ public class AlarmNotifier {
 		
 		// The request code comes from the model id. With the same action, scheduling that id again
 		// replaces the earlier alarm through FLAG_UPDATE_CURRENT.
-		int id = Util2.stringHash(model.id().get());
+		int id = Util2.stringHash(model.getId().get());
 		PendingIntent intent = PendingIntent.getBroadcast(context, id, buildIntent(model),
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		// gap is 0 when today's time is still ahead, so set() schedules a single alarm. Otherwise
 		// the advance, e.g. 86,400,000 ms for daily, becomes the repeat interval.
 		long gap = nextTrigger - triggerTime;
-		Debugger.print("设置的时间闹钟：" + model.name().get() + "/" + DateUtils.formatDateTime(calendar.getTime())+"/"+gap);
+		Debugger.print("设置的时间闹钟：" + model.getReminderText().get() + "/" + DateUtils.formatDateTime(calendar.getTime())+"/"+gap);
 		if (gap == 0l) {
 			manager.set(AlarmManager.RTC_WAKEUP, nextTrigger, intent);// 仅执行一次
 		} else {
@@ -101,6 +102,7 @@ public class AlarmNotifier {
 
 	private Intent buildIntent(IBabyPlanNotificationModel model) {
 		Intent intent = new Intent("com.example.beautifulmumu.action.notification");
+		intent.setClass(context, AlarmReceiver.class);
 		intent.putExtra("data", model);
 		return intent;
 	}
@@ -170,7 +172,7 @@ public class AlarmNotifier {
 		
 		// Same id as the alarm's request code, so a repeated reminder replaces its previous
 		// notification instead of stacking.
-		int id = Util2.stringHash(model.id().get());
+		int id = Util2.stringHash(model.getId().get());
 		Intent intent = new Intent(context, NotificationActivity_.class);
 		intent.putExtra("data", model);
 		PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -182,7 +184,7 @@ public class AlarmNotifier {
 				.setWhen(System.currentTimeMillis())
 				.setContentIntent(contentIntent)
 				.setContentTitle("最美妈咪")
-				.setContentText("亲爱的妈咪，您有新的提醒消息。\n\"" + model.name().get() + "\"").build());
+				.setContentText("亲爱的妈咪，您有新的提醒消息。\n\"" + model.getReminderText().get() + "\"").build());
 		Debugger.print(id+"消息已经发送");
 	}
 }

@@ -99,7 +99,7 @@ public class WeightCalculator {
     }
 
     final List fetchWeekWeights() throws Throwable {
-        UniResult<List<Weight>> result = weightDataSource.uniqueWeek(app.getUid())
+        UniResult<Weight> result = weightDataSource.uniqueWeek(app.getUid())
                 .toBlocking().first();
         return result.data == null ? new ArrayList() : result.data;
     }
@@ -153,7 +153,7 @@ public class WeightCalculator {
     }
 
     final List fetchPast13Weeks() throws Throwable {
-        UniResult<List<Weight>> result = weightDataSource.first13Week(app.getUid())
+        UniResult<Weight> result = weightDataSource.first13Week(app.getUid())
                 .toBlocking().first();
         return result.data == null ? new ArrayList() : result.data;
     }

@@ -10,4 +10,5 @@ public class DoctorTimepartDto {
     public String vis_enddatetime;
     public String paypoint;
     public String createdatetime;
+    public String is_buy;
 }

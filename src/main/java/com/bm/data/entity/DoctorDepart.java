@@ -3,7 +3,7 @@ package com.bm.data.entity;
 /**
  * Department with the number of its doctors.
  */
-public class DoctorDepart {
+public class DoctorDepart implements java.io.Serializable {
     public String name;
     public String doctorNum;
 

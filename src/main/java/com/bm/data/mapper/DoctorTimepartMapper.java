@@ -9,7 +9,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class DoctorTimepartMapper extends BaseListMapper<DoctorTimepartProxy, DoctorTimepartDto> {
     /**
-     * Null in gives null out. The six fields are copied by plain assignment, so the dto shares any
+     * Null in gives null out. The seven fields are copied by plain assignment, so the dto shares any
      * object values with the proxy.
      */
     @Override
@@ -26,6 +26,7 @@ public class DoctorTimepartMapper extends BaseListMapper<DoctorTimepartProxy, Do
             dto.vis_enddatetime = entity.vis_enddatetime;
             dto.paypoint = entity.paypoint;
             dto.createdatetime = entity.createdatetime;
+            dto.is_buy = entity.is_buy;
         }
 
         return dto;

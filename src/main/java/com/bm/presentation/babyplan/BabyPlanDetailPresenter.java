@@ -36,12 +36,12 @@ public class BabyPlanDetailPresenter extends BasePresenter {
     }
 
     @Override
-    protected void bindView(Object text) {
+    protected void onViewSet(Object text) {
         bindDetailView((BabyPlanListView) text);
     }
 
     public void loadDetail() {
-        String dpName = ((BabyPlanListView) view).getTitle();
+        String dpName = ((BabyPlanListView) view).getUserPhone();
         // The count of plans already shown is sent as the offset. For example, a view holding 5
         // plans asks from offset 5.
         int textOffset = ((BabyPlanListView) view).getPlanCount();
@@ -85,8 +85,8 @@ public class BabyPlanDetailPresenter extends BasePresenter {
      */
     public void savePlan(IBabyPlanModel model) {
         DeviceInfo text = planMapper.unmap(model);
-        Observable<UniResult<DeviceInfo>> observable = planService.saveRecord(text);
-        Observable<UniResult<DeviceInfo>> observable1 = Util2.applyAsyncSchedulers(observable);
+        Observable<UniResult<Object>> observable = planService.saveRecord(text);
+        Observable<UniResult<Object>> observable1 = Util2.applyAsyncSchedulers(observable);
         observable1.subscribe(DetailSavePlanAction.of(this, model), PrintDetailSaveErrorAction.instance());
     }
 

@@ -41,10 +41,10 @@ public class BabyPlanListPresenter extends BasePresenter {
 
     private void fetchPlanList() {
         String userName = ((BabyPlanPickerView) view).getText();
-        Observable<UniResult<DeviceInfo>> observable = this.planService.deleteRecord(userName);
+        Observable<UniResult<Object>> observable = this.planService.deleteRecord(userName);
         // Null results are dropped before scheduling, so handleRefreshResult never receives null.
-        Observable<UniResult<DeviceInfo>> filtered = observable.filter(PlanResultPresentFilter.instance());
-        Observable<UniResult<DeviceInfo>> observable1 = Util2.applyAsyncSchedulers(filtered);
+        Observable<UniResult<Object>> filtered = observable.filter(PlanResultPresentFilter.instance());
+        Observable<UniResult<Object>> observable1 = Util2.applyAsyncSchedulers(filtered);
         observable1.subscribe(ListRefreshResultAction.of(this), PrintListLoadErrorAction.instance());
     }
 
@@ -53,7 +53,7 @@ public class BabyPlanListPresenter extends BasePresenter {
     }
 
     @Override
-    protected void bindView(Object text) {
+    protected void onViewSet(Object text) {
         bindListView((BabyPlanPickerView) text);
 
 

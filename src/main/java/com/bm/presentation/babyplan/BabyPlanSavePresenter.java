@@ -30,7 +30,7 @@ public class BabyPlanSavePresenter extends BasePresenter {
 
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         onViewAttached((BabyPlanNotificationView) view);
     }
 
@@ -49,23 +49,23 @@ public class BabyPlanSavePresenter extends BasePresenter {
         // Loading is shown on subscribe and hidden on terminate, which covers success and error
         // alike; errors also reach the view through showError.
         Util2.applyAsyncSchedulers(repository.saveNotification(model.unmap(notificationModel)))
-                .doOnSubscribe(((BabyPlanNotificationView) view)::showLoading)
-                .doOnTerminate(((BabyPlanNotificationView) view)::hideLoading)
+                .doOnSubscribe(((BabyPlanNotificationView) view)::showNotification)
+                .doOnTerminate(((BabyPlanNotificationView) view)::onSubmit)
                 .doOnError(this::showError)
                 .subscribe(this::handleResult, Throwable::printStackTrace);
     }
 
-    private void showError(Throwable e) {
-        ((BabyPlanNotificationView) view).showError(e.getMessage());
+    void showError(Throwable e) {
+        ((BabyPlanNotificationView) view).setNotificationContent(e.getMessage());
     }
 
-    private void handleResult(UniResult uniResult) {
+    void handleResult(UniResult uniResult) {
         // Only code 601 clears the form; a null result or any other code shows the fixed save
         // error.
         if (uniResult != null && 601 == uniResult.code) {
             ((BabyPlanNotificationView) view).clearNotification();
         } else {
-            ((BabyPlanNotificationView) view).showError("保存失败");
+            ((BabyPlanNotificationView) view).setNotificationContent("保存失败");
         }
     }
 
@@ -75,7 +75,7 @@ public class BabyPlanSavePresenter extends BasePresenter {
      */
     private boolean validateTime() {
         if (CommonUtils.isBlank(((BabyPlanNotificationView) view).getText())) {
-            ((BabyPlanNotificationView) view).showMessage("请您设置提醒时间");
+            ((BabyPlanNotificationView) view).setNotificationTitle("请您设置提醒时间");
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.bm.presentation.babyplan;
 import rx.functions.Action1;
 
 /**
- * Error callback that hands the emitted Throwable to handleForwardError on the presenter given to
+ * Error callback that hands the emitted Throwable to showError on the presenter given to
  * of.
  */
 final class ForwardSummaryErrorAction implements Action1 {
@@ -20,7 +20,7 @@ final class ForwardSummaryErrorAction implements Action1 {
 
     @Override
     public void call(Object error) {
-        presenter.handleForwardError(
+        presenter.showError(
                 (Throwable) error);
     }
 }

@@ -5,7 +5,7 @@ import com.bm.data.entity.UniResult;
 import rx.functions.Action1;
 
 /**
- * Result callback that hands each emitted UniResult to handleForwardResult. A value of another
+ * Result callback that hands each emitted UniResult to handleResult. A value of another
  * type fails the cast.
  */
 final class ForwardSummaryResultAction implements Action1 {
@@ -22,7 +22,7 @@ final class ForwardSummaryResultAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        presenter.handleForwardResult(
+        presenter.handleResult(
                 (UniResult<?>) value);
     }
 }

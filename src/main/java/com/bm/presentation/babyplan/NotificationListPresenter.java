@@ -30,7 +30,7 @@ public class NotificationListPresenter extends BasePresenter {
     protected ItemApi notificationService;
 
     @Override
-    protected void bindView(Object text) {
+    protected void onViewSet(Object text) {
         bindNotificationView((BabyPlanNotificationListView) text);
 
     }
@@ -45,10 +45,10 @@ public class NotificationListPresenter extends BasePresenter {
 
     private void fetchNotifications() {
         String userName = ((BabyPlanNotificationListView) view).getText();
-        Observable<UniResult<ItemInfo>> observable = this.notificationService.deleteNotification(userName);
+        Observable<UniResult<Object>> observable = this.notificationService.deleteNotification(userName);
         // Null results are dropped, so handleRefreshResult reads code without a null check.
-        Observable<UniResult<ItemInfo>> filtered = observable.filter(NotificationResultPresentFilter.instance());
-        Observable<UniResult<ItemInfo>> observable1 = Util2.applyAsyncSchedulers(filtered);
+        Observable<UniResult<Object>> filtered = observable.filter(NotificationResultPresentFilter.instance());
+        Observable<UniResult<Object>> observable1 = Util2.applyAsyncSchedulers(filtered);
         observable1.subscribe(NotificationRefreshAction.of(this), PrintNotificationRefreshErrorAction.instance());
     }
 

@@ -36,7 +36,7 @@ public class SavePlanPresenter extends BasePresenter {
     }
 
     @Override
-    protected void bindView(Object text) {
+    protected void onViewSet(Object text) {
         // Throws ClassCastException if the bound view is not a BabyPlanView.
         bindSavePlanView((BabyPlanView) text);
 
@@ -44,10 +44,10 @@ public class SavePlanPresenter extends BasePresenter {
 
     public void savePlan(boolean isRefresh) {
         IBabyPlanModel text = ((BabyPlanView) view).getText();
-        // Set on the model before the unmap so the mapper sees the refresh flag.
-        text.setRefresh(isRefresh);
+        // Set on the model before the unmap so the mapper sees the checked flag.
+        text.setChecked(isRefresh);
         DeviceInfo info = planMapper.unmap(text);
-        Observable<UniResult<DeviceInfo>> result = planService.saveRecord(info);
+        Observable<UniResult<Object>> result = planService.saveRecord(info);
         Util2.applyAsyncSchedulers(result).subscribe(SavePlanResultAction.of(this), PrintSavePlanErrorAction.instance());
     }
 

@@ -50,8 +50,8 @@ public class AddContactPresenter extends BasePresenter {
      * is shown before any load starts.
      */
     protected void bindView(DoctorGridView view) {
-        ((DoctorGridView) this.view).initViews();
         ((DoctorGridView) this.view).showProgress();
+        ((DoctorGridView) this.view).hideProgress();
     }
 
     /**
@@ -96,7 +96,7 @@ public class AddContactPresenter extends BasePresenter {
      * request. doctor.doctorId() must hold a value, since get() is called on it.
      */
     public void addContact(IDoctorDetailModel doctor) {
-        Util2.applyAsyncSchedulers(this.contactRepository.listDoctorsInContactList(((DoctorGridView) this.view).getKeyword(), (String) doctor.doctorId().get()))//获取好友列表
+        Util2.applyAsyncSchedulers(this.contactRepository.listDoctorsInContactList(((DoctorGridView) this.view).getTitle(), (String) doctor.getDoctorIdProperty().get()))//获取好友列表
                 .filter(ContactResultFilter.getInstance())
                 .map(ResultDataExtractor.getInstance())
                 .subscribe(FriendListHandler.create(this, doctor), ListErrorAction.create(this));
@@ -115,8 +115,8 @@ public class AddContactPresenter extends BasePresenter {
         if (friends != null && friends.size() > 0) {
             ((DoctorGridView) this.view).showMessage("该医生已经在您的好友列表中");
         } else {
-            Observable<UniResultSingleData> dataObservable
-                    = this.contactService.subscribeDoctor2(((DoctorGridView) this.view).getKeyword(), (String) doctor.doctorId().get(), null, null, "doctor", "friend");
+            Observable<UniResultSingleData<Object>> dataObservable
+                    = this.contactService.subscribeDoctor2(((DoctorGridView) this.view).getTitle(), (String) doctor.getDoctorIdProperty().get(), null, null, "doctor", "friend");
 
             Util2.applyAsyncSchedulers(dataObservable).subscribe(AddContactResultAction2.create(this, doctor), AddContactErrorAction.create(this));
         }

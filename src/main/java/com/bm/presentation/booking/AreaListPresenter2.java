@@ -9,7 +9,7 @@ import com.bm.data.repository.HospitalRepository;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IAreaModel;
 import com.bm.presentation.model.mapper.AreaConverter;
-import com.bm.presentation.view.doctor.IAreaListView;
+import com.bm.presentation.view.doctor.DepartmentPickerView;
 import com.bm.util.Util2;
 
 import java.util.List;
@@ -27,12 +27,12 @@ public class AreaListPresenter2 extends BasePresenter {
 
     @Override
     protected void onViewSet(Object view) {
-        renderView((IAreaListView) view);
+        renderView((DepartmentPickerView) view);
     }
 
-    protected void renderView(IAreaListView view) {
-        ((IAreaListView)this.view).showProgress();
-        ((IAreaListView)this.view).hideProgress();
+    protected void renderView(DepartmentPickerView view) {
+        ((DepartmentPickerView)this.view).showProgress();
+        ((DepartmentPickerView)this.view).hideProgress();
     }
 
     /**
@@ -45,7 +45,7 @@ public class AreaListPresenter2 extends BasePresenter {
                 .map(AreaDataFunc.getInstance())
                 .filter(AreaNonNullFunc.getInstance())
                 .map(AreaMapFunc.of(areaMapper)))
-                .doOnTerminate(ViewTerminateAction.of((IAreaListView) this.view))
+                .doOnTerminate(ViewTerminateAction.of((DepartmentPickerView) this.view))
                 .subscribe(AreaListResultAction.of(this), StackTraceLogAction.getInstance());
     }
 
@@ -61,7 +61,7 @@ public class AreaListPresenter2 extends BasePresenter {
     }
 
     void showAreas(List areas) {
-        ((IAreaListView)this.view).showDepartments((List) CommonUtils.cast(areas));
+        ((DepartmentPickerView)this.view).showDepartments((List) CommonUtils.cast(areas));
     }
 
 }

@@ -7,7 +7,7 @@ import com.bm.data.repository.DefaultDoctorRepository;
 /**
  * Presenter whose repository and context are built from a bound Android context.
  */
-public final class AreaPresenterBase extends HealthApiPresenter {
+public final class AreaPresenterBase extends DoctorFieldsPresenter {
     private Context boundContext;
 
     private AreaPresenterBase(Context context) {
@@ -24,7 +24,7 @@ public final class AreaPresenterBase extends HealthApiPresenter {
      * on construction and on every setContext.
      */
     private void initialize() {
-        repository = DefaultDoctorRepository.create(boundContext);
+        doctorService = DefaultDoctorRepository.create(boundContext);
         context = boundContext;
     }
 

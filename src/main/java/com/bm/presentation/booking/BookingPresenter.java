@@ -39,16 +39,16 @@ public class BookingPresenter extends BasePresenter{
         // Most arguments are Strings, so their order must match bookDiagnosis exactly; a swap
         // still compiles.
         Observable observable = bookingRepository.bookDiagnosis(
-                (String) detailView.getText().getPhoneProperty().get(),
-                (String) detailView.getText().getNameProperty().get(),
-                detailView.getName(),
+                (String) detailView.getText().getIdProperty().get(),
+                (String) detailView.getText().getCodeProperty().get(),
+                detailView.getName2(),
                 detailView.onSubmit(),
                 detailView.getTime(),
-                (String) detailView.getText().getMobileProperty().get(),
+                (String) detailView.getText().getTypeProperty().get(),
                 detailView.getStatus(),
-                (String) detailView.getText().getIdCardProperty().get(),
-                (String) detailView.getText().getEmailProperty().get(),
-                (String) detailView.getText().getRemarkProperty().get()
+                (String) detailView.getText().getNameProperty().get(),
+                (String) detailView.getText().getHospitalProperty().get(),
+                (String) detailView.getText().getPriceProperty().get()
         );
         Util2.applyAsyncSchedulers(observable)
                 .doOnTerminate(ShowLoadingAction.create(this))

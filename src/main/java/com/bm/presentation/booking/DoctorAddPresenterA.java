@@ -46,7 +46,7 @@ public class DoctorAddPresenterA extends BasePresenter {
 
 
     @Override
-    protected void onViewAttached(Object view) {
+    protected void onViewSet(Object view) {
         initView((DoctorFavoriteView) view);
     }
 
@@ -120,7 +120,7 @@ public class DoctorAddPresenterA extends BasePresenter {
     public void addFriend(IDoctorDetailModel model) {
         // The doctor id must hold a String or the cast fails. A check result whose code is not 601
         // is dropped, so nothing is shown.
-        Util2.applyAsyncSchedulers(friendRepository.listDoctorsInContactList(((DoctorFavoriteView) this.view).getName(), (String) model.getDoctorId().get()))
+        Util2.applyAsyncSchedulers(friendRepository.listDoctorsInContactList(((DoctorFavoriteView) this.view).getName(), (String) model.getDoctorIdProperty().get()))
                 .filter(SuccessCheckFunc.getInstance())
                 .map(UniResultDataFunc.getInstance())
                 .subscribe(DoctorFriendCheckAction2.create(this, model), FriendCheckErrorAction.create(this));
@@ -137,7 +137,7 @@ public class DoctorAddPresenterA extends BasePresenter {
         if (entities != null && entities.size() > 0) {
             ((DoctorFavoriteView) this.view).showMessage("该医生已经在您的好友列表中");
         } else {
-            Util2.applyAsyncSchedulers(contactRepository.subscribeDoctor2(((DoctorFavoriteView) this.view).getName(), (String) model.getDoctorId().get(), null, null, "doctor", "friend"))
+            Util2.applyAsyncSchedulers(contactRepository.subscribeDoctor2(((DoctorFavoriteView) this.view).getName(), (String) model.getDoctorIdProperty().get(), null, null, "doctor", "friend"))
                     .subscribe(AddContactResultAction3.create(this, model), AddContactErrorAction2.create(this));
         }
     }

@@ -45,7 +45,7 @@ public class DoctorAddPresenterB extends BasePresenter {
     protected Mapper<DoctorDetailEntity, IDoctorDetailModel> doctorMapper;
 
     @Override
-    protected void onViewAttached(Object view) {
+    protected void onViewSet(Object view) {
         initView((DoctorDetailView) view);
     }
 
@@ -68,7 +68,7 @@ public class DoctorAddPresenterB extends BasePresenter {
                 .firstOrDefault(new Page());
         // The view's title is sent as the first query value. A non-601 result or null data emits
         // nothing and raises no error.
-        Observable<List<IDoctorDetailModel>> models = this.friendRepository.listDepartDoctors(((DoctorDetailView) view).getTitle(), page.page, page.pageSize)
+        Observable<List<IDoctorDetailModel>> models = this.friendRepository.listDepartDoctors(((DoctorDetailView) view).getDepartName(), page.page, page.pageSize)
                 .filter(ResultCheckFunc.instance())
                 .map(ResultDataExtractor2.instance())
                 .filter(ListMapFunc.instance())
@@ -118,7 +118,7 @@ public class DoctorAddPresenterB extends BasePresenter {
     public void addFriend(IDoctorDetailModel model) {
         // The doctor id is cast to String. Check results with a code other than 601 are filtered
         // out, so the user then sees nothing.
-        Util2.applyAsyncSchedulers(friendRepository.listDoctorsInContactList(((DoctorDetailView) this.view).getName(), (String) model.getDoctorId().get()))
+        Util2.applyAsyncSchedulers(friendRepository.listDoctorsInContactList(((DoctorDetailView) this.view).getName(), (String) model.getDoctorIdProperty().get()))
                 .filter(SuccessCheckFuncB.getInstance())
                 .map(DataExtractFuncB.getInstance())
                 .subscribe(DoctorFriendCheckActionB.create(this, model), FriendCheckErrorActionB.create(this));
@@ -135,7 +135,7 @@ public class DoctorAddPresenterB extends BasePresenter {
         if (entities != null && entities.size() > 0) {
             ((DoctorDetailView) this.view).showMessage("该医生已经在您的好友列表中");
         } else {
-            Util2.applyAsyncSchedulers(contactRepository.subscribeDoctor2(((DoctorDetailView) this.view).getName(), (String) model.getDoctorId().get(), null, null, "doctor", "friend"))
+            Util2.applyAsyncSchedulers(contactRepository.subscribeDoctor2(((DoctorDetailView) this.view).getName(), (String) model.getDoctorIdProperty().get(), null, null, "doctor", "friend"))
                     .subscribe(DoctorDetailSuccessAction.create(this, model), DoctorDetailErrorAction.create(this));
         }
     }

@@ -19,6 +19,6 @@ final class DoctorDetailErrorAction implements Action1 {
 
 	@Override
 	public void call(Object throwable) {
-		DoctorAddPresenterB.handleDoctorError(this.presenter, (Throwable) throwable);
+		this.presenter.showAddError((Throwable) throwable);
 	}
 }

@@ -60,7 +60,7 @@ public class DoctorDetailPresenter extends BasePresenter {
     protected Mapper<Doctor, DoctorDetailEntity> doctorMapper;
 
     @Override
-    protected void bindView(Object view) {
+    protected void onViewSet(Object view) {
         // The bound view must implement AppointmentView; any other view throws ClassCastException
         // here, and every method below casts it the same way.
         this.attachView((AppointmentView) view);
@@ -75,13 +75,13 @@ public class DoctorDetailPresenter extends BasePresenter {
         // This request sets the selected slot from the relation result before the detail request
         // runs; see the concat below.
         Observable applyStatusObservable = doctorRemote.listDoctorsInContactList(((AppointmentView)view).getSelectedDate(),
-                        ((AppointmentView)view).getDoctor().doctorId().get())
+                        ((AppointmentView)view).getDoctor().getDoctorIdProperty().get())
                 .map(ApplyStatusFunc.create(this));
 
         // Each step drops the emission when the code is not 601 or the doctor data is null. Only a
         // filled, non-null doctor reaches onDoctorLoaded and triggers loadTimeparts.
         final Observable model2Observable = doctorRemote.getDoctorInfo2(((AppointmentView)view).getSelectedDate(),
-                        ((AppointmentView)view).getDoctor().doctorId().get())
+                        ((AppointmentView)view).getDoctor().getDoctorIdProperty().get())
                 .filter(IsSuccessDataFunc.getInstance())
                 .map(ExtractDoctorFunc.getInstance())
                 .filter(HasDoctorFunc.getInstance())
@@ -148,22 +148,22 @@ public class DoctorDetailPresenter extends BasePresenter {
      * 填充医生界面
      */
     DoctorDetailEntity fillDoctorView(DoctorDetailEntity doctor) {
-        ((AppointmentView)view).getDoctor().setName(doctor.name);
-        ((AppointmentView)view).getDoctor().setTitle(doctor.title);
-        ((AppointmentView)view).getDoctor().setDoctorId(doctor.id);
-        ((AppointmentView)view).getDoctor().setHospital(doctor.hospital);
-        ((AppointmentView)view).getDoctor().setPayType(doctor.payType);
-        ((AppointmentView)view).getDoctor().setDepartment(doctor.department);
-        ((AppointmentView)view).getDoctor().setAvatar(doctor.avatar);
-        ((AppointmentView)view).getDoctor().setIntroduction(doctor.introduction);
-        ((AppointmentView)view).getDoctor().setGender(doctor.gender);
-        ((AppointmentView)view).getDoctor().setSpeciality(doctor.speciality);
-        ((AppointmentView)view).getDoctor().setPrice(doctor.price);
-        ((AppointmentView)view).getDoctor().setLevel(doctor.level);
+        ((AppointmentView)view).getDoctor().setDoctorName(doctor.doctorname);
+        ((AppointmentView)view).getDoctor().setTitle(doctor.technical);
+        ((AppointmentView)view).getDoctor().setDoctorId(doctor.doctorid);
+        ((AppointmentView)view).getDoctor().setHospital(doctor.hospitalname);
+        ((AppointmentView)view).getDoctor().setPayType(doctor.unit);
+        ((AppointmentView)view).getDoctor().setDept(doctor.deptname);
+        ((AppointmentView)view).getDoctor().setPhoto(doctor.imageUrl);
+        ((AppointmentView)view).getDoctor().setIntro(doctor.descr);
+        ((AppointmentView)view).getDoctor().setWorkTime(doctor.visitingTime);
+        ((AppointmentView)view).getDoctor().setSpecialty(doctor.goodAt);
+        ((AppointmentView)view).getDoctor().setPrice(doctor.VirtualMoney);
+        ((AppointmentView)view).getDoctor().setScore(doctor.score);
 
         // This overrides the slot set by applyContactStatus. Only the exact string "3" selects 2;
-        // a null or any other relationType selects 1.
-        if ("3".equals(doctor.relationType)) {
+        // a null or any other relationState selects 1.
+        if ("3".equals(doctor.relationState)) {
             ((AppointmentView)view).getSelectedSlot().set(2);
         } else {
             ((AppointmentView)view).getSelectedSlot().set(1);
@@ -204,7 +204,7 @@ public class DoctorDetailPresenter extends BasePresenter {
             // above reopens either way.
             Util2.applyAsyncSchedulers(contactRemote
                             .subscribeDoctor2(((AppointmentView)view).getSelectedDate(),
-                                    ((AppointmentView)view).getDoctor().doctorId().get(),
+                                    ((AppointmentView)view).getDoctor().getDoctorIdProperty().get(),
                                     null, null, "doctor", "friend")
                     )
                     .doOnTerminate(EndRequestAction.create(this))
@@ -246,7 +246,7 @@ public class DoctorDetailPresenter extends BasePresenter {
         // Empty lists pass isListPresent, so applyPriceText still sees them and sets the
         // no_publish text. The list is then grouped by week for showTimeSlots.
         Observable timepartHourResults = Util2.applyAsyncSchedulers(doctorRemote
-                .getDoctorVisitTimes(((AppointmentView)this.view).getDoctor().doctorId().get(),
+                .getDoctorVisitTimes(((AppointmentView)this.view).getDoctor().getDoctorIdProperty().get(),
                         DateUtils.formatDateTime(now),
                         DateUtils.formatDateTime(nextWeek))
                 .filter(IsSuccessResultFunc.getInstance())
@@ -284,8 +284,8 @@ public class DoctorDetailPresenter extends BasePresenter {
         if (CommonUtils.isCollectionEmpty(list)) {
             ((AppointmentView)this.view).getDateText().set(context.getString(R.string.no_publish));
         } else {
-            String strPrice = TextUtils.isEmpty(((AppointmentView)this.view).getDoctor().price().get()) ? "0" : ((AppointmentView)this.view).getDoctor().price().get();
-            String pay_type = CommonUtils.nullToEmpty(((AppointmentView)this.view).getDoctor().payType().get());
+            String strPrice = TextUtils.isEmpty(((AppointmentView)this.view).getDoctor().getPriceProperty().get()) ? "0" : ((AppointmentView)this.view).getDoctor().getPriceProperty().get();
+            String pay_type = CommonUtils.nullToEmpty(((AppointmentView)this.view).getDoctor().getPayTypeProperty().get());
             ((AppointmentView)this.view).getDateText().set(
                     String.format(context.getString(R.string.doctor_price),
                             strPrice, pay_type)
@@ -320,10 +320,10 @@ public class DoctorDetailPresenter extends BasePresenter {
     private DoctorTimepart toTimepart(final DoctorTimepartDto doctorTimepart) {
         DoctorTimepart timepart = new DoctorTimepart();
         try {
-            timepart.setId(doctorTimepart.id);
-            timepart.setDocid(doctorTimepart.docId);
-            String startText = doctorTimepart.startTime;
-            String endText = doctorTimepart.endTime;
+            timepart.setId(doctorTimepart.dtp_id);
+            timepart.setDocid(doctorTimepart.u_id);
+            String startText = doctorTimepart.vis_startdatetime;
+            String endText = doctorTimepart.vis_enddatetime;
             Date startTime = DateUtils.parseDateTime(startText);
             Date endTime = DateUtils.parseDateTime(endText);
             // Stored as whole epoch seconds in text; integer division truncates, so 90500 ms
@@ -331,10 +331,10 @@ public class DoctorDetailPresenter extends BasePresenter {
             timepart.setDoctortimepart(startTime.getTime() / 1000 + "");
             timepart.setDate(DateUtils.formatDate(startTime));
             timepart.setWeek(DateUtils.getChineseWeekday(context, startTime));
-            timepart.setCreatetime(doctorTimepart.createTime);
-            timepart.setIsbuy(doctorTimepart.isBuy);
+            timepart.setCreatetime(doctorTimepart.createdatetime);
+            timepart.setIsbuy(doctorTimepart.is_buy);
             // parseInt throws on a null or non-numeric price, which also leaves the unit unset.
-            timepart.setPrice(Integer.parseInt(doctorTimepart.price));
+            timepart.setPrice(Integer.parseInt(doctorTimepart.paypoint));
             // The unit is whole minutes. A 30-minute slot is 1800000 ms and gives "30", and the
             // fallback in durationMillis gives "15".
             timepart.setUnit((durationMillis(startTime, endTime) / 60000) + "");

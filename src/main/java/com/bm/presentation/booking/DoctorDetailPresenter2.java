@@ -13,7 +13,7 @@ import com.bm.data.repository.HospitalRepository;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IDoctorDetailModel;
 import com.bm.presentation.model.mapper.DoctorDetailConverter;
-import com.bm.presentation.view.doctor.IDoctorSearchView;
+import com.bm.presentation.view.doctor.DoctorSearchView;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
@@ -38,26 +38,26 @@ public class DoctorDetailPresenter2 extends BasePresenter {
 
     @Override
     protected void onViewSet(Object view) {
-        renderView((IDoctorSearchView) view);
+        renderView((DoctorSearchView) view);
     }
 
-    protected void renderView(IDoctorSearchView view) {
-        ((IDoctorSearchView) this.view).getText();
-        ((IDoctorSearchView) this.view).hideProgress();
+    protected void renderView(DoctorSearchView view) {
+        ((DoctorSearchView) this.view).getText();
+        ((DoctorSearchView) this.view).hideProgress();
     }
 
     public void loadDoctors(boolean loadMore) {
         // The page is computed synchronously from the item count already shown. Example: loadMore
         // with 20 items requests page 3 of size 10; without loadMore it is page 1.
-        Page page = (Page) Observable.just(((IDoctorSearchView) this.view).getCount())
+        Page page = (Page) Observable.just(((DoctorSearchView) this.view).getCount())
                 .map(PageIndexFunc.create(loadMore))
                 .map(PageFromIntFunc.getInstance()).toBlocking().firstOrDefault(new Page());
         // Only code 601 with non-null data reaches the view; errors go to showError and appear as
         // a message.
         Util2.applyAsyncSchedulers(userRepository
                 .listDepartDoctorsPage(
-                        ((IDoctorSearchView) this.view).getTitle(),
-                        ((IDoctorSearchView) this.view).getSubtitle(),
+                        ((DoctorSearchView) this.view).getHospitalName(),
+                        ((DoctorSearchView) this.view).getSubtitle(),
                         page.page,
                         page.pageSize
                 )
@@ -65,8 +65,8 @@ public class DoctorDetailPresenter2 extends BasePresenter {
                 .map(DoctorDataFunc.getInstance())
                 .filter(ListNonNullFunc.getInstance())
                 .map(DoctorMapFunc.of(doctorMapper)))
-                .doOnTerminate(DoctorLoadEndAction.of((IDoctorSearchView) this.view))
-                .subscribe(DoctorListResultAction.of(this, loadMore), DoctorLoadErrorAction.of(this));
+                .doOnTerminate(ViewCompleteAction.of((DoctorSearchView) this.view))
+                .subscribe(ListLoadAction.of(this, loadMore), ErrorAction.of(this));
     }
 
     /**
@@ -101,12 +101,12 @@ public class DoctorDetailPresenter2 extends BasePresenter {
      * arrive here because they are filtered out.
      */
     void showDoctors(boolean loadMore, List doctors) {
-        ((IDoctorSearchView) view).showDoctors(doctors, loadMore);
-        ((IDoctorSearchView) view).getLoadingState().set(doctors.size() >= 10);
+        ((DoctorSearchView) view).showDoctors(doctors, loadMore);
+        ((DoctorSearchView) view).getLoadingState().set(doctors.size() >= 10);
     }
 
     void showError(Throwable throwable) {
-        ((IDoctorSearchView) view).showMessage(throwable.getMessage());
+        ((DoctorSearchView) view).showMessage(throwable.getMessage());
     }
 
     /**
@@ -114,7 +114,7 @@ public class DoctorDetailPresenter2 extends BasePresenter {
      * handleFriendCheck whether the add request is sent.
      */
     public void addContact(IDoctorDetailModel doctor) {
-        Util2.applyAsyncSchedulers(userRepository.listDoctorsInContactList(((IDoctorSearchView) view).getName(), ((String) doctor.id().get())))
+        Util2.applyAsyncSchedulers(userRepository.listDoctorsInContactList(((DoctorSearchView) view).getName(), ((String) doctor.getDoctorIdProperty().get())))
                 .filter(ContactResultCheckFunc.getInstance())
                 .map(ContactDataFunc.getInstance())
                 .subscribe(DoctorFriendCheckAction.of(this, doctor), ContactErrorAction.of(this));
@@ -130,10 +130,10 @@ public class DoctorDetailPresenter2 extends BasePresenter {
      */
     void handleFriendCheck(IDoctorDetailModel doctor, List<?> glst) {
         if (glst != null && glst.size() > 0) {
-            ((IDoctorSearchView) view).showMessage("该医生已经在您的好友列表中");
+            ((DoctorSearchView) view).showMessage("该医生已经在您的好友列表中");
         } else {
-            Util2.applyAsyncSchedulers(areaRepository.subscribeDoctor2(((IDoctorSearchView) view).getName(),
-                    ((String) doctor.id().get()), null, null, "doctor", "friend"))
+            Util2.applyAsyncSchedulers(areaRepository.subscribeDoctor2(((DoctorSearchView) view).getName(),
+                    ((String) doctor.getDoctorIdProperty().get()), null, null, "doctor", "friend"))
                     .subscribe(AddContactResultAction.of(this, doctor), ContactErrorLogAction.of(this));
         }
     }
@@ -144,16 +144,16 @@ public class DoctorDetailPresenter2 extends BasePresenter {
      */
     void handleAddResult(IDoctorDetailModel doctor, UniResultSingleData uniResult) {
         if (uniResult != null && uniResult.getCode() == 601) {
-            ((IDoctorSearchView) view).showDoctor(doctor);
-            ((IDoctorSearchView) view).showPosition(R.string.add_contact_success);
+            ((DoctorSearchView) view).showDoctor(doctor);
+            ((DoctorSearchView) view).showPosition(R.string.add_contact_success);
             EventBus.getDefault().post(new ContactSynchronizeEvent());
         } else {
-            ((IDoctorSearchView) view).showPosition(R.string.add_contact_fail);
+            ((DoctorSearchView) view).showPosition(R.string.add_contact_fail);
         }
     }
 
     void showAddError(Throwable throwable) {
-        ((IDoctorSearchView) view).showMessage(throwable.getMessage());
+        ((DoctorSearchView) view).showMessage(throwable.getMessage());
     }
 
     /**
@@ -161,6 +161,6 @@ public class DoctorDetailPresenter2 extends BasePresenter {
      * getMessage(), which can be null.
      */
     void showCheckError(Throwable throwable) {
-        ((IDoctorSearchView) view).showMessage(throwable.getMessage());
+        ((DoctorSearchView) view).showMessage(throwable.getMessage());
     }
 }

@@ -34,7 +34,7 @@ public final class DoctorDetailPresenterBean extends DoctorDetailPresenter {
         ((DoctorDetailPresenter) this).doctorRemote = DefaultDoctorRepository.create(this.beanContext);
         ((DoctorDetailPresenter) this).doctorMapper = DoctorMapperFactory.create(this.beanContext);
         ((DoctorDetailPresenter) this).contactRecommendModel = ContactRecommendConverterBean.create(this.beanContext);
-        ((DoctorDetailPresenter) this).context = this.beanContext;
+        this.context = this.beanContext;
     }
 
     /**

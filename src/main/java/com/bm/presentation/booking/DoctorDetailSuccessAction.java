@@ -24,6 +24,6 @@ final class DoctorDetailSuccessAction implements Action1 {
 
 	@Override
 	public void call(Object result) {
-		DoctorAddPresenterB.handleDoctorResult(this.presenter, this.model, (UniResultSingleData) result);
+		this.presenter.onAddResult(this.model, (UniResultSingleData) result);
 	}
 }

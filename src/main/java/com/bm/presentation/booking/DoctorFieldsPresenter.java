@@ -22,19 +22,19 @@ public class DoctorFieldsPresenter extends BasePresenter {
     protected HealthApi doctorService;
 
     @Override
-    protected void bindView(Object view) {
+    protected void onViewSet(Object view) {
         attachView((DoctorInfoView) view);
     }
 
     protected void attachView(DoctorInfoView view) {}
 
     /**
-     * Fetches by the view's title. A non-601 code or null data ends the stream without calling
+     * Fetches by the view's diagnosis extra (the doctor's id). A non-601 code or null data ends the stream without calling
      * fillDoctorFields, and errors are only printed.
      */
     public void loadDoctor() {
         Util2.applyAsyncSchedulers(doctorService
-                .getDoctorInfoById(((DoctorInfoView) view).getTitle())
+                .getDoctorInfoById(((DoctorInfoView) view).getDiagnosis())
                 .filter(CheckDataSuccessFunc.getInstance())
                 .map(ExtractDoctorDataFunc.getInstance())
                 .filter(HasDoctorFieldsFunc.getInstance())
@@ -64,18 +64,18 @@ public class DoctorFieldsPresenter extends BasePresenter {
      * is never null here because HasDoctorFieldsFunc filters it out.
      */
     void fillDoctorFields(final DoctorDetailEntity doctor) {
-        ((DoctorInfoView) view).getText().setName(doctor.name);
-        ((DoctorInfoView) view).getText().setTitle(doctor.title);
-        ((DoctorInfoView) view).getText().setDoctorId(doctor.id);
-        ((DoctorInfoView) view).getText().setHospital(doctor.hospital);
-        ((DoctorInfoView) view).getText().setPayType(doctor.payType);
-        ((DoctorInfoView) view).getText().setDepartment(doctor.department);
-        ((DoctorInfoView) view).getText().setAvatar(doctor.avatar);
-        ((DoctorInfoView) view).getText().setIntroduction(doctor.introduction);
-        ((DoctorInfoView) view).getText().setGender(doctor.gender);
-        ((DoctorInfoView) view).getText().setSpeciality(doctor.speciality);
-        ((DoctorInfoView) view).getText().setPrice(doctor.price);
-        ((DoctorInfoView) view).getText().setLevel(doctor.level);
+        ((DoctorInfoView) view).getText().setDoctorName(doctor.doctorname);
+        ((DoctorInfoView) view).getText().setTitle(doctor.technical);
+        ((DoctorInfoView) view).getText().setDoctorId(doctor.doctorid);
+        ((DoctorInfoView) view).getText().setHospital(doctor.hospitalname);
+        ((DoctorInfoView) view).getText().setPayType(doctor.unit);
+        ((DoctorInfoView) view).getText().setDept(doctor.deptname);
+        ((DoctorInfoView) view).getText().setPhoto(doctor.imageUrl);
+        ((DoctorInfoView) view).getText().setIntro(doctor.descr);
+        ((DoctorInfoView) view).getText().setWorkTime(doctor.visitingTime);
+        ((DoctorInfoView) view).getText().setSpecialty(doctor.goodAt);
+        ((DoctorInfoView) view).getText().setPrice(doctor.VirtualMoney);
+        ((DoctorInfoView) view).getText().setScore(doctor.score);
     }
 
 }

@@ -21,7 +21,7 @@ final class ErrorAction implements Action1 {
     @Override
     public void call(Object o) {
         Throwable e = (Throwable) o;
-        DoctorDetailPresenter2.showError(presenter, e);
+        presenter.showError(e);
     }
 
 }

@@ -19,6 +19,6 @@ final class ErrorShowAction implements Action1 {
 
 	@Override
 	public void call(Object throwable) {
-		DoctorAddPresenterB.showError(this.presenter, (Throwable) throwable);
+		this.presenter.showLoadError((Throwable) throwable);
 	}
 }

@@ -37,7 +37,7 @@ public class HospitalDepartListPresenter extends BasePresenter {
     }
 
     protected void initView(HospitalView view) {
-        ((HospitalView) this.view).showProgress();
+        ((HospitalView) this.view).getText();
         ((HospitalView) this.view).hideProgress();
     }
 
@@ -49,8 +49,8 @@ public class HospitalDepartListPresenter extends BasePresenter {
         // filtered out emits nothing, yet the view is still refreshed on termination. Errors are
         // only printed.
         Util2.applyAsyncSchedulers(service.listHospitalDeparts2(
-                (String) ((HospitalView) this.view).getHospital().getId().get(),
-                (String) ((HospitalView) this.view).getHospital().getName().get())
+                (String) ((HospitalView) this.view).getHospital().getCodeProperty().get(),
+                (String) ((HospitalView) this.view).getHospital().getNameProperty().get())
                 .filter(SuccessResultFilter.getInstance())
                 .map(ResultDataMapper.getInstance())
                 .filter(NonNullListFilter2.getInstance())

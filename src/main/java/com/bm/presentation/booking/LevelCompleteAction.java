@@ -20,7 +20,7 @@ final class LevelCompleteAction implements Action0 {
 
     @Override
     public void call() {
-        view.finishRefresh();
+        view.refresh();
     }
 
 }

@@ -26,7 +26,7 @@ final class ListLoadAction implements Action1 {
     public void call(Object o) {
         // The cast throws ClassCastException if the stream emits anything other than a List.
         final List l = (List) o;
-        DoctorDetailPresenter2.showDoctors(presenter, forceReload, l);
+        presenter.showDoctors(forceReload, l);
     }
 
 }

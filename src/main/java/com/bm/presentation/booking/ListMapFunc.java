@@ -19,6 +19,6 @@ final class ListMapFunc implements Func1 {
 
 	@Override
 	public Object call(Object items) {
-		return DoctorAddPresenterB.mapItems((List) items);
+		return DoctorAddPresenterB.isListPresent((List) items);
 	}
 }

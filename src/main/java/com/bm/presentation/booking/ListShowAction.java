@@ -23,6 +23,6 @@ final class ListShowAction implements Action1 {
 
 	@Override
 	public void call(Object items) {
-		DoctorAddPresenterB.showItems(this.presenter, this.loadMore, (List) items);
+		this.presenter.showPage(this.loadMore, (List) items);
 	}
 }

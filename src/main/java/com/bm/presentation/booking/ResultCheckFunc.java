@@ -19,6 +19,6 @@ final class ResultCheckFunc implements Func1 {
 
 	@Override
 	public Object call(Object codeEntity) {
-		return DoctorAddPresenterB.checkResult((UniResult) codeEntity);
+		return DoctorAddPresenterB.isSuccess((UniResult) codeEntity);
 	}
 }

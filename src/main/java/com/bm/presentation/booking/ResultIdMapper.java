@@ -17,6 +17,6 @@ final class ResultIdMapper implements Func1 {
 
 	@Override
 	public Object call(Object page) {
-		return DoctorAddPresenterB.mapResultId((Integer) page);
+		return DoctorAddPresenterB.toPage((Integer) page);
 	}
 }

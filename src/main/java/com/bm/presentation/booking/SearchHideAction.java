@@ -25,6 +25,6 @@ final class SearchHideAction implements Action0 {
 
     @Override
     public void call() {
-        this.view.hideLoading();
+        this.view.hideProgress();
     }
 }

@@ -44,10 +44,10 @@ public class SearchPresenter extends BasePresenter {
      */
     public void search(final boolean loadMore) {//用于搜索列表中的某个医生或服务
         if (this.validateKeyword() && ((SearchResultView) this.view).isEmpty()) {
-            ((SearchResultView) this.view).showLoading();
+            ((SearchResultView) this.view).clear();
             // The Page is computed synchronously from the current item count. firstOrDefault
             // supplies a default Page if nothing is emitted.
-            Page page = (Page) Observable.just(Integer.valueOf(((SearchResultView) this.view).getItemCount()))//发射传递给他的一个项目然后结束
+            Page page = (Page) Observable.just(Integer.valueOf(((SearchResultView) this.view).getText()))//发射传递给他的一个项目然后结束
                     .map(PageNumberMapper.create(loadMore))
                     .map(PageMapper.getInstance())
                     .toBlocking()

@@ -1,6 +1,6 @@
 package com.bm.presentation.booking;
 
-import com.bm.presentation.view.doctor.IAreaListView;
+import com.bm.presentation.view.doctor.DepartmentPickerView;
 
 import rx.functions.Action0;
 
@@ -15,20 +15,20 @@ import rx.functions.Action0;
  * </code>
  *
  * @see rx.Observable#doOnTerminate(Action0)
- * @see IAreaListView#refresh()
+ * @see DepartmentPickerView#refresh()
  */
 final class ViewTerminateAction implements Action0 {
-    private final IAreaListView view;
+    private final DepartmentPickerView view;
 
-    private ViewTerminateAction(IAreaListView view) {
+    private ViewTerminateAction(DepartmentPickerView view) {
         this.view = view;
     }
 
-    public static Action0 of(IAreaListView view) {
+    public static Action0 of(DepartmentPickerView view) {
         return create(view);
     }
 
-    private static Action0 create(IAreaListView view) {
+    private static Action0 create(DepartmentPickerView view) {
         return new ViewTerminateAction(view);
     }
 

@@ -31,7 +31,7 @@ public class ItemListPresenter extends BasePresenter {
      */
     private String queryKey;
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         this.showLoading((CheckItemListView) view);
     }
     public void setQueryKey(String queryKey) {
@@ -63,7 +63,7 @@ public class ItemListPresenter extends BasePresenter {
     }
 
     private static Integer getItemId(ICheckItemModel item) {
-        return (Integer) item.getId().get();
+        return (Integer) item.getCheckCount().get();
     }
     private static void copyName(ICheckItemModel newModel, ICheckItemModel oldModel) {
         newModel.setName((String) oldModel.getName().get());
@@ -80,7 +80,7 @@ public class ItemListPresenter extends BasePresenter {
      * Ascending by order: orders 3 and 5 give -2, so lhs comes first.
      */
     static int compareOrder(ICheckItemModel lhs, ICheckItemModel rhs) {
-        return (Integer) lhs.getOrder().get() - (Integer) rhs.getOrder().get();
+        return (Integer) lhs.getCheckCount().get() - (Integer) rhs.getCheckCount().get();
     }
     private void showItems(boolean scrollDown, List items) {
         if (null != items) {

@@ -31,7 +31,7 @@ public class ItemSavePresenter extends BasePresenter {
     protected Mapper<FileRecord, ICheckItemModel> modelMapper;
     private static final int MAX_PICTURE_COUNT = 9;
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         this.bindItems((CheckItemView) view);
     }
 
@@ -72,7 +72,7 @@ public class ItemSavePresenter extends BasePresenter {
                 .subscribe(this::handleSaveResult, error -> error.printStackTrace());
     }
 
-    private Observable<UniResultSingleData> queryItem(String names) {
+    private Observable<UniResultSingleData<Object>> queryItem(String names) {
         return dataService.saveCheckItem(View().getText(), View().getCount(), names);
     }
 

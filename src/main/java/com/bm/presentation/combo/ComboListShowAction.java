@@ -23,6 +23,6 @@ final class ComboListShowAction implements Action1 {
 
 	@Override
 	public void call(Object items) {
-		this.presenter.showList(this.loadMore, (List) items);
+		this.presenter.showItems(this.loadMore, (List) items);
 	}
 }

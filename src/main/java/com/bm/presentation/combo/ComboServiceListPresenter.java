@@ -30,7 +30,7 @@ public class ComboServiceListPresenter extends BasePresenter {
     private String keyword;
 
     @Override
-    protected void attachView(Object v) {
+    protected void onViewSet(Object v) {
         attachView((ComboServiceListView) v);
     }
 
@@ -62,7 +62,7 @@ public class ComboServiceListPresenter extends BasePresenter {
         return result != null && 601 == result.code;
     }
 
-    static List<ComboServiceDto> extractData(UniResult<List<ComboServiceDto>> result) {
+    static List<ComboServiceDto> extractData(UniResult<ComboServiceDto> result) {
         return result.data;
     }
 

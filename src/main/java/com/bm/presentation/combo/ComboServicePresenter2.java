@@ -31,7 +31,7 @@ public class ComboServicePresenter2 extends BasePresenter {
     protected String keyword;
 
     @Override
-    protected void attachView(Object v) {
+    protected void onViewSet(Object v) {
         attachView((ComboServiceView) v);
     }
 
@@ -88,7 +88,7 @@ public class ComboServicePresenter2 extends BasePresenter {
         return result != null && 601 == result.code;
     }
 
-    static List<ComboServiceDto> extractData(UniResult<List<ComboServiceDto>> result) {
+    static List<ComboServiceDto> extractData(UniResult<ComboServiceDto> result) {
         return result.data;
     }
 

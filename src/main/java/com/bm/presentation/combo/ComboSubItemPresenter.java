@@ -35,7 +35,7 @@ public class ComboSubItemPresenter extends BasePresenter {
     }
 
     @Override
-    protected void attachView(Object v) {
+    protected void onViewSet(Object v) {
         attachView((ComboSubItemView) v);
     }
 
@@ -70,7 +70,7 @@ public class ComboSubItemPresenter extends BasePresenter {
         return result != null && 601 == result.code;
     }
 
-    static List<OrderInfo> extractData(UniResult<List<OrderInfo>> result) {
+    static List<OrderInfo> extractData(UniResult<OrderInfo> result) {
         return result.data;
     }
 

@@ -14,14 +14,14 @@ public final class ContextRecordPresenter extends HeartRatePresenter {
 
     private ContextRecordPresenter(Context context) {
         this.boundContext = context;
-        resetState();
+        init_();
     }
 
     public static ContextRecordPresenter create(Context context) {
         return new ContextRecordPresenter(context);
     }
 
-    private void resetState() {
+    private void init_() {
         super.modelMapper = HeartRateConverterBean.create(boundContext);
         super.heartRateService = HeartRateRepositoryBinder.create(boundContext);
         super.context = boundContext;
@@ -33,6 +33,6 @@ public final class ContextRecordPresenter extends HeartRatePresenter {
     public void setContext(Context context) {
         // A new context also rebuilds mapper and service, so none keeps the old context.
         this.boundContext = context;
-        resetState();
+        init_();
     }
 }

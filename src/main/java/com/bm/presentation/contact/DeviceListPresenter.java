@@ -29,7 +29,7 @@ public class DeviceListPresenter extends BasePresenter {
     protected TwoWayMapper<DeviceProxy, IBluetoothDeviceModel> modelConverter;
 
     @Override
-    protected void bindView(Object view) {
+    protected void onViewSet(Object view) {
         attachView((ItemSelectionView) view);
     }
 
@@ -72,7 +72,7 @@ public class DeviceListPresenter extends BasePresenter {
      */
     public void removeDevice(final IBluetoothDeviceModel device, final int position) {
         DeviceProxy proxy = modelConverter.unmap(device);
-        Observable<UniResult> resultObservable = Util2.applyAsyncSchedulers(deviceService.connectDevice(proxy));
+        Observable<UniResult<Object>> resultObservable = Util2.applyAsyncSchedulers(deviceService.connectDevice(proxy));
         resultObservable.doOnSubscribe(RemoveStartAction.create((ItemSelectionView) view))
                 .doOnTerminate(RemoveStopAction.create((ItemSelectionView) view))
                 .subscribe(SaveRecordAction.create(this, device, position),

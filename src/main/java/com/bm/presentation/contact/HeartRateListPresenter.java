@@ -9,7 +9,7 @@ import com.bm.app.model.HeartRateDto;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IHeartRateModel;
 import com.bm.presentation.model.mapper.HeartRateConverter;
-import com.bm.presentation.view.health.IHeartRateHistoryView;
+import com.bm.presentation.view.measure.HeartRateHistoryView;
 import com.bm.util.Util2;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import rx.Observable;
  * more pages may exist.
  */
 @EBean
-public class HeartRateListPresenter extends BasePresenter<IHeartRateHistoryView> {
+public class HeartRateListPresenter extends BasePresenter<HeartRateHistoryView> {
 
     @Bean(HeartRateConverter.class)
     protected Mapper<HeartRateDto, IHeartRateModel> modelMapper;
@@ -33,11 +33,11 @@ public class HeartRateListPresenter extends BasePresenter<IHeartRateHistoryView>
     private static final int PAGE_SIZE = 20;
 
     @Override
-    protected void attachView(Object view) {
-        onAttachView((IHeartRateHistoryView) view);
+    protected void onViewSet(HeartRateHistoryView view) {
+        onAttachView(view);
     }
 
-    protected void onAttachView(IHeartRateHistoryView view) {
+    protected void onAttachView(HeartRateHistoryView view) {
         // Uses the field rather than the parameter, so this.view must already be set when this
         // runs.
         this.view.getText();
@@ -51,7 +51,7 @@ public class HeartRateListPresenter extends BasePresenter<IHeartRateHistoryView>
                 .map(PageCreatorFunc.getInstance())
                 .toBlocking()
                 .firstOrDefault(new Page());
-        Util2.applyAsyncSchedulers(heartRateService.pageHeartRates(view.getTitle(), page)
+        Util2.applyAsyncSchedulers(heartRateService.pageHeartRates(view.getUid(), page)
                 .filter(CodeCheckFunc.getInstance())
                 .map(DataExtractFunc.getInstance())
                 .map(ListMapFunc.create(modelMapper)))

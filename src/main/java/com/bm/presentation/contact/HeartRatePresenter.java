@@ -8,7 +8,7 @@ import com.bm.app.model.HeartRateDto;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IHeartRateModel;
 import com.bm.presentation.model.mapper.HeartRateConverter;
-import com.bm.presentation.view.health.IHeartRateView;
+import com.bm.presentation.view.measure.HeartRateView;
 import com.bm.util.Util2;
 
 import org.androidannotations.annotations.Bean;
@@ -19,7 +19,7 @@ import org.androidannotations.annotations.EBean;
  * submitRecord can hand it back to the view later.
  */
 @EBean
-public class HeartRatePresenter extends BasePresenter<IHeartRateView> {
+public class HeartRatePresenter extends BasePresenter<HeartRateView> {
 
     @Bean(HeartRateConverter.class)
     protected TwoWayMapper<HeartRateDto, IHeartRateModel> modelMapper;
@@ -29,11 +29,11 @@ public class HeartRatePresenter extends BasePresenter<IHeartRateView> {
     private IHeartRateModel model;
 
     @Override
-    protected void attachView(Object view) {
-        onAttachView((IHeartRateView) view);
+    protected void onViewSet(HeartRateView view) {
+        onAttachView(view);
     }
 
-    protected void onAttachView(IHeartRateView view) {
+    protected void onAttachView(HeartRateView view) {
 
     }
 

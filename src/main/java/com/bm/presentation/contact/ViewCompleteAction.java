@@ -1,6 +1,6 @@
 package com.bm.presentation.contact;
 
-import com.bm.presentation.view.health.IHeartRateHistoryView;
+import com.bm.presentation.view.measure.HeartRateHistoryView;
 
 import rx.functions.Action0;
 
@@ -9,13 +9,13 @@ import rx.functions.Action0;
  */
 final class ViewCompleteAction implements Action0 {
 
-    private final IHeartRateHistoryView view;
+    private final HeartRateHistoryView view;
 
-    private ViewCompleteAction(IHeartRateHistoryView view) {
+    private ViewCompleteAction(HeartRateHistoryView view) {
         this.view = view;
     }
 
-    public static Action0 create(final IHeartRateHistoryView view) {
+    public static Action0 create(final HeartRateHistoryView view) {
         return new ViewCompleteAction(view);
     }
 

@@ -23,7 +23,7 @@ public class WeightAddPresenter extends BasePresenter {
     @Bean(WeightConverter.class)
     protected TwoWayMapper<WeightDto,IWeightModel> modelConverter;
     @Override
-    protected void bindView(Object view){
+    protected void onViewSet(Object view){
         attachView((WeightMeasureView)view);
     }
     protected void attachView(WeightMeasureView view){
@@ -43,7 +43,7 @@ public class WeightAddPresenter extends BasePresenter {
     public void addWeight(IWeightModel weight){
         // The model is turned back into a DTO with the two-way mapper's unmap before saving.
         WeightDto target=modelConverter.unmap(weight);
-        Observable<UniResult> resultObservable=Util2.applyAsyncSchedulers(dataService.saveWeight(target));
+        Observable<UniResult<Object>> resultObservable=Util2.applyAsyncSchedulers(dataService.saveWeightModel(target));
         // The weight and step are shown right after subscribing, without waiting for the save
         // result.
         resultObservable.subscribe(result-> onAddResult(result),

@@ -29,7 +29,7 @@ public class WeightDetailPresenter extends BasePresenter {
     protected TwoWayMapper<WeightDto,IWeightModel> modelConverter;
 
     @Override
-    protected void bindView(Object view){
+    protected void onViewSet(Object view){
         attachView((WeightListView)view);
     }
     protected void attachView(WeightListView view){
@@ -41,7 +41,7 @@ public class WeightDetailPresenter extends BasePresenter {
     public void loadList(){
         // Only non-null responses with code 601 and a non-null data list reach the view. Anything
         // else completes without any view call.
-        Observable<List<WeightDto>> observable=dataService.fetchUniqueWeek(((WeightListView)view).getTitle())
+        Observable<List<WeightDto>> observable=dataService.fetchUniqueWeek(((WeightListView)view).getUid())
                 .filter(WeightDetailPresenter::isSuccess)
                 .map(WeightDetailPresenter::extractList)
                 .filter(WeightDetailPresenter::isNotEmpty);
@@ -55,7 +55,7 @@ public class WeightDetailPresenter extends BasePresenter {
     static Boolean isSuccess(UniResult result){
         return result!=null&&601==result.code;
     }
-    static List extractList(UniResult result){
+    static List<WeightDto> extractList(UniResult result){
         return (List<WeightDto>)result.data;
     }
     /**
@@ -79,7 +79,7 @@ public class WeightDetailPresenter extends BasePresenter {
      */
     public void addWeight(IWeightModel weight){
         WeightDto target=modelConverter.unmap(weight);
-        Observable<UniResult> resultObservable=Util2.applyAsyncSchedulers(dataService.saveWeight(target));
+        Observable<UniResult<Object>> resultObservable=Util2.applyAsyncSchedulers(dataService.saveWeightModel(target));
         resultObservable.subscribe(result->onAddResult(result),
                 error->error.printStackTrace());
         ((WeightListView)view).deleteWeight(weight);

@@ -9,7 +9,7 @@ import com.bm.app.model.WeightDto;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IWeightModel;
 import com.bm.presentation.model.mapper.WeightConverter;
-import com.bm.presentation.view.health.IWeightHistoryView;
+import com.bm.presentation.view.measure.WeightHistoryView;
 import com.bm.util.Util2;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import rx.Observable;
  * Pages weight history into the view, using the same paging rules as the heart-rate list.
  */
 @EBean
-public class WeightListPresenter extends BasePresenter<IWeightHistoryView> {
+public class WeightListPresenter extends BasePresenter<WeightHistoryView> {
 
     @Bean(WeightConverter.class)
     protected Mapper<WeightDto, IWeightModel> weightMapper;
@@ -32,11 +32,11 @@ public class WeightListPresenter extends BasePresenter<IWeightHistoryView> {
     private static final int PAGE_SIZE = 20;
 
     @Override
-    protected void attachView(Object view) {
-        onAttachView((IWeightHistoryView) view);
+    protected void onViewSet(WeightHistoryView view) {
+        onAttachView(view);
     }
 
-    protected void onAttachView(IWeightHistoryView view) {
+    protected void onAttachView(WeightHistoryView view) {
         // Uses the field rather than the parameter, so this.view must already be set.
         this.view.getText();
     }
@@ -49,7 +49,7 @@ public class WeightListPresenter extends BasePresenter<IWeightHistoryView> {
                 .map(WeightPageCreatorFunc.getInstance())
                 .toBlocking()
                 .firstOrDefault(new Page());
-        Util2.applyAsyncSchedulers(weightService.fetchWeightPage(view.getTitle(), page)
+        Util2.applyAsyncSchedulers(weightService.fetchWeightPage(view.getUid(), page)
                 .filter(WeightCodeCheckFunc.getInstance())
                 .map(WeightDataExtractFunc.getInstance())
                 .map(WeightListMapFunc.create(weightMapper)))

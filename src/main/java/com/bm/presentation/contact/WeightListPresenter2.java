@@ -31,7 +31,7 @@ public class WeightListPresenter2 extends BasePresenter {
     protected Mapper<WeightDto,IWeightModel> modelConverter;
 
     @Override
-    protected void bindView(Object view){
+    protected void onViewSet(Object view){
         attachView((WeightDetailView)view);
     }
 
@@ -52,7 +52,7 @@ public class WeightListPresenter2 extends BasePresenter {
                 .firstOrDefault(new Page());
         // Null responses and any code other than 601 are dropped, so the subscriber then only sees
         // completion and no list.
-        Observable<List<WeightDto>> observable=dataService.fetchWeightPage(((WeightDetailView)view).getTitle(),page)
+        Observable<List<WeightDto>> observable=dataService.fetchWeightPage(((WeightDetailView)view).getUid(),page)
                 .filter(WeightListPresenter2::isSuccess)
                 .map(WeightListPresenter2::extractList);
         Observable<List<IWeightModel>> converter=Util2.applyAsyncSchedulers(observable.map(modelConverter::mapList));
@@ -102,7 +102,7 @@ public class WeightListPresenter2 extends BasePresenter {
      * Null results are filtered out, so onDeleteResult never receives null.
      */
     public void deleteWeight(String code, int position){
-        Observable<UniResult> resultObservable=Util2.applyAsyncSchedulers(
+        Observable<UniResult<Object>> resultObservable=Util2.applyAsyncSchedulers(
                 dataService.deleteWeight(code).filter(WeightListPresenter2::isNotNull)
                 );
         resultObservable.subscribe(result->onDeleteResult(position,result),

@@ -1,6 +1,6 @@
 package com.bm.presentation.contact;
 
-import com.bm.presentation.view.health.IWeightHistoryView;
+import com.bm.presentation.view.measure.WeightHistoryView;
 
 import rx.functions.Action0;
 
@@ -9,13 +9,13 @@ import rx.functions.Action0;
  */
 final class WeightViewCompleteAction implements Action0 {
 
-    private final IWeightHistoryView view;
+    private final WeightHistoryView view;
 
-    private WeightViewCompleteAction(IWeightHistoryView view) {
+    private WeightViewCompleteAction(WeightHistoryView view) {
         this.view = view;
     }
 
-    public static Action0 create(final IWeightHistoryView view) {
+    public static Action0 create(final WeightHistoryView view) {
         return new WeightViewCompleteAction(view);
     }
 

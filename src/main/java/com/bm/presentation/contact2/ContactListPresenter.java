@@ -35,7 +35,7 @@ public class ContactListPresenter extends BasePresenter {
     protected Mapper<AdvertisingDto, IOrderItemModel> contactListConverter;
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         initView((ContactDoctorListView) view);
     }
 

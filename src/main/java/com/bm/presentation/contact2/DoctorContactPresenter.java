@@ -47,7 +47,7 @@ public class DoctorContactPresenter extends BasePresenter {
 
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         initView((ContactDoctorView) view);
     }
 
@@ -137,7 +137,7 @@ public class DoctorContactPresenter extends BasePresenter {
     public void deleteContact(final IContactDoctorModel contactModel, final int position) {
         // The id must be a String or the cast throws. Errors go to an empty action, so a failed
         // call only triggers the terminate step.
-        Observable<UniResult> deleteObservable = contactService.deleteContact(((ContactDoctorView) view).getKeyword(), (String) contactModel.getIdProperty().get())
+        Observable<UniResult> deleteObservable = contactService.deleteContact(((ContactDoctorView) view).getKeyword(), (String) contactModel.getDoctorIdProperty().get())
                 .filter(NonNullResultFilter.getInstance());
         Util2.applyAsyncSchedulers(deleteObservable)
                 .doOnSubscribe(ShowProgressAction.create((ContactDoctorView) view))
@@ -156,7 +156,7 @@ public class DoctorContactPresenter extends BasePresenter {
     final void onDeleteResult(IContactDoctorModel model, int position, UniResult result) {
         if ((601 == result.code) || (202 == result.code)) {
             ((ContactDoctorView) view).showDoctor(model);
-            ((ContactDoctorView) view).setKeyword((String) model.getIdProperty().get());
+            ((ContactDoctorView) view).setKeyword((String) model.getDoctorIdProperty().get());
             ((ContactDoctorView) view).setPageIndex(position);
             ((ContactDoctorView) view).showError("删除成功");
         } else {

@@ -46,7 +46,7 @@ public class HealthMetricPresenter extends BasePresenter {
     }
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         initView((HealthDataView) view);
     }
 

@@ -6,7 +6,7 @@ import com.bm.common.Debugger;
 import com.bm.common.mapper.Mapper;
 import com.bm.data.entity.UniResult;
 import com.bm.data.repository.ContactDoctorRepository;
-import com.bm.presentation.Util.comparator.ContactComparator;
+import com.bm.presentation.Util.comparator.ContactDoctorComparator;
 import com.bm.presentation.base.BasePresenter;
 import com.bm.presentation.model.IContactDoctorModel;
 import com.bm.presentation.model.mapper.ContactDoctorConverter;
@@ -121,15 +121,15 @@ public class DoctorListPresenter extends BasePresenter
 	 */
 	List<IContactDoctorModel> sortContacts(List<IContactDoctorModel> models)
 	{
-		Comparator comparator = new ContactComparator();
+		Comparator comparator = new ContactDoctorComparator();
 		Collections.sort(models, comparator);
 		return models;
 	}
 
 	public void deleteContact(IContactDoctorModel model, int position)
 	{
-		// Deletes by the view's current doctor name and the model's phone.
-		Observable deleted = contactRepository.deleteContact(((ContactDoctorView) this.view).getDoctorName(), (String) model.getPhone().get());
+		// Deletes the relation of the view's user (getDoctorName gives the uid) to the model's doctor.
+		Observable deleted = contactRepository.deleteContact(((ContactDoctorView) this.view).getDoctorName(), (String) model.getDoctorIdProperty().get());
 		Observable filtered = deleted.filter(NonNullResultFilter.getInstance());
 		Observable async = Util2.applyAsyncSchedulers(filtered);
 		ContactDoctorView view = (ContactDoctorView) this.view;
@@ -155,7 +155,7 @@ public class DoctorListPresenter extends BasePresenter
 		// both 601 and 202 count as a successful deletion
 		if (601 == result.code || 202 == result.code)
 		{
-			((ContactDoctorView) this.view).showPhone((String) model.getPhone().get());
+			((ContactDoctorView) this.view).showPhone((String) model.getDoctorIdProperty().get());
 			((ContactDoctorView) this.view).selectDoctor(position);
 			((ContactDoctorView) this.view).showMessage("删除成功");
 		}

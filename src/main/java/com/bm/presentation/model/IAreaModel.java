@@ -16,4 +16,11 @@ public interface IAreaModel extends Parcelable, IInputFieldModel {
     RxProperty<String> getCodeProperty();
 
     void setCode(String code);
+
+    /**
+     * The code of the area this one lies in (a city's province); "0" for a province.
+     */
+    RxProperty<String> getParentCodeProperty();
+
+    void setParentCode(String parentCode);
 }

@@ -13,41 +13,35 @@ public interface IBabyPlanModel extends Parcelable {
     int STATE_ACTIVE = 1;
     int STATE_DONE = 2;
 
-    RxProperty<String> getNameProperty();
+    RxProperty<String> getId();
 
-    void setName(String name);
+    void setId(String id);
 
-    /**
-     * Type has a setter but no getter here.
-     */
+    RxProperty<String> getEid();
+
+    void setEid(String eid);
+
+    RxProperty<String> getTitle();
+
+    void setTitle(String title);
+
+    RxProperty<String> getContent();
+
+    void setContent(String content);
+
+    RxProperty<Integer> getType();
+
     void setType(int type);
 
+    RxProperty<String> getPhone();
+
+    void setPhone(String phone);
+
+    RxProperty<Boolean> getChecked();
+
+    void setChecked(boolean checked);
+
+    RxProperty<Boolean> getSelected();
+
     void setSelected(boolean selected);
-
-    RxProperty<String> getDateProperty();
-
-    void setDate(String date);
-
-    void setEnabled(boolean enabled);
-
-    RxProperty<String> getDescriptionProperty();
-
-    void setDescription(String description);
-
-    RxProperty<String> getFrequencyProperty();
-
-    void setFrequency(String frequency);
-
-    /**
-     * The property is Integer while setCount takes a String.
-     */
-    RxProperty<Integer> getCountProperty();
-
-    void setCount(String count);
-
-    RxProperty<String> getStatusProperty();
-
-    RxProperty<Boolean> getSelectedProperty();
-
-    RxProperty<Boolean> getEnabledProperty();
 }

@@ -6,36 +6,41 @@ import com.ogaclejapan.rx.binding.RxProperty;
 
 public interface IBabyPlanNotificationModel extends Parcelable {
 
-    RxProperty<String> getTimeProperty();
+    RxProperty<String> getId();
+
+    void setId(String id);
 
     /**
-     * Time, repeat and remind each have both an int setter and a String setter. Time is read as
-     * String; repeat and remind are read as Integer.
+     * The reminder's text (the stored name).
      */
-    void setTimeOffset(int offset);
+    RxProperty<String> getReminderText();
+
+    void setReminderText(String text);
+
+    /**
+     * Time of day as "HH:mm".
+     */
+    RxProperty<String> getTime();
 
     void setTime(String time);
 
-    RxProperty<Integer> getRepeatProperty();
+    /**
+     * 0 once, 1 daily, 2 weekly, 3 every two weeks, 4 monthly (the stored circle type).
+     */
+    RxProperty<Integer> getRepeatType();
 
     void setRepeatType(int repeatType);
 
-    void setRepeat(String repeat);
+    RxProperty<Integer> getFlag();
 
-    RxProperty<Integer> getRemindProperty();
+    void setFlag(int flag);
 
-    void setRemindCount(int count);
+    RxProperty<Integer> getStage();
 
-    void setRemind(String remind);
+    void setStage(int stage);
 
-    RxProperty<String> getContentProperty();
+    RxProperty<String> getPhone();
 
-    void setContent(String content);
-
-    RxProperty<String> getLabelProperty();
-
-    RxProperty<String> getSoundProperty();
-
-    RxProperty<Integer> getIconProperty();
+    void setPhone(String phone);
 
 }

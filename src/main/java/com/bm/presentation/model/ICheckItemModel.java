@@ -4,35 +4,32 @@ import android.os.Parcelable;
 
 import com.ogaclejapan.rx.binding.RxProperty;
 
+/**
+ * One prenatal check of the schedule: its number (which orders the list), the pregnancy week it
+ * falls in, its date and what was recorded at it (a JSON of items and photos, empty if nothing).
+ */
 public interface ICheckItemModel extends Parcelable {
 
-    RxProperty<String> getNameProperty();
+    RxProperty<Integer> getCheckCount();
+
+    void setCheckCount(int checkCount);
+
+    RxProperty<Integer> getWeekCount();
+
+    void setWeekCount(int weekCount);
+
+    RxProperty<String> getCheckDate();
+
+    void setCheckDate(String checkDate);
+
+    RxProperty<String> getDetailJson();
+
+    void setDetailJson(String detailJson);
+
+    RxProperty<String> getName();
 
     void setName(String name);
 
-    void setOrder(int order);
-
-    void setState(int state);
-
-    void setStateText(String stateText);
-
-    RxProperty<Integer> getStateProperty();
-
-    /**
-     * setCount takes a String while getCountProperty is Integer.
-     */
-    void setCount(String count);
-
-    RxProperty<Integer> getCountProperty();
-
-    RxProperty<String> getResultProperty();
-
-    void setResult(String result);
-
-    /**
-     * Hint and unit are read-only here.
-     */
-    RxProperty<String> getHintProperty();
-
-    RxProperty<String> getUnitProperty();
+    /** The user the record belongs to. */
+    void setQueryKey(String queryKey);
 }

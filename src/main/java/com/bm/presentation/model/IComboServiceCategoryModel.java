@@ -5,26 +5,27 @@ import android.os.Parcelable;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Category of combo services. Count is a String property here, not Integer.
+ * Category of combo services: its name, its code (the id the combos of the category are listed
+ * by), icon, description and sort order, each a String property.
  */
 public interface IComboServiceCategoryModel extends Parcelable {
-    RxProperty<String> getNameProperty();
+    RxProperty<String> getCategoryName();
 
-    void setName(String name);
+    void setCategoryName(String categoryName);
 
-    RxProperty<String> getCodeProperty();
+    RxProperty<String> getCategoryCode();
 
-    void setCode(String code);
+    void setCategoryCode(String categoryCode);
 
-    RxProperty<String> getIconProperty();
+    RxProperty<String> getIcon();
 
     void setIcon(String icon);
 
-    RxProperty<String> getDescriptionProperty();
+    RxProperty<String> getDescription();
 
     void setDescription(String description);
 
-    RxProperty<String> getCountProperty();
+    RxProperty<String> getSortOrder();
 
-    void setCount(String count);
+    void setSortOrder(String sortOrder);
 }

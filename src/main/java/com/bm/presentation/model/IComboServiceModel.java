@@ -7,7 +7,8 @@ import com.ogaclejapan.rx.binding.RxProperty;
 public interface IComboServiceModel extends Parcelable {
 
     /**
-     * Id and code are plain values, not RxProperty, so changes to them cannot be observed.
+     * Id and code are plain values, not RxProperty, so changes to them cannot be observed. The code
+     * is the id of the combo's hospital.
      */
     String getId();
 
@@ -17,27 +18,40 @@ public interface IComboServiceModel extends Parcelable {
 
     void setCode(String code);
 
-    RxProperty<String> getTitleProperty();
+    RxProperty<String> getName();
 
-    void setTitle(String title);
+    void setName(String name);
 
-    RxProperty<String> getPriceProperty();
+    RxProperty<String> getPrice();
 
     void setPrice(String price);
 
-    RxProperty<String> getOriginalPriceProperty();
+    RxProperty<String> getOriginalPrice();
 
     void setOriginalPrice(String originalPrice);
 
-    RxProperty<String> getDescriptionProperty();
+    /**
+     * The hospital, with its department in parentheses.
+     */
+    RxProperty<String> getDescription();
 
     void setDescription(String description);
 
-    RxProperty<String> getImageProperty();
+    RxProperty<String> getImageUrl();
 
-    void setImage(String image);
+    void setImageUrl(String imageUrl);
 
-    RxProperty<String> getCountProperty();
+    /**
+     * The hospital (the unit) that offers the combo.
+     */
+    RxProperty<String> getUnit();
 
-    void setCount(String count);
+    void setUnit(String unit);
+
+    /**
+     * Places left to buy.
+     */
+    RxProperty<String> getNum();
+
+    void setNum(String num);
 }

@@ -5,18 +5,22 @@ import android.os.Parcelable;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Same title, content and hint shape as IPrivilegeSubItemModel.
+ * One service item of a combo: its name, price, count and description.
  */
 public interface IComboSubItem extends Parcelable {
-    RxProperty<String> getTitleProperty();
+    RxProperty<String> getName();
 
-    void setTitle(String title);
+    void setName(String name);
 
-    RxProperty<String> getContentProperty();
+    RxProperty<String> getPrice();
 
-    void setContent(String content);
+    void setPrice(String price);
 
-    RxProperty<String> getHintProperty();
+    RxProperty<String> getCount();
 
-    void setHint(String hint);
+    void setCount(String count);
+
+    RxProperty<String> getDescription();
+
+    void setDescription(String description);
 }

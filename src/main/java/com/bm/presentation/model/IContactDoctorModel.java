@@ -11,4 +11,11 @@ public interface IContactDoctorModel extends IDoctorDetailModel {
     String getPhone();
 
     void setPhone(String phone);
+
+    /**
+     * The contact group, e.g. "doctor" or "firstdoctor".
+     */
+    String getGroup();
+
+    void setGroup(String group);
 }

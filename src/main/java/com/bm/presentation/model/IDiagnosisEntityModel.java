@@ -5,96 +5,124 @@ import android.os.Parcelable;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Parcelable diagnosis record in which every field, including times, status and codes, is a String
- * property with a setter. The interface itself imposes no format on dates or codes.
+ * A booked visit or consult (a diagnosis order): the order, the visit time and doctor, the user
+ * who booked, the three checks with their times ("0", "10" or "20" each), the class, the
+ * description, remark, price and the visit's start, end and time range.
  */
 public interface IDiagnosisEntityModel extends Parcelable {
 
-    RxProperty<String> getIdProperty();
+    /**
+     * The order's id, shown as its number.
+     */
+    RxProperty<String> getOrderNumber();
 
-    void setId(String id);
+    void setOrderNumber(String value);
 
-    RxProperty<String> getCodeProperty();
+    /**
+     * The visit time (or consult) booked.
+     */
+    RxProperty<String> getDtpId();
 
-    void setCode(String code);
+    void setDtpId(String value);
 
-    RxProperty<String> getNameProperty();
+    /**
+     * The doctor.
+     */
+    RxProperty<String> getUid();
 
-    void setName(String name);
+    void setUid(String value);
 
-    RxProperty<String> getTypeProperty();
+    RxProperty<String> getDoctorName();
 
-    void setType(String type);
+    void setDoctorName(String value);
 
-    RxProperty<String> getTimeProperty();
+    RxProperty<String> getHospitalName();
 
-    void setTime(String time);
+    void setHospitalName(String value);
 
-    RxProperty<String> getDoctorProperty();
+    /**
+     * The user who booked.
+     */
+    RxProperty<String> getAccountId();
 
-    void setDoctor(String doctor);
+    void setAccountId(String value);
 
-    RxProperty<String> getDeptProperty();
+    RxProperty<String> getAccountName();
 
-    void setDept(String dept);
+    void setAccountName(String value);
 
-    RxProperty<String> getHospitalProperty();
+    RxProperty<String> getTel();
 
-    void setHospital(String hospital);
+    void setTel(String value);
 
-    RxProperty<String> getNoteProperty();
+    RxProperty<String> getCreateTime();
 
-    void setNote(String note);
+    void setCreateTime(String value);
 
-    RxProperty<String> getResultProperty();
+    /**
+     * The doctor's check (d_check).
+     */
+    RxProperty<String> getStatusPayable();
 
-    void setResult(String result);
+    void setStatusPayable(String value);
 
-    RxProperty<String> getSymptomProperty();
+    /**
+     * The user's check that the visit took place (u_check).
+     */
+    RxProperty<String> getStatusMian();
 
-    void setSymptom(String symptom);
+    void setStatusMian(String value);
 
-    RxProperty<String> getDiagnosisProperty();
+    RxProperty<String> getPayableTime();
 
-    void setDiagnosis(String diagnosis);
+    void setPayableTime(String value);
 
-    RxProperty<String> getTreatmentProperty();
+    RxProperty<String> getMianTime();
 
-    void setTreatment(String treatment);
+    void setMianTime(String value);
 
-    RxProperty<String> getMedicineProperty();
+    /**
+     * The service's check (a_check).
+     */
+    RxProperty<String> getStatusAfter();
 
-    void setMedicine(String medicine);
+    void setStatusAfter(String value);
 
-    RxProperty<String> getAdviceProperty();
+    RxProperty<String> getAfterTime();
 
-    void setAdvice(String advice);
+    void setAfterTime(String value);
 
-    RxProperty<String> getFollowProperty();
+    RxProperty<String> getDtpClass();
 
-    void setFollow(String follow);
+    void setDtpClass(String value);
 
-    RxProperty<String> getStatusProperty();
+    /**
+     * The user's description of her condition.
+     */
+    RxProperty<String> getDescription();
 
-    void setStatus(String status);
+    void setDescription(String value);
 
-    RxProperty<String> getCreateTimeProperty();
+    RxProperty<String> getRemark();
 
-    void setCreateTime(String createTime);
+    void setRemark(String value);
 
-    RxProperty<String> getUpdateTimeProperty();
+    RxProperty<String> getPrice();
 
-    void setUpdateTime(String updateTime);
+    void setPrice(String value);
 
-    RxProperty<String> getCreatorProperty();
+    RxProperty<String> getStartTime();
 
-    void setCreator(String creator);
+    void setStartTime(String value);
 
-    RxProperty<String> getRemarkProperty();
+    RxProperty<String> getEndTime();
 
-    void setRemark(String remark);
+    void setEndTime(String value);
 
-    RxProperty<String> getExtraProperty();
+    /**
+     * The visit's date and time range.
+     */
+    RxProperty<String> getOrderTime();
 
-    void setExtra(String extra);
+    void setOrderTime(String value);
 }

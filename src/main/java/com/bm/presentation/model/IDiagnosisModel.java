@@ -5,8 +5,9 @@ import android.os.Parcelable;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Like IDiagnosisEntityModel, but uses doctorName, deptName and hospitalName in place of doctor,
- * dept and hospital. It also omits the medicine, advice, follow, status, audit and extra fields.
+ * A doctor's consult (free or special diagnosis) that can be booked: its id, the doctor's id
+ * (code) and name, the consult kind (type), time, department, hospital, price, places left, the
+ * doctor's title, speciality and head image.
  */
 public interface IDiagnosisModel extends Parcelable {
     RxProperty<String> getIdProperty();
@@ -33,32 +34,32 @@ public interface IDiagnosisModel extends Parcelable {
 
     void setDoctorName(String doctorName);
 
-    RxProperty<String> getDeptNameProperty();
+    RxProperty<String> getDepartmentProperty();
 
-    void setDeptName(String deptName);
+    void setDepartment(String department);
 
-    RxProperty<String> getHospitalNameProperty();
+    RxProperty<String> getHospitalProperty();
 
-    void setHospitalName(String hospitalName);
+    void setHospital(String hospital);
 
-    RxProperty<String> getNoteProperty();
+    RxProperty<String> getPriceProperty();
 
-    void setNote(String note);
+    void setPrice(String price);
 
-    RxProperty<String> getResultProperty();
+    RxProperty<String> getPlacesProperty();
 
-    void setResult(String result);
+    void setPlaces(String places);
 
-    RxProperty<String> getSymptomProperty();
+    RxProperty<String> getTechnicalProperty();
 
-    void setSymptom(String symptom);
+    void setTechnical(String technical);
 
-    RxProperty<String> getDiagnosisProperty();
+    RxProperty<String> getGoodAtProperty();
 
-    void setDiagnosis(String diagnosis);
+    void setGoodAt(String goodAt);
 
-    RxProperty<String> getTreatmentProperty();
+    RxProperty<String> getHeadImgProperty();
 
-    void setTreatment(String treatment);
+    void setHeadImg(String headImg);
 
 }

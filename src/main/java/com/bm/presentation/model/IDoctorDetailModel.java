@@ -64,4 +64,16 @@ public interface IDoctorDetailModel extends Parcelable, IRegionModel {
     RxProperty<String> getStatusProperty();
 
     void setStatus(String status);
+
+    RxProperty<String> getDoctorIdProperty();
+
+    void setDoctorId(String doctorId);
+
+    RxProperty<String> getPayTypeProperty();
+
+    void setPayType(String payType);
+
+    RxProperty<String> getWorkTimeProperty();
+
+    void setWorkTime(String workTime);
 }

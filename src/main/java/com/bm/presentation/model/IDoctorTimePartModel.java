@@ -4,50 +4,45 @@ import android.os.Parcelable;
 
 import com.ogaclejapan.rx.binding.RxProperty;
 
+/**
+ * A doctor's bookable time slot: the slot's start as epoch seconds in text (docTimePart), its
+ * date and weekday, the price and the length in minutes.
+ */
 public interface IDoctorTimePartModel extends Parcelable {
 
-    RxProperty<String> getStartTimeProperty();
+    RxProperty<String> getId();
 
-    /**
-     * Slot index has a setter but no getter.
-     */
-    void setSlotIndex(int slotIndex);
+    RxProperty<String> getDocId();
 
-    void setStartTime(String startTime);
+    RxProperty<String> getDocTimePart();
 
-    RxProperty<String> getEndTimeProperty();
+    RxProperty<String> getWeek();
 
-    void setEndTime(String endTime);
+    RxProperty<String> getDate();
 
-    RxProperty<String> getDateProperty();
+    RxProperty<String> getCreateTime();
+
+    RxProperty<String> getIsBuy();
+
+    RxProperty<Integer> getUnitPrice();
+
+    RxProperty<String> getDurationMinutes();
+
+    void setId(String id);
+
+    void setDocId(String docId);
+
+    void setDocTimePart(String docTimePart);
+
+    void setWeek(String week);
 
     void setDate(String date);
 
-    RxProperty<String> getWeekDayProperty();
+    void setCreateTime(String createTime);
 
-    void setWeekDay(String weekDay);
+    void setIsBuy(String isBuy);
 
-    RxProperty<String> getPriceProperty();
+    void setUnitPrice(int unitPrice);
 
-    void setPrice(String price);
-
-    RxProperty<String> getDoctorNameProperty();
-
-    void setDoctorName(String doctorName);
-
-    RxProperty<String> getRemainProperty();
-
-    void setRemain(String remain);
-
-    /**
-     * The property is Integer while setCount takes a String.
-     */
-    RxProperty<Integer> getCountProperty();
-
-    void setCount(String count);
-
-    /**
-     * Label is read-only here.
-     */
-    RxProperty<String> getLabelProperty();
+    void setDurationMinutes(String durationMinutes);
 }

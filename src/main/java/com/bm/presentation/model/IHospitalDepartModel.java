@@ -16,4 +16,11 @@ public interface IHospitalDepartModel extends Parcelable {
     RxProperty<String> getCodeProperty();
 
     void setCode(String code);
+
+    /**
+     * The number of the department's doctors.
+     */
+    RxProperty<String> getCountProperty();
+
+    void setCount(String count);
 }

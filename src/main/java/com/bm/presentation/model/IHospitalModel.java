@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Hospital that can also serve as an input field through IInputFieldModel. Address, phone and
- * level are String.
+ * Hospital that can also serve as an input field through IInputFieldModel, whose text is the
+ * hospital's name. Address, phone and level are String.
  */
 public interface IHospitalModel extends Parcelable, IInputFieldModel {
 
@@ -29,5 +29,12 @@ public interface IHospitalModel extends Parcelable, IInputFieldModel {
     RxProperty<String> getLevelProperty();
 
     void setLevel(String level);
+
+    /**
+     * The hospital's description, as HTML.
+     */
+    RxProperty<String> getIntroProperty();
+
+    void setIntro(String intro);
 
 }

@@ -5,80 +5,81 @@ import android.os.Parcelable;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Order model. Amount, count, status, refund status and both timestamps are held as String, so any
- * numeric or date handling is left to callers.
+ * A phone consult order: its id and number, the consult's time, payment, status, product and
+ * price, the patient, the doctor with department and hospital, the remark (the description), the
+ * address (the number the doctor is called on) and when it was made.
  */
 public interface IOrderEntityModel extends Parcelable {
 
-    RxProperty<String> getIdProperty();
+    RxProperty<String> getOrderId();
 
-    void setId(String id);
+    void setOrderId(String orderId);
 
-    RxProperty<String> getOrderNoProperty();
+    RxProperty<String> getOrderNo();
 
     void setOrderNo(String orderNo);
 
-    RxProperty<String> getTitleProperty();
+    RxProperty<String> getOrderTime();
 
-    void setTitle(String title);
+    void setOrderTime(String orderTime);
 
-    RxProperty<String> getAmountProperty();
-
-    void setAmount(String amount);
-
-    RxProperty<String> getStatusProperty();
-
-    void setStatus(String status);
-
-    RxProperty<String> getCreateTimeProperty();
-
-    void setCreateTime(String createTime);
-
-    RxProperty<String> getPayTimeProperty();
+    RxProperty<String> getPayTime();
 
     void setPayTime(String payTime);
 
-    RxProperty<String> getTypeProperty();
+    RxProperty<String> getStatus();
 
-    void setType(String type);
+    void setStatus(String status);
 
-    RxProperty<String> getDoctorNameProperty();
+    RxProperty<String> getProductName();
 
-    void setDoctorName(String doctorName);
+    void setProductName(String productName);
 
-    RxProperty<String> getDeptNameProperty();
+    RxProperty<String> getProductPrice();
 
-    void setDeptName(String deptName);
+    void setProductPrice(String productPrice);
 
-    RxProperty<String> getHospitalNameProperty();
+    RxProperty<String> getQuantity();
 
-    void setHospitalName(String hospitalName);
+    void setQuantity(String quantity);
 
-    RxProperty<String> getPatientNameProperty();
+    RxProperty<String> getTotalPrice();
+
+    void setTotalPrice(String totalPrice);
+
+    RxProperty<String> getPayMethod();
+
+    void setPayMethod(String payMethod);
+
+    RxProperty<String> getPatientName();
 
     void setPatientName(String patientName);
 
-    RxProperty<String> getPhoneProperty();
+    RxProperty<String> getPatientPhone();
 
-    void setPhone(String phone);
+    void setPatientPhone(String patientPhone);
 
-    RxProperty<String> getAddressProperty();
+    RxProperty<String> getDoctorName();
 
-    void setAddress(String address);
+    void setDoctorName(String doctorName);
 
-    RxProperty<String> getRemarkProperty();
+    RxProperty<String> getDepartName();
+
+    void setDepartName(String departName);
+
+    RxProperty<String> getHospitalName();
+
+    void setHospitalName(String hospitalName);
+
+    RxProperty<String> getRemark();
 
     void setRemark(String remark);
 
-    RxProperty<String> getRefundStatusProperty();
+    RxProperty<String> getAddress();
 
-    void setRefundStatus(String refundStatus);
+    void setAddress(String address);
 
-    RxProperty<String> getCountProperty();
+    RxProperty<String> getCreateTime();
 
-    void setCount(String count);
-
-    RxProperty<String> getExtraProperty();
-
-    void setExtra(String extra);
+    void setCreateTime(String createTime);
 }

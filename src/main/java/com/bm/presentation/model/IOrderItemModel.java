@@ -4,12 +4,10 @@ import com.ogaclejapan.rx.binding.RxProperty;
 
 public interface IOrderItemModel {
     /**
-     * Code and name are plain accessors. Every other field is an RxProperty so that views can bind
-     * to it.
+     * An advert. Code (its id) and name are plain accessors. Every other field is an RxProperty
+     * so that views can bind to it.
      */
     String getCode();
-
-    void setQuantity(int quantity);
 
     void setCode(String code);
 
@@ -17,39 +15,18 @@ public interface IOrderItemModel {
 
     void setName(String name);
 
-    // 价格
-    RxProperty<String> getPriceProperty();
+    // 图片
+    RxProperty<String> getImageProperty();
 
-    void setPrice(String price);
+    void setImage(String image);
 
-    // 剂型
-    RxProperty<String> getDosageProperty();
+    // 链接或视频地址
+    RxProperty<String> getUrlProperty();
 
-    void setDosage(String dosage);
+    void setUrl(String url);
 
-    // 单位
-    RxProperty<String> getUnitProperty();
+    // 类型: 1 网页, 2 视频
+    RxProperty<Integer> getTypeProperty();
 
-    void setUnit(String unit);
-
-    // 数量
-    RxProperty<Integer> getCountProperty();
-
-    /**
-     * Count is bound as Integer but set from a String. Quantity has its own int setter.
-     */
-    void setCount(String count);
-
-    // 使用频率
-    RxProperty<String> getFrequencyProperty();
-
-    void setFrequency(String frequency);
-
-    // 使用途径
-    RxProperty<String> getRouteProperty();
-
-    void setRoute(String route);
-
-    // 备注
-    RxProperty<String> getRemarkProperty();
+    void setType(int type);
 }

@@ -24,7 +24,7 @@ public class OrderConfirmPresenter extends BasePresenter {
     protected Mapper<OrderDto, IOrderEntityModel> model;
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         onViewAttached((OrderTitleView) view);
     }
 
@@ -48,14 +48,14 @@ public class OrderConfirmPresenter extends BasePresenter {
         // any other code shows a fixed failure message.
         switch (uniResult.code) {
             case 201:
-                ((OrderTitleView) view).showMessage(uniResult.getMessage());
+                ((OrderTitleView) view).setOrderTitle(uniResult.getMessage());
                 break;
             case 601:
-                ((OrderTitleView) view).showMessage("确认成功");
+                ((OrderTitleView) view).setOrderTitle("确认成功");
                 ((OrderTitleView) view).refreshTitle();
                 break;
             default:
-                ((OrderTitleView) view).showMessage("确认失败");
+                ((OrderTitleView) view).setOrderTitle("确认失败");
                 break;
         }
     }

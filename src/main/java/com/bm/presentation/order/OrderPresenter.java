@@ -37,8 +37,8 @@ public class OrderPresenter extends BasePresenter {
      * Shows and then hides loading, so the view ends with loading hidden.
      */
     protected void bindView(OrderView view) {
-        ((OrderView) this.view).showLoading();
-        ((OrderView) this.view).hideLoading();
+        ((OrderView) this.view).showLoading4();
+        ((OrderView) this.view).hideLoading5();
     }
 
 
@@ -51,17 +51,17 @@ public class OrderPresenter extends BasePresenter {
                 .map(OrderPageFromIndexFunc.getInstance()).toBlocking()
                 .firstOrDefault(new Page());
 
-        // showProgress() is called here, and its return value is the first request argument.
+        // getText() is called here, and its return value is the first request argument.
         // Results failing isSuccess are dropped, so showPage does not run.
         Observable bills = orderService
                 .listOrders(
-                        ((OrderView) view).showProgress(),
+                        ((OrderView) view).getText(),
                         ((OrderView) view).getOrderCount(), page
                 ).filter(OrderCheckFunc.getInstance())
                 .map(OrderDataFunc.getInstance());
 
         // doOnTerminate runs after both success and error. Errors are only printed.
-        RxUtils
+        Util2
                 .applyAsyncSchedulers(
                         bills.map(OrderModelMapFunc.create(orderModel))
                 ).doOnTerminate(StartLoadingAction.create((OrderView) view))
@@ -98,12 +98,12 @@ public class OrderPresenter extends BasePresenter {
     }
 
     /**
-     * A null list is skipped. The loading flag becomes true only for 11 or more entries.
+     * A null list is skipped. The loading flag becomes true for a full page of 10 or more entries.
      */
     void showPage(boolean refresh, List billEntityList) {
         if (null != billEntityList) {
             ((OrderView) this.view).showOrders(billEntityList, refresh);
-            ((OrderView) this.view).getLoadingFlag().set(billEntityList.size() - 1 >= 10);
+            ((OrderView) this.view).getLoadingFlag().set(billEntityList.size() >= 10);
         }
     }
 

@@ -47,13 +47,13 @@ public class PrivilegePresenter extends BasePresenter {
     protected Mapper<CategoryInfo, IPrivilegeModel> groupMapper;
 
     @Override
-    protected void bindView(Object view) {
+    protected void onViewSet(Object view) {
         // Throws ClassCastException when the bound view is not a BabyPlanView.
         initView((BabyPlanView) view);
     }
 
     protected void initView(BabyPlanView view) {
-        ((BabyPlanView) this.view).getText();
+        ((BabyPlanView) this.view).refreshData();
     }
 
     public void loadPrivileges(final boolean reload) {
@@ -140,13 +140,13 @@ public class PrivilegePresenter extends BasePresenter {
     }
 
     void onCheckResult(QuadStringModel item, Boolean result) {
-        // refresh3 runs after either branch.
+        // showPreparedDialog runs after either branch.
         if (result) {
-            ((BabyPlanView) view).showPlan(item);
+            ((BabyPlanView) view).prepareExchangeDialog(item);
         } else {
-            ((BabyPlanView) view).hideLoading3();
+            ((BabyPlanView) view).prepareRechargeDialog();
         }
-        ((BabyPlanView) view).refresh3();
+        ((BabyPlanView) view).showPreparedDialog();
     }
 
 
@@ -154,11 +154,11 @@ public class PrivilegePresenter extends BasePresenter {
         // Argument order must match createOrder's parameters. The hint is sent last and read again
         // in onOrderResult.
         Util2.applyAsyncSchedulers(privilegeService.buyVip(
-                ((BabyPlanView) view).getName3(),
+                ((BabyPlanView) view).getId(),
                 item.getTitleProperty().get(),
                 item.getContentProperty().get(),
-                ((BabyPlanView) view).getPhone(),
-                ((BabyPlanView) view).getId(),
+                ((BabyPlanView) view).getToken(),
+                ((BabyPlanView) view).getUserName(),
                 item.getValueProperty().get(),
                 item.getHintProperty().get()
         )).subscribe(OrderResultAction.create(this, item), ThrowablePrinter.getInstance());
@@ -166,13 +166,13 @@ public class PrivilegePresenter extends BasePresenter {
 
     void onOrderResult(IFormFieldModel item, UniResult result) {
 
-        // Only code 601 shows the hint as a message. Any other code, or a null result, sets the
-        // hint as the title.
+        // Only code 601 reports the purchase of the hint's level. Any other code, or a null
+        // result, reports it failed.
         if (null != result && result.code == 601) {
             String code = item.getHintProperty().get();
-            ((BabyPlanView) view).showMessage(code);
+            ((BabyPlanView) view).onExchangeSuccess(code);
         } else {
-            ((BabyPlanView) view).setTitle(item.getHintProperty().get());
+            ((BabyPlanView) view).onExchangeFailed(item.getHintProperty().get());
         }
     }
 }

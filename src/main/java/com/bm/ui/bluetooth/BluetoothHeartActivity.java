@@ -26,7 +26,7 @@ import com.bm.ui.bluetooth.weight.BluetoothState;
 import com.dalneto.ui.components.LabeledItemView;
 import com.bm.ui.components.circularprogress.CircularProgressView;
 import com.bm.ui.heart.HeartBaseActivity;
-import com.bm.ui.heart.HeartListActivity;
+import com.bm.ui.heart.HeartListActivityNew;
 import com.bm.ui.util.player.impl.WavPlayer;
 import com.bm.util.DateUtils;
 import com.bm.util.Util2;
@@ -124,6 +124,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
 
     @AfterViews
     protected void afterViews() {
+        super.afterViews();
         // Created before anything can call startMeasuring or stopMeasuring, which add and remove
         // it.
         heartRateFragment = HeartRateFragment.create();
@@ -149,7 +150,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
 
         // The presenter is attached last, after the listeners and bindings exist, so anything it
         // pushes into the properties already reaches the views.
-        presenter.onAttachView(this);
+        presenter.setView(this);
     }
 
     private void adjustTopHeight(View view) {
@@ -179,7 +180,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
         monitorTimeItem.setContent(DateUtils.formatMonthDayTime(new Date()));
         pregnancyWeekItem.setTitle("已孕");
         pregnancyWeekItem.setContent(String.format(getString(R.string.jh_week_day),
-                getUserInfo().getPregnantWeek(), getUserInfo().getPregnantDay()));
+                getApp().getPregnancyWeeks(), getApp().getDaysOfWeek()));
         durationItem.setTitle("监护时长");
         durationItem.setContent("00:00");
         heartRateText.setTypeface(typeface);
@@ -205,13 +206,13 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
     }
 
     /**
-     * The duration is handed to Date as milliseconds since the epoch before it is formatted.
+     * The duration in milliseconds, shown as hours, minutes and seconds.
      */
-    private static void setDurationText(LabeledItemView labeledItemView, Long time) {
-        labeledItemView.setContent(DateUtils.formatTime(new Date(time)));
+    static void setDurationText(LabeledItemView labeledItemView, Long time) {
+        labeledItemView.setContent(DateUtils.formatDuration(time));
     }
 
-    private static void setHeartRateText(TextView view, Integer value) {
+    static void setHeartRateText(TextView view, Integer value) {
         // Pads to at least two digits: 7 shows as "07", and 120 shows as "120".
         view.setText(String.format("%02d", value));
     }
@@ -220,7 +221,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
      * Intentional fall-through. In the four pre-connection states the view is shown only when the
      * presenter has a model. Every other case hides it, and INVISIBLE keeps its layout space.
      */
-    private void updateVisibility(View view, BluetoothState state) {
+    void updateVisibility(View view, BluetoothState state) {
         switch (state) {
             case NONE:
             case SEARCHING:
@@ -239,7 +240,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
     /**
      * Any state not listed here leaves the current progress status unchanged.
      */
-    private static void updateProgressStatus(CircularProgressView progressView, BluetoothState state) {
+    static void updateProgressStatus(CircularProgressView progressView, BluetoothState state) {
         switch (state) {
             case TRANSFERRING:
             case CONNECTED:
@@ -260,7 +261,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
     /**
      * Only CONNECTED and TRANSFERRING run the pulse timer; every other state stops it.
      */
-    private void onStateChanged(View view, BluetoothState state) {
+    void onStateChanged(View view, BluetoothState state) {
         switch (state) {
             case TRANSFERRING:
             case CONNECTED:
@@ -275,7 +276,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
     /**
      * A value of 1 starts the timer, and any other value stops it.
      */
-    private void onRecordStateChanged(View view, Integer value) {
+    void onRecordStateChanged(View view, Integer value) {
         if (value == 1) {
             startTimer();
         } else {
@@ -287,7 +288,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
      * Rebuilds the whole series on each change, with the index as x and the rate as y. For
      * example, [130, 132] becomes (0,130) and (1,132). An empty list leaves the chart untouched.
      */
-    private void onDataChanged(Kind<RxReadOnlyList.Event, Tuple> event) {
+    void onDataChanged(Kind<RxReadOnlyList.Event, Tuple> event) {
         if (!heartRateList.isEmpty()) {
             List<PointF> pointFList = new ArrayList<>();
             for (int i = 0, size = heartRateList.size(); i < size; i++) {
@@ -319,13 +320,13 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
                 onBackPressed();
                 break;
             case R.id.baseheader_func:
-                HeartListActivity.start(this);
+                HeartListActivityNew.start(this);
                 break;
             case R.id.icon_share:
                 // The button is disabled before the dialog opens, and a runnable is queued on the
                 // view 3 × 1000 = 3000 ms later.
                 v.setEnabled(false);
-                showShareDialog();
+                showShotDialog();
                 v.postDelayed(ViewRunnable.create(v), 3 * 1000L);
                 break;
             case R.id.icon_tip:
@@ -337,7 +338,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
         }
     }
 
-    private static void enableView(View view) {
+    static void enableView(View view) {
         view.setEnabled(true);
     }
 
@@ -356,7 +357,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
 
     @Override
     public String getHint() {
-        return getUserInfo().getPregnancyNumber();
+        return String.valueOf(getApp().getPregnancyWeeks());
     }
 
     @Override
@@ -470,7 +471,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
      * With countdown = 3, the ticks at 1, 2 and 3 s bring it to 0, and the tick at 4 s starts the
      * presenter (if resumed and connected) and ends the countdown.
      */
-    private void onCountdownTick(Long second) {
+    void onCountdownTick(Long second) {
         if (countdown <= 0) {
             if (resumed && bluetoothManager != null && bluetoothManager.isConnected()) {
                 presenter.onStart();
@@ -484,7 +485,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
     /**
      * On error the countdown is zeroed, so the next onResume starts the presenter at once.
      */
-    private void onCountdownError(Throwable throwable) {
+    void onCountdownError(Throwable throwable) {
         countdown = 0;
     }
 

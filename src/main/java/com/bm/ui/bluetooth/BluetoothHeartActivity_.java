@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.bm.presentation.contact.ContextRecordPresenter;
 import com.bm.data.repository.DefaultDoctorRepository;
-import com.bm.ui.bluetooth.weight.BluetoothPresenter;
+import com.bm.ui.bluetooth.weight.BluetoothManager;
 import com.dalneto.ui.components.LabeledItemView;
 import com.bm.ui.components.circularprogress.CircularProgressView;
 import com.example.beautifulmumu.R;
@@ -65,9 +65,9 @@ public final class BluetoothHeartActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        doctorRepository = DefaultDoctorRepository.create(this);
-        weightPresenter = BluetoothPresenter.getInstance(this);
-        recordPresenter = ContextRecordPresenter.getInstance(this);
+        contactService = DefaultDoctorRepository.create(this);
+        bluetoothManager = BluetoothManager.getInstance(this);
+        presenter = ContextRecordPresenter.create(this);
     }
 
     /**
@@ -119,14 +119,13 @@ public final class BluetoothHeartActivity_
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for ids absent from the layout. Such fields stay null, and
         // clickable views that are missing get no listener.
-        testTimeView = ((LabeledItemView) hasViews.findViewById(R.id.vTestTime));
-        heartRateTextView = ((TextView) hasViews.findViewById(R.id.tvHeartRate));
-        timeView = ((LabeledItemView) hasViews.findViewById(R.id.vTime));
-        dateView = ((LabeledItemView) hasViews.findViewById(R.id.vPDate));
-        jChart = ((JChart) hasViews.findViewById(R.id.jchart));
+        monitorTimeItem = ((LabeledItemView) hasViews.findViewById(R.id.vTestTime));
+        heartRateText = ((TextView) hasViews.findViewById(R.id.tvHeartRate));
+        durationItem = ((LabeledItemView) hasViews.findViewById(R.id.vTime));
+        pregnancyWeekItem = ((LabeledItemView) hasViews.findViewById(R.id.vPDate));
+        chart = ((JChart) hasViews.findViewById(R.id.jchart));
         progressView = ((CircularProgressView) hasViews.findViewById(R.id.progressImage));
-        // This id comes from the design support library's R class, not from the app's R.
-        iconView = ((ImageView) hasViews.findViewById(android.support.design.R.id.icon));
+        pulseImage = ((ImageView) hasViews.findViewById(R.id.icon));
         {
             View view = hasViews.findViewById(R.id.baseheader_back);
             if (view!= null) {
@@ -135,7 +134,7 @@ public final class BluetoothHeartActivity_
 
                     @Override
                     public void onClick(View view) {
-                        onBackClick();
+                        onViewClick(view);
                     }
 
                 }
@@ -150,7 +149,7 @@ public final class BluetoothHeartActivity_
 
                     @Override
                     public void onClick(View view) {
-                        onViewClicked(view);
+                        onViewClick(view);
                     }
 
                 }
@@ -165,7 +164,7 @@ public final class BluetoothHeartActivity_
 
                     @Override
                     public void onClick(View view) {
-                        onViewClicked(view);
+                        onViewClick(view);
                     }
 
                 }
@@ -180,7 +179,7 @@ public final class BluetoothHeartActivity_
 
                     @Override
                     public void onClick(View view) {
-                        onViewClicked(view);
+                        onViewClick(view);
                     }
 
                 }
@@ -195,20 +194,19 @@ public final class BluetoothHeartActivity_
 
                     @Override
                     public void onClick(View view) {
-                        startMeasuring();
+                        onViewClick(view);
                     }
 
                 }
                 );
             }
         }
-        // Runs only after every field above is assigned, so initViews and initChart can use them.
-        initViews();
-        initChart();
+        // Runs only after every field above is assigned.
+        afterViews();
     }
 
     @Override
-    public void updateChart(final String currentSecond, final List<PointF> pointFList) {
+    public void drawChart(final String currentSecond, final List<PointF> pointFList) {
         // Always posted, even when called on the UI thread, so the superclass update runs later.
         // The list reference is captured as is, so changes made to it before the runnable runs are
         // seen by it.
@@ -217,7 +215,7 @@ public final class BluetoothHeartActivity_
 
             @Override
             public void run() {
-                BluetoothHeartActivity_.super.updateChart(currentSecond, pointFList);
+                BluetoothHeartActivity_.super.drawChart(currentSecond, pointFList);
             }
 
         }
@@ -225,13 +223,13 @@ public final class BluetoothHeartActivity_
     }
 
     @Override
-    public void updateHeartRate(final int heartRate) {
+    public void setChartValue(final int heartRate) {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                BluetoothHeartActivity_.super.updateHeartRate(heartRate);
+                BluetoothHeartActivity_.super.setChartValue(heartRate);
             }
 
         }

@@ -104,32 +104,32 @@ public class BluetoothHeartDetailActivity extends HeartBaseActivity
     protected void onSubmit() {
         if (heartRateModel != null) {
             Debugger.print("IHeartRateModel:" + heartRateModel);
-            heartRateText.set(heartRateModel.heartRate().get());
+            heartRateText.set(heartRateModel.getHrRate().get());
 
             // The three bindings are kept in one Subscription so finish can release them together.
             subscription = Subscriptions.from(
                     RxView.findById(this, R.id.tvHeartRate)
                             .bind(heartRateText, RxActions.setText()),
                     RxView.findById(this, R.id.tvWeek)
-                            .bind(heartRateModel.week(), RxActions.setText()),
+                            .bind(heartRateModel.getHrWeek(), RxActions.setText()),
                     RxView.findById(this, R.id.tvDate)
-                            .bind(heartRateModel.date().asObservable()
-                                    .map(ParseStringFunc.instance())
-                                    .map(FormatDateFunc.instance()), RxActions.setText())
+                            .bind(heartRateModel.getHrDate().asObservable()
+                                    .map(ParseStringFunc.getInstance())
+                                    .map(FormatDateFunc.getInstance()), RxActions.setText())
             );
 
             // index is a one-element array so the subscriber action can advance it between items.
             List<PointF> pointFs = new ArrayList<>();
             final int[] index = {0};
             // the series is a "-"-separated list of heart rate values
-            heartRateModel.heartRates().asObservable()
-                    .filter(FormatTextFunc.instance())
-                    .map(FormatLongFunc.instance())
-                    .filter(ArrayFunc.instance())
-                    .flatMap(ArrayToObservableFunc.instance())
+            heartRateModel.getHrWave().asObservable()
+                    .filter(FormatLongFunc.getInstance())
+                    .map(FormatTextFunc.getInstance())
+                    .filter(ArrayFunc.getInstance())
+                    .flatMap(ArrayToObservableFunc.getInstance())
                     .map(ParseStringFunc2.instance())
-                    .subscribe(ListIndexAction.of(pointFs, index),
-                            ErrorPrintAction.instance());
+                    .subscribe(ListIndexAction.create(pointFs, index),
+                            ErrorPrintAction.getInstance());
             // Drawn right after subscribe, so only points added synchronously appear.
             drawChart(TYPE_HEART, pointFs);
         }
@@ -138,7 +138,7 @@ public class BluetoothHeartDetailActivity extends HeartBaseActivity
     /**
      * Rejects null, empty, and any series without a dash, including a single value like "140".
      */
-    private static Boolean containsDash(String xSeries) {
+    static Boolean containsDash(String xSeries) {
         return !TextUtils.isEmpty(xSeries) && xSeries.contains("-");
     }
 
@@ -146,21 +146,21 @@ public class BluetoothHeartDetailActivity extends HeartBaseActivity
      * String.split drops trailing empty strings: "140-141-" gives two items, "-140" gives an empty
      * first item, and "-" gives an empty array.
      */
-    private static String[] splitByDash(String xSeries) {
+    static String[] splitByDash(String xSeries) {
         return xSeries.split("-");
     }
 
     /**
      * Filters out the empty array that "-" splits into.
      */
-    private static Boolean hasElements(String[] series) {
+    static Boolean hasElements(String[] series) {
         return series.length != 0;
     }
 
     /**
      * x is the running position and y the value, so 138 then 139 land at (0,138) and (1,139).
      */
-    private static void addPoint(List pointFs, int[] index, Integer item) {
+    static void addPoint(List pointFs, int[] index, Integer item) {
         pointFs.add(new PointF(index[0], item));
         index[0]++;
     }
@@ -261,7 +261,7 @@ public class BluetoothHeartDetailActivity extends HeartBaseActivity
                 stopMeasuring();
                 break;
             case R.id.baseheader_func:
-                onRightButtonClick();
+                showShotDialog();
                 break;
         }
     }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.bm.data.repository.DefaultDoctorRepository;
 import com.bm.presentation.model.IHeartRateModel;
-import com.bm.ui.bluetooth.weight.BluetoothPresenter;
+import com.bm.ui.bluetooth.weight.BluetoothManager;
 import com.example.beautifulmumu.R;
 import com.lanbelor.jchartlib.JChart;
 
@@ -58,8 +58,8 @@ public final class BluetoothHeartDetailActivity_
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        doctorRepository = DefaultDoctorRepository.create(this);
-        heartManager = BluetoothPresenter.getInstance(this);
+        contactService = DefaultDoctorRepository.create(this);
+        heartManager = BluetoothManager.getInstance(this);
         injectExtras_();
     }
 
@@ -119,7 +119,7 @@ public final class BluetoothHeartDetailActivity_
 
                     @Override
                     public void onClick(View view) {
-                        onBackClick();
+                        findRootView(view);
                     }
 
                 }
@@ -134,7 +134,7 @@ public final class BluetoothHeartDetailActivity_
 
                     @Override
                     public void onClick(View view) {
-                        onViewClicked(view);
+                        findRootView(view);
                     }
 
                 }
@@ -149,7 +149,7 @@ public final class BluetoothHeartDetailActivity_
 
                     @Override
                     public void onClick(View view) {
-                        startMeasuring();
+                        findRootView(view);
                     }
 
                 }
@@ -157,7 +157,7 @@ public final class BluetoothHeartDetailActivity_
             }
         }
         // Runs after the chart and listeners are bound.
-        initViews();
+        afterViews();
         getText();
     }
 

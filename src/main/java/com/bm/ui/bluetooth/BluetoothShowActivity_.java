@@ -104,7 +104,7 @@ public final class BluetoothShowActivity_
                     @Override
                     public void onClick(View view) {
                         // Calls the superclass handler directly with the clicked view.
-                        BluetoothShowActivity_.super.onDeviceOneClicked(view);
+                        onViewClick(view);
                     }
 
                 }
@@ -119,7 +119,7 @@ public final class BluetoothShowActivity_
 
                     @Override
                     public void onClick(View view) {
-                        BluetoothShowActivity_.super.onDeviceTwoClicked(view);
+                        onViewClick(view);
                     }
 
                 }
@@ -134,7 +134,7 @@ public final class BluetoothShowActivity_
 
                     @Override
                     public void onClick(View view) {
-                        BluetoothShowActivity_.super.onDeviceThreeClicked(view);
+                        onViewClick(view);
                     }
 
                 }
@@ -149,7 +149,7 @@ public final class BluetoothShowActivity_
 
                     @Override
                     public void onClick(View view) {
-                        BluetoothShowActivity_.super.onBackClick();
+                        onViewClick(view);
                     }
 
                 }
@@ -157,7 +157,7 @@ public final class BluetoothShowActivity_
             }
         }
         // Runs only after all listeners are attached.
-        initDeviceViews();
+        afterViews();
     }
 
     public static class BluetoothShowIntentBuilder

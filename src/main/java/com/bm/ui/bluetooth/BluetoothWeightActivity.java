@@ -28,8 +28,8 @@ import com.dalneto.ui.components.LabeledItemView;
 import com.bm.ui.components.chart.WeightChart;
 import com.bm.ui.components.circularprogress.CircularProgressView;
 import com.bm.ui.weight.WeightBaseActivity;
-import com.bm.ui.weight.WeightDetailActivity;
-import com.bm.ui.weight.WeightListActivity;
+import com.bm.ui.weight.WeightDetailNewActivity;
+import com.bm.ui.weight.WeightListActivityNew;
 import com.bm.util.Util2;
 import com.bm.util.WeightCalculator;
 import com.example.beautifulmumu.R;
@@ -128,10 +128,10 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
         bodyType = weightCalculator.getBodyType(bmi);
         setUpViews();
         bindStreams();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
-    private void setUpViews() {
+    void setUpViews() {
         header.setVisibility(View.VISIBLE);
         header.setHeaderTitle(R.string.jh_tz_main);
         header.setHeaderTitleColor(getResources().getColor(R.color.theme_content_color));
@@ -155,7 +155,7 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
         beforePregnancyCard.setTitle(R.string.pregnant_before);
         // "%.1f" rounds to one decimal with the default locale, e.g. 52.36 becomes "52.4". Some
         // locales use a comma.
-        beforePregnancyCard.setContent(String.format(getString(R.string.x_kg), String.format("%.1f", getApp().getWeightBeforePregnancy())));
+        beforePregnancyCard.setContent(String.format(getString(R.string.x_kg), String.format("%.1f", getApp().getWeight())));
         bmiCard.setTitle(R.string.bmi);
         bmiCard.setContent(String.format(getString(R.string.jh_bt_tx_bmi_notitle), String.format("%.1f", bmi)));
         numberText.setTypeface(typeFace);
@@ -221,8 +221,6 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
      */
     protected void showManualInputDialog() {
         InputDialogBuilder builder = new InputDialogBuilder(this);
-        builder.initEditText();
-        builder.initContentView();
         builder.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .setCancelable(false)
                 .setTitle(R.string.input_weight_manual)
@@ -280,13 +278,13 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
                 onBackPressed();
                 break;
             case R.id.baseheader_func:
-                WeightListActivity.start(this);
+                WeightListActivityNew.start(this);
                 break;
             case R.id.icon_share:
                 // The share button stays disabled for 3 seconds, so repeated taps cannot start
                 // several shares at once.
                 view.setEnabled(false);
-                shareScreenshot();
+                showShotDialog();
                 view.postDelayed(() -> enableView(view), 3000L);
                 break;
             case R.id.icon_cart:
@@ -312,7 +310,7 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
         ChartKeyPointEntity chartKeyPointEntity = createKeyPoint();
         chart.setKeyPointEntity(chartKeyPointEntity);
         // The chart takes the pre-pregnancy weight from the app as its baseline for the list.
-        chart.setWeightData(WEIGHT_TYPE, getApp().getWeightBeforePregnancy(), list);
+        chart.setWeightData(WEIGHT_TYPE, getApp().getWeight(), list);
         chart.redraw();
     }
 
@@ -362,7 +360,7 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
     }
 
     @Override
-    public String getUserId() {
+    public String getUid() {
         return getApp().getUid();
     }
 
@@ -377,7 +375,7 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
 
     @Override
     public void deleteWeight(IWeightModel weight) {
-        WeightDetailActivity.start(this, weight);
+        WeightDetailNewActivity.start(this, weight);
     }
 
     /**

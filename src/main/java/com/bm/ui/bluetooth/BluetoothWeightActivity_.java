@@ -117,9 +117,9 @@ public final class BluetoothWeightActivity_
 
     private void initServices(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        doctorRepository = DefaultDoctorRepository.create(this);
+        contactRepository = DefaultDoctorRepository.create(this);
         presenter = ContextWeightDetailPresenter.create(this);
-        bmiLabels = ResourceBmiLabels.create(this);
+        weightCalculator = ResourceBmiLabels.create(this);
     }
 
     @Override
@@ -163,63 +163,63 @@ public final class BluetoothWeightActivity_
     }
 
     private void superUpdateWeightList(List list) {
-        super.updateWeightList(list);
+        super.updateChart(list);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        newestView = ((LabeledItemView)hasViews.findViewById(R.id.vNewest));
-        orgWeightView = ((LabeledItemView)hasViews.findViewById(R.id.vOrgWeight));
-        weightText = ((TextView)hasViews.findViewById(R.id.tvWeight));
-        bmiView = ((LabeledItemView)hasViews.findViewById(R.id.vBMI));
-        progressImage = ((CircularProgressView)hasViews.findViewById(R.id.progressImage));
+        newestCard = ((LabeledItemView)hasViews.findViewById(R.id.vNewest));
+        beforePregnancyCard = ((LabeledItemView)hasViews.findViewById(R.id.vOrgWeight));
+        numberText = ((TextView)hasViews.findViewById(R.id.tvWeight));
+        bmiCard = ((LabeledItemView)hasViews.findViewById(R.id.vBMI));
+        progressView = ((CircularProgressView)hasViews.findViewById(R.id.progressImage));
         chart = ((WeightChart)hasViews.findViewById(R.id.mChart));
-        icon = ((ImageView)hasViews.findViewById(android.support.design.R.id.icon));
+        iconImage = ((ImageView)hasViews.findViewById(R.id.icon));
         {
             View view = hasViews.findViewById(R.id.baseheader_back);
             // A listener is attached only when the layout contains that id. Absent views are
             // skipped silently.
             if (view!= null) {
-                view.setOnClickListener(new WeightBackClickListener(this));
+                view.setOnClickListener(new ClickForwarder(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.baseheader_func);
             if (view!= null) {
-                view.setOnClickListener(new WeightFuncClickListener(this));
+                view.setOnClickListener(new HistoryClickForwarder(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.icon_share);
             if (view!= null) {
-                view.setOnClickListener(new WeightShareClickListener(this));
+                view.setOnClickListener(new ShareClickForwarder(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.icon_connect);
             if (view!= null) {
-                view.setOnClickListener(new WeightConnectClickListener(this));
+                view.setOnClickListener(new ConnectClickForwarder(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.icon_cart);
             if (view!= null) {
-                view.setOnClickListener(new WeightCartClickListener(this));
+                view.setOnClickListener(new CartClickForwarder(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.icon_tip);
             if (view!= null) {
-                view.setOnClickListener(new WeightTipClickListener(this));
+                view.setOnClickListener(new TipClickForwarder(this));
             }
         }
-        // Runs only after all fields and listeners above are in place.
-        setUpViews();
+        // Runs only after all fields and listeners above are in place, the base class's first.
+        onViewsReady();
         initViews();
     }
 
     @Override
-    public void updateWeightList(List<IWeightModel> list) {
+    public void updateChart(List<IWeightModel> list) {
         // Only queues the update, so callers on any thread return before the list is applied.
         handler.post(new ListUpdateRunnable(this, list));
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bm.common.Debugger;
 import com.bm.data.entity.event.MainFormSwitchEvent;
-import com.bm.presentation.Util;
+import com.bm.presentation.Util.WeightBinding;
 import com.bm.presentation.contact.WeightAddPresenter;
 import com.bm.presentation.model.IWeightModel;
 import com.bm.presentation.view.measure.WeightMeasureView;
@@ -120,7 +120,7 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
         helperFragment = WeightHelper2.getInstance();
         configureHeader();
         bindViews();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     private void bindViews() {
@@ -204,7 +204,7 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
     private void setupGauges() {
         //体重
         double standard = computeStandardWeight();
-        int age = getApp().getAge();
+        int age = getApp().getUserAge();
         WeightRange weightRange = getWeightRange(standard);
 
         // The scale runs from 0.7 to 1.2 times the standard weight. For a standard of 54 that is
@@ -367,7 +367,7 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
 
     static Subscription bindFat(ColorMapper metric, RxView rxView,
                                 IWeightModel result) {
-        RxProperty<Double> fat = result.getFatRate();
+        RxProperty<Double> fat = result.getFat();
         return rxView.bind(fat, TextTotalBinder.create(metric));
     }
 
@@ -405,7 +405,7 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
 
     static Subscription bindMuscle(ColorMapper metric, RxView rxView,
                                    IWeightModel result) {
-        RxProperty<Double> muscle = result.getMuscleRate();
+        RxProperty<Double> muscle = result.getMuscle();
         return rxView.bind(muscle, TextRateBinder.create(metric));
     }
 
@@ -539,7 +539,7 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
      * This opens a separate screen rather than a dialog. The limit text and title are passed
      * exactly as formatted by the caller.
      */
-    private void showInfoDialog(String limit, String name, Util.WeightBinding imageResId) {
+    private void showInfoDialog(String limit, String name, WeightBinding imageResId) {
         Debugger.log(TAG, "binder:" + imageResId, 6);
         WeightAnalysisListActivity.start(BluetoothWeightNormalActivity.this, limit, name, imageResId);
     }
@@ -611,7 +611,7 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
     }
 
     @Click({R.id.baseheader_back, R.id.title_next, R.id.icon_analyze_bmi,
-            R.id.icon_analyze_visceralFat, R.id.icon_analyze_muscle, R.id.icon_analyze_like})
+            R.id.icon_analyze_visceralFat, R.id.icon_analyze_muscle, R.id.icon_analyze_like, R.id.icon_tip})
     protected void findRootView(View v) {
         // Back goes through finish(), which also posts the form-switch event and drops the
         // subscriptions.
@@ -626,7 +626,7 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
                 bundle.putString("filename", "weight_tips.html");
                 bundle.putString("img_jh_ts02@2x.png", "file:///android_asset/img_jh_ts02_new.png");
                 bundle.putString("ico_jh_ts@2x.png", "file:///android_asset/ico_jh_ts_2x.png");
-                openActivity(ProductDescWeightActivity_.class, new Bundle[]{bundle});
+                startPage(ProductDescWeightActivity_.class, bundle);
                 break;
             }
         }
@@ -637,9 +637,9 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
         weightDisplays.get(0).setValue(model.getWeight().get());
         weightDisplays.get(1).setValue(model.getBmi().get());
         weightDisplays.get(2).setValue(model.getBmr().get());
-        weightDisplays.get(3).setValue(model.getFatRate().get());
+        weightDisplays.get(3).setValue(model.getFat().get());
         weightDisplays.get(4).setValue(model.getVisceralFat().get());
-        weightDisplays.get(5).setValue(model.getMuscleRate().get());
+        weightDisplays.get(5).setValue(model.getMuscle().get());
         weightDisplays.get(6).setValue(model.getWater().get());
         weightDisplays.get(7).setValue(model.getBone().get());
     }
@@ -706,7 +706,7 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
     public void showStep(int interval) {
         countdown = interval;
         countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(TimeoutTickAction.create(this), TimeoutErrorAction.create(this));
+                .subscribe(TimestampAction.create(this), ErrorAction.create(this));
     }
 
     /**

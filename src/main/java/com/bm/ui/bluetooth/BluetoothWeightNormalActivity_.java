@@ -13,7 +13,7 @@ import com.bm.common.Debugger;
 import com.bm.data.repository.DefaultDoctorRepository;
 import com.bm.presentation.aspect.CreateTrackAspect;
 import com.bm.presentation.contact.ContextWeightAddPresenter;
-import com.bm.ui.bluetooth.weight.WeightAnalyzerSingleton;
+import com.bm.ui.bluetooth.weight.WeightAnalyzer;
 import com.dalneto.ui.components.WeightDashPanel;
 import com.bm.ui.components.circularprogress.CircularProgressView;
 import com.bm.util.DateUtils;
@@ -101,11 +101,11 @@ public final class BluetoothWeightNormalActivity_
 
     private void initServices(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        weightItems = new ArrayList<>();
-        doctorRepository = DefaultDoctorRepository.create(this);
+        weightDisplays = new ArrayList<>();
+        contactRepository = DefaultDoctorRepository.create(this);
         presenter = ContextWeightAddPresenter.create(this);
-        weightAnalyzer = WeightAnalyzerSingleton.getInstance(this);
-        bmiLabels = ResourceBmiLabels.create(this);
+        gaugeStyle = WeightAnalyzer.getInstance(this);
+        settings = ResourceBmiLabels.create(this);
     }
 
     @Override
@@ -150,84 +150,84 @@ public final class BluetoothWeightNormalActivity_
     public void onViewChanged(HasViews hasViews) {
         // Cleared first because onViewChanged runs after every setContentView call. Without the
         // clear, a second layout would add its panels after the old ones.
-        weightItems.clear();
+        weightDisplays.clear();
         weightText = (TextView) hasViews.findViewById(R.id.tvWeight);
-        progressImage = (CircularProgressView) hasViews.findViewById(R.id.progressImage);
+        progressView = (CircularProgressView) hasViews.findViewById(R.id.progressImage);
         WeightDashPanel wdpWeight = (WeightDashPanel) hasViews.findViewById(R.id.wdp_weight);
         // Panels are added in a fixed order: weight, BMI, BMR, fat, visceral fat, muscle, water,
         // bone. Any panel missing from the layout is skipped, so the list can hold fewer than
         // eight entries and positions shift.
         if (wdpWeight!= null) {
-            weightItems.add(wdpWeight);
+            weightDisplays.add(wdpWeight);
         }
         WeightDashPanel wdpBmi = (WeightDashPanel) hasViews.findViewById(R.id.wdp_bmi);
         if (wdpBmi!= null) {
-            weightItems.add(wdpBmi);
+            weightDisplays.add(wdpBmi);
         }
         WeightDashPanel wdpBmr = (WeightDashPanel) hasViews.findViewById(R.id.wdp_bmr);
         if (wdpBmr!= null) {
-            weightItems.add(wdpBmr);
+            weightDisplays.add(wdpBmr);
         }
         WeightDashPanel wdpFat = (WeightDashPanel) hasViews.findViewById(R.id.wdp_fat);
         if (wdpFat!= null) {
-            weightItems.add(wdpFat);
+            weightDisplays.add(wdpFat);
         }
         WeightDashPanel wdpVisceralFat = (WeightDashPanel) hasViews.findViewById(R.id.wdp_visceral_fat);
         if (wdpVisceralFat!= null) {
-            weightItems.add(wdpVisceralFat);
+            weightDisplays.add(wdpVisceralFat);
         }
         WeightDashPanel wdpMuscle = (WeightDashPanel) hasViews.findViewById(R.id.wdp_muscle);
         if (wdpMuscle!= null) {
-            weightItems.add(wdpMuscle);
+            weightDisplays.add(wdpMuscle);
         }
         WeightDashPanel wdpWater = (WeightDashPanel) hasViews.findViewById(R.id.wdp_water);
         if (wdpWater!= null) {
-            weightItems.add(wdpWater);
+            weightDisplays.add(wdpWater);
         }
         WeightDashPanel wdpBone = (WeightDashPanel) hasViews.findViewById(R.id.wdp_bone);
         if (wdpBone!= null) {
-            weightItems.add(wdpBone);
+            weightDisplays.add(wdpBone);
         }
         {
             View view = hasViews.findViewById(R.id.baseheader_back);
             // A listener is attached only when the layout contains that id. Absent views are
             // skipped silently.
             if (view!= null) {
-                view.setOnClickListener(new WeightNormalBackClickListener(this));
+                view.setOnClickListener(new BluetoothWeightNormalClickListener1(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.baseheader_func);
             if (view!= null) {
-                view.setOnClickListener(new WeightNormalFuncClickListener(this));
+                view.setOnClickListener(new BluetoothWeightNormalClickListener2(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.icon_share);
             if (view!= null) {
-                view.setOnClickListener(new WeightNormalShareClickListener(this));
+                view.setOnClickListener(new BluetoothWeightNormalClickListener3(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.icon_connect);
             if (view!= null) {
-                view.setOnClickListener(new WeightNormalConnectClickListener(this));
+                view.setOnClickListener(new BluetoothWeightNormalClickListener4(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.icon_cart);
             if (view!= null) {
-                view.setOnClickListener(new WeightNormalCartClickListener(this));
+                view.setOnClickListener(new BluetoothWeightNormalClickListener5(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.icon_tip);
             if (view!= null) {
-                view.setOnClickListener(new WeightNormalTipClickListener(this));
+                view.setOnClickListener(new BluetoothWeightNormalClickListener6(this));
             }
         }
         // Runs only after weightItems and the listeners above are in place.
-        setUpViews();
+        onViewsReady();
         initViews();
     }
 

@@ -14,6 +14,6 @@ class BluetoothWeightNormalClickListener1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onViewClick(view);
+        this.activity.findRootView(view);
     }
 }

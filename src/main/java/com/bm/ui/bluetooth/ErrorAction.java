@@ -23,6 +23,6 @@ final class ErrorAction implements Action1 {
     @Override
     public void call(Object obj) {
         // Only a Throwable passes this cast; any other type throws ClassCastException.
-        this.presenter.onCountdownError((Throwable) obj);
+        this.presenter.onTimeoutError((Throwable) obj);
     }
 }

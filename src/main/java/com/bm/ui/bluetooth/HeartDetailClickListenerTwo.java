@@ -12,6 +12,6 @@ class HeartDetailClickListenerTwo implements View.OnClickListener {
           }
           @Override
           public void onClick(android.view.View view) {
-            activity.onViewClick(view);
+            activity.findRootView(view);
           }
         }

@@ -19,7 +19,7 @@ final class IntCallbackBinder implements BluetoothManager.IntCallback {
 
   @Override
   public void onValue(int p0) {
-    this.activity.onHeartRateValue(p0);
+    this.activity.setChartValue(p0);
   }
 
 }

@@ -20,7 +20,7 @@ final class ItemLongBinder implements Rx.Action {
 
   @Override
   public void call(Object p0, Object p1) {
-    BluetoothHeartActivity.bindItemValue((LabeledItemView) p0, (Long) p1);
+    BluetoothHeartActivity.setDurationText((LabeledItemView) p0, (Long) p1);
   }
 
 }

@@ -22,7 +22,7 @@ final class KindActionBinder implements Action1 {
 
   @Override
   public void call(Object p0) {
-    this.activity.onKindChanged((Kind) p0);
+    this.activity.onDataChanged((Kind) p0);
   }
 
 }

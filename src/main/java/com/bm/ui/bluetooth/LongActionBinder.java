@@ -19,7 +19,7 @@ final class LongActionBinder implements Action1 {
 
   @Override
   public void call(Object p0) {
-    this.activity.onTimerTick((Long) p0);
+    this.activity.onCountdownTick((Long) p0);
   }
 
 }

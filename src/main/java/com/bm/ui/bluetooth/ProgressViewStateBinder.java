@@ -21,7 +21,7 @@ final class ProgressViewStateBinder implements Rx.Action {
 
   @Override
   public void call(Object p0, Object p1) {
-    BluetoothHeartActivity.bindProgressState((CircularProgressView) p0, (BluetoothState) p1);
+    BluetoothHeartActivity.updateProgressStatus((CircularProgressView) p0, (BluetoothState) p1);
   }
 
 }

@@ -27,6 +27,6 @@ final class TextAverageBinder implements Rx.Action {
     public void call(Object target, Object value) {
         // The target must be a TextView and the value a Double, otherwise the casts throw
         // ClassCastException.
-        BluetoothWeightNormalActivity.showAverage(this.callbacks, (TextView) target, (Double) value);
+        BluetoothWeightNormalActivity.showBmr(this.callbacks, (TextView) target, (Double) value);
     }
 }

@@ -27,6 +27,6 @@ final class TextGoalBinder implements Rx.Action {
     public void call(Object target, Object value) {
         // Requires a TextView target and a Double value; other types throw ClassCastException
         // here.
-        BluetoothWeightNormalActivity.showGoal(this.callbacks, (TextView) target, (Double) value);
+        BluetoothWeightNormalActivity.showWeight(this.callbacks, (TextView) target, (Double) value);
     }
 }

@@ -27,6 +27,6 @@ final class TextRateBinder implements Rx.Action {
     public void call(Object target, Object value) {
         // Casts require a TextView target and a Double value; other types throw
         // ClassCastException.
-        BluetoothWeightNormalActivity.showRate(this.callbacks, (TextView) target, (Double) value);
+        BluetoothWeightNormalActivity.showMuscle(this.callbacks, (TextView) target, (Double) value);
     }
 }

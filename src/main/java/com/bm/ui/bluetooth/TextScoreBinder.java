@@ -26,6 +26,6 @@ final class TextScoreBinder implements Rx.Action {
     @Override
     public void call(Object target, Object value) {
         // The target must be a TextView and the value a Double; anything else fails the casts.
-        BluetoothWeightNormalActivity.showScore(this.callbacks, (TextView) target, (Double) value);
+        BluetoothWeightNormalActivity.showVisceralFat(this.callbacks, (TextView) target, (Double) value);
     }
 }

@@ -27,6 +27,6 @@ final class TextTotalBinder implements Rx.Action {
     public void call(Object target, Object value) {
         // These casts throw ClassCastException unless the target is a TextView and the value a
         // Double.
-        BluetoothWeightNormalActivity.showTotal(this.callbacks, (TextView) target, (Double) value);
+        BluetoothWeightNormalActivity.showFat(this.callbacks, (TextView) target, (Double) value);
     }
 }

@@ -26,6 +26,6 @@ final class TextTrendBinder implements Rx.Action {
     @Override
     public void call(Object target, Object value) {
         // A target that is not a TextView, or a value that is not a Double, fails these casts.
-        BluetoothWeightNormalActivity.showTrend(this.callbacks, (TextView) target, (Double) value);
+        BluetoothWeightNormalActivity.showBmi(this.callbacks, (TextView) target, (Double) value);
     }
 }

@@ -26,6 +26,6 @@ final class TextValueBinder implements Rx.Action {
     @Override
     public void call(Object target, Object value) {
         // A non-TextView target or a non-Double value fails these casts with ClassCastException.
-        BluetoothWeightNormalActivity.showBmi(this.callbacks, (TextView) target, (Double) value);
+        BluetoothWeightNormalActivity.showWater(this.callbacks, (TextView) target, (Double) value);
     }
 }

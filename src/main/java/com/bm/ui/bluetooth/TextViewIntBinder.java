@@ -20,7 +20,7 @@ final class TextViewIntBinder implements Rx.Action {
 
   @Override
   public void call(Object p0, Object p1) {
-    BluetoothHeartActivity.bindTextValue((TextView) p0, (Integer) p1);
+    BluetoothHeartActivity.setHeartRateText((TextView) p0, (Integer) p1);
   }
 
 }

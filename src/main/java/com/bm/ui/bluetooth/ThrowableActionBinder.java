@@ -19,7 +19,7 @@ final class ThrowableActionBinder implements Action1 {
 
   @Override
   public void call(Object p0) {
-    this.activity.onError((Throwable) p0);
+    this.activity.onCountdownError((Throwable) p0);
   }
 
 }

@@ -24,6 +24,6 @@ final class TimestampAction implements Action1 {
     public void call(Object obj) {
         // The stream must emit Long values; any other type fails this cast with
         // ClassCastException.
-        this.presenter.onCountdownTick((Long) obj);
+        this.presenter.onStatusTimeout((Long) obj);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bm.ui.bluetooth.weight.ColorMapper;
 
 /**
- * Click handler that sends the stored ColorMapper and the clicked view to showMuscleInfo on the
+ * Click handler that sends the stored ColorMapper and the clicked view to showBmiInfo on the
  * held activity.
  */
 final class ViewClickListener implements View.OnClickListener {
@@ -28,6 +28,6 @@ final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The activity stays referenced for as long as the view keeps this listener attached.
-        this.presenter.showMuscleInfo(this.callbacks, view);
+        this.presenter.showBmiInfo(this.callbacks, view);
     }
 }

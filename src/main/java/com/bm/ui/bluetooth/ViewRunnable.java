@@ -23,6 +23,6 @@ final class ViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        BluetoothHeartActivity.onGuideDismissed(this.view);
+        BluetoothHeartActivity.enableView(this.view);
     }
 }

@@ -23,7 +23,7 @@ final class ViewStateBinder implements Rx.Action {
 
   @Override
   public void call(Object p0, Object p1) {
-    this.activity.bindViewState((View) p0, (BluetoothState) p1);
+    this.activity.updateVisibility((View) p0, (BluetoothState) p1);
   }
 
 }

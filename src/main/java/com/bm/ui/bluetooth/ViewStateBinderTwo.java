@@ -23,7 +23,7 @@ final class ViewStateBinderTwo implements Rx.Action {
 
   @Override
   public void call(Object p0, Object p1) {
-    this.activity.bindOtherViewState((View) p0, (BluetoothState) p1);
+    this.activity.onStateChanged((View) p0, (BluetoothState) p1);
   }
 
 }

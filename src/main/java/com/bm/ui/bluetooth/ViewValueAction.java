@@ -22,7 +22,7 @@ final class ViewValueAction implements Rx.Action {
 
     @Override
     public void call(Object a, Object b) {
-        owner.setViewValue(
+        owner.onRecordStateChanged(
                 (View) a,
                 (Integer) b
         );

@@ -69,7 +69,7 @@ public class WeightAnalysisListActivity extends BindableRecyclerActivity<IWeight
     }
 
     @Override
-    public void autoRefresh() {
+    public void getText() {
         onRefresh(CircleRefreshLayout.Direction.PULL);
     }
 
@@ -86,7 +86,7 @@ public class WeightAnalysisListActivity extends BindableRecyclerActivity<IWeight
         recyclerView.addItemDecoration(decoration, 0);
         bindRefresh();
         requestLoad();
-        presenter.onAttachView(this);
+        presenter.setView(this);
     }
 
     private void bindRefresh() {
@@ -159,7 +159,7 @@ public class WeightAnalysisListActivity extends BindableRecyclerActivity<IWeight
     }
 
     @Override
-    public String getUserId() {
+    public String getUid() {
         return getApp().getUid();
     }
 

@@ -29,6 +29,6 @@ final class WeightChartBinder implements WeightBinding {
     @Override
     public Subscription bindWeight(RxView rxView, IWeightModel iWeightModel) {
         // The Subscription is returned untracked, so only the caller can release this binding.
-        return BluetoothWeightNormalActivity.bindWeightChart(this.callbacks, rxView, iWeightModel);
+        return BluetoothWeightNormalActivity.bindVisceralFat(this.callbacks, rxView, iWeightModel);
     }
 }

@@ -30,6 +30,6 @@ final class WeightGraphBinder implements WeightBinding {
     public Subscription bindWeight(RxView rxView, IWeightModel iWeightModel) {
         // The Subscription goes back to the caller unstored; the caller has to unsubscribe it to
         // stop updates.
-        return BluetoothWeightNormalActivity.bindWeightGraph(this.callbacks, rxView, iWeightModel);
+        return BluetoothWeightNormalActivity.bindBmr(this.callbacks, rxView, iWeightModel);
     }
 }

@@ -30,6 +30,6 @@ final class WeightLabelBinder implements WeightBinding {
     public Subscription bindWeight(RxView rxView, IWeightModel iWeightModel) {
         // No reference to the returned Subscription is kept here; the caller owns unsubscribing
         // it.
-        return BluetoothWeightNormalActivity.bindWeightLabel(this.callbacks, rxView, iWeightModel);
+        return BluetoothWeightNormalActivity.bindFat(this.callbacks, rxView, iWeightModel);
     }
 }

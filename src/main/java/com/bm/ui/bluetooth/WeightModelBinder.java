@@ -29,6 +29,6 @@ final class WeightModelBinder implements WeightBinding {
     @Override
     public Subscription bindWeight(RxView rxView, IWeightModel iWeightModel) {
         // The Subscription is not kept here, so ending the binding is the caller's job.
-        return BluetoothWeightNormalActivity.bindWeightModel(this.callbacks, rxView, iWeightModel);
+        return BluetoothWeightNormalActivity.bindWater(this.callbacks, rxView, iWeightModel);
     }
 }

@@ -30,6 +30,6 @@ final class WeightStatusBinder implements WeightBinding {
     public Subscription bindWeight(RxView rxView, IWeightModel iWeightModel) {
         // The returned Subscription is not retained here, so ending the binding is left to the
         // caller.
-        return BluetoothWeightNormalActivity.bindWeightStatus(this.callbacks, rxView, iWeightModel);
+        return BluetoothWeightNormalActivity.bindBmi(this.callbacks, rxView, iWeightModel);
     }
 }

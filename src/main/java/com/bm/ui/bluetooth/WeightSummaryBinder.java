@@ -30,6 +30,6 @@ final class WeightSummaryBinder implements WeightBinding {
     public Subscription bindWeight(RxView rxView, IWeightModel iWeightModel) {
         // The Subscription is returned, not kept, so only the caller can unsubscribe to end this
         // binding.
-        return BluetoothWeightNormalActivity.bindWeightSummary(this.callbacks, rxView, iWeightModel);
+        return BluetoothWeightNormalActivity.bindWeight(this.callbacks, rxView, iWeightModel);
     }
 }

@@ -30,6 +30,6 @@ final class WeightTextBinder implements WeightBinding {
     public Subscription bindWeight(RxView rxView, IWeightModel iWeightModel) {
         // The Subscription is handed back without being stored; the caller must unsubscribe it to
         // end the binding.
-        return BluetoothWeightNormalActivity.bindWeightText(this.callbacks, rxView, iWeightModel);
+        return BluetoothWeightNormalActivity.bindMuscle(this.callbacks, rxView, iWeightModel);
     }
 }

@@ -29,6 +29,6 @@ final class WeightViewBinder implements WeightBinding {
     @Override
     public Subscription bindWeight(RxView rxView, IWeightModel iWeightModel) {
         // The Subscription is returned but not stored, so only the caller can unsubscribe it.
-        return BluetoothWeightNormalActivity.bindWeightView(this.callbacks, rxView, iWeightModel);
+        return BluetoothWeightNormalActivity.bindBone(this.callbacks, rxView, iWeightModel);
     }
 }

@@ -116,7 +116,7 @@ public class DoctorListActivityNew extends BindableRecyclerActivity<IContactDoct
 
     @Override
     public String getDoctorName() {
-        return getApp().getUserName();
+        return getApp().getUid();
     }
 
     @Click({R.id.baseheader_back, R.id.baseheader_func})
@@ -142,7 +142,7 @@ public class DoctorListActivityNew extends BindableRecyclerActivity<IContactDoct
         // Any failure while building or starting the chat intent, such as an invalid contact, only
         // shows a toast. The list stays open.
         try {
-            Intent intent = ((YWIMKit) YWAPI.getIMKitInstance()).getChattingActivityIntent(item.c().get(), "YOUR_OPENIM_APP_KEY");
+            Intent intent = ((YWIMKit) YWAPI.getIMKitInstance()).getChattingActivityIntent(item.getDoctorIdProperty().get(), "YOUR_OPENIM_APP_KEY");
             intent.putExtras(bundle);
             startActivity(intent);
         } catch (Exception e) {
@@ -157,9 +157,9 @@ public class DoctorListActivityNew extends BindableRecyclerActivity<IContactDoct
 
     @Override
     public boolean onItemLongClick(View view, int position, IContactDoctorModel item) {
-        // Items whose a() equals "firstdoctor" cannot be deleted. Returning false leaves the long
+        // Items of the group "firstdoctor" cannot be deleted. Returning false leaves the long
         // press unconsumed.
-        boolean result = !"firstdoctor".equals(item.a());
+        boolean result = !"firstdoctor".equals(item.getGroup());
         if (result) {
             new AlertDialog.Builder(this).setTitle(R.string.notification)
                     .setMessage(R.string.message_delete_friend)
@@ -186,7 +186,7 @@ public class DoctorListActivityNew extends BindableRecyclerActivity<IContactDoct
 
     @Override
     public void showPhone(String phone) {
-        messageService.notifyContactId(phone, "YOUR_OPENIM_APP_KEY");
+        messageService.deleteConversation(phone, "YOUR_OPENIM_APP_KEY");
     }
 
     final void removeItem(int position) {

@@ -31,10 +31,10 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass of DoctorListActivity. It sets up services, binds views and header click
+ * Generated subclass of DoctorListActivityNew. It sets up services, binds views and header click
  * handlers, and sends the empty-view calls to the main thread.
  */
-public final class DoctorListActivityNew_ extends DoctorListActivity
+public final class DoctorListActivityNew_ extends DoctorListActivityNew
 		implements HasViews, OnViewChangedListener {
 
 	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -146,16 +146,16 @@ public final class DoctorListActivityNew_ extends DoctorListActivity
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout));
-		tipsView = ((View) hasViews.findViewById(R.id.tipsView));
+		emptyView = ((View) hasViews.findViewById(R.id.tipsView));
 		recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
 		View view = hasViews.findViewById(R.id.baseheader_back);
 		// A header view missing from the layout simply gets no listener.
 		if (view != null) {
-			view.setOnClickListener(new DoctorListClickDelegate(DoctorListActivityNew_.this));
+			view.setOnClickListener(DoctorListActivityNew_.this::onClick);
 		}
 		View view2 = hasViews.findViewById(R.id.baseheader_func);
 		if (view2 != null) {
-			view2.setOnClickListener(new DoctorListClickDelegateAlt(DoctorListActivityNew_.this));
+			view2.setOnClickListener(DoctorListActivityNew_.this::onClick);
 		}
 		// initViews runs before initViews5, and both run after every view field above is assigned.
 		DoctorListActivityNew_.this.initViews();

@@ -164,7 +164,7 @@ public class CheckDetailActivity extends BaseActivity implements CompoundButton.
         // The bindings must exist before the presenter pushes items. Otherwise the first selection
         // change has nothing to drive the delete, update and select-all views.
         bindSubscriptions();
-        presenter.bindItems(this);
+        presenter.setView(this);
     }
 
     private void loadRecordJson() {

@@ -131,16 +131,16 @@ public final class CheckDetailActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tvWeek = ((TextView) hasViews.findViewById(R.id.tv_week));
-        selectAllCheckBox = ((CheckBox) hasViews.findViewById(R.id.cb_all_selecter));
+        weekCountText = ((TextView) hasViews.findViewById(R.id.tv_week));
+        selectAllBox = ((CheckBox) hasViews.findViewById(R.id.cb_all_selecter));
         scrollView = ((ScrollView) hasViews.findViewById(R.id.sv));
         checkItemContainer = ((LinearLayout) hasViews.findViewById(R.id.checkItemContainer));
         updateLayout = hasViews.findViewById(R.id.ll_update);
         deleteLayout = hasViews.findViewById(R.id.rl_delete);
-        titleView = ((TextView) hasViews.findViewById(R.id.tv_title));
-        imageView = ((ImageView) hasViews.findViewById(R.id.iv_img));
+        checkCountText = ((TextView) hasViews.findViewById(R.id.tv_title));
+        headerImage = ((ImageView) hasViews.findViewById(R.id.iv_img));
         imageContainer = ((LinearLayout) hasViews.findViewById(R.id.imageContainer));
-        timeView = ((TextView) hasViews.findViewById(R.id.tv_time));
+        dateText = ((TextView) hasViews.findViewById(R.id.tv_time));
         View backView = hasViews.findViewById(R.id.baseheader_back);
         if (backView!= null) {
             backView.setOnClickListener(new ToolbarClickListener(this));

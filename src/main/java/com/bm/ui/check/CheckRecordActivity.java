@@ -47,7 +47,7 @@ public class CheckRecordActivity extends BindableRecyclerActivity<ICheckItemMode
         // ambiguous between overloads.
         setEmptyDrawable((Drawable) null);
         requestLoad();
-        presenter.setQueryKey(getApp().getQueryKey());
+        presenter.setQueryKey(getApp().getUid());
         presenter.setView(this);
     }
 
@@ -72,7 +72,7 @@ public class CheckRecordActivity extends BindableRecyclerActivity<ICheckItemMode
 
     @Override
     public void getText() {
-        startRefresh(CircleRefreshLayout.Direction.PULL);
+        onRefresh(CircleRefreshLayout.Direction.PULL);
     }
 
     @Override

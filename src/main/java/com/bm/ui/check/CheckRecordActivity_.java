@@ -119,7 +119,7 @@ public final class CheckRecordActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tipsView = hasViews.findViewById(R.id.tipsView);
+        emptyView = hasViews.findViewById(R.id.tipsView);
         refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout));
         recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
         View backView = hasViews.findViewById(R.id.baseheader_back);
@@ -132,12 +132,22 @@ public final class CheckRecordActivity_
 
     @Override
     public void showEmptyView() {
-        handler_.post(new RecordActivity_Handler_1(this));
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                CheckRecordActivity_.super.showEmptyView();
+            }
+        });
     }
 
     @Override
     public void hideEmptyView() {
-        handler_.post(new RecordActivity_Handler_2(this));
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                CheckRecordActivity_.super.hideEmptyView();
+            }
+        });
     }
 
     public static class CheckRecordIntentBuilder

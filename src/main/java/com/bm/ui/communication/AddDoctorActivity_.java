@@ -157,15 +157,15 @@ public final class AddDoctorActivity_
         // view is found.
         if(view != null)
         {
-            view.setOnClickListener(new AddDoctorClickListener(this));
+            view.setOnClickListener(new AddDoctorViewClickListener(this));
         }
         View view2 = hasviews.findViewById(R.id.baseheader_func);
         if(view2 != null)
         {
-            view2.setOnClickListener(new AddDoctorClickListener2(this));
+            view2.setOnClickListener(new AddDoctorViewClickListener(this));
         }
         // initViews runs last so tabIndicator and viewPager are already assigned.
-        initViews();
+        getText();
     }
 
     private void superOnCreate(Bundle bundle)

@@ -40,7 +40,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 
     @AfterViews
     protected void initViews() {
-        header.setHeaderTitle((String) areaModel.getName().get());
+        header.setHeaderTitle((String) areaModel.getNameProperty().get());
         header.hideRightButton();
 
         // The first fragment is not put on the back stack, so pressing back from it finishes the
@@ -109,7 +109,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public String getText() {
-        return (String) areaModel.getName().get();
+        return (String) areaModel.getNameProperty().get();
     }
 
     @Override

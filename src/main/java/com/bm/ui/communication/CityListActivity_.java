@@ -168,7 +168,7 @@ public final class CityListActivity_
             // earlier value stays.
             if(extras.containsKey("data"))
             {
-                area = (IAreaModel)extras.getParcelable("data");
+                areaModel = (IAreaModel)extras.getParcelable("data");
             }
         }
     }

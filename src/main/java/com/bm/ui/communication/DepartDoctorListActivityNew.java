@@ -64,7 +64,7 @@ public class DepartDoctorListActivityNew extends BindableRecyclerActivity<IDocto
         header.showBackButton();
         setEmptyTextRes(R.string.tips_depart_nodoctors);
         bindEnabled();
-        doctorPresenter.initView(this);
+        doctorPresenter.setView(this);
     }
 
     private void bindEnabled() {
@@ -131,13 +131,13 @@ public class DepartDoctorListActivityNew extends BindableRecyclerActivity<IDocto
 
     @Override
     public void getText() {
-        finishRefresh();
+        refresh();
     }
 
     @Override
     public void hideProgress() {
         // Starts a PULL refresh on the list.
-        startRefresh(CircleRefreshLayout.Direction.PULL);
+        onRefresh(CircleRefreshLayout.Direction.PULL);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class DepartDoctorListActivityNew extends BindableRecyclerActivity<IDocto
         // Sends an "add" contact action from the current user to this doctor. Remark and token
         // come through CommonUtils.callOrDefault, with null given as the default when their
         // loaders throw.
-        String to = docotr.getDoctorId().get();
+        String to = docotr.getDoctorIdProperty().get();
         String from = getApp().getUid();
         String remark = getUserName();
         String token = getToken();

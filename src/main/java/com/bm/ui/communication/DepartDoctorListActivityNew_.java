@@ -34,11 +34,11 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass of DepartDoctorListActivity that reads the "depart" extra, builds its service and
- * presenter, and moves initList and refreshList onto the main thread.
+ * Subclass of DepartDoctorListActivityNew that reads the "depart" extra and builds its service and
+ * presenter.
  */
 public final class DepartDoctorListActivityNew_
-    extends DepartDoctorListActivity
+    extends DepartDoctorListActivityNew
     implements HasViews, OnViewChangedListener
 {
 
@@ -85,21 +85,6 @@ public final class DepartDoctorListActivityNew_
         Debugger.printLevel("CreateTrackAspect", String.format("%s%s onCreate called@%s, \u8017\u65F6:%d\u6BEB\u79D2", s1, s, DateUtils.formatDateTimeMillisAlt(date1), Long.valueOf(date1.getTime() - date.getTime())), 6);
         CreateTrackAspect.depth--;
         return null;
-    }
-
-    // Lets InitRunnable reach the base implementation.
-    static void callSuperInitList(DepartDoctorListActivityNew_ activity)
-    {
-        // Goes to the super version directly. Calling initList here would post another runnable
-        // and repeat without end.
-        activity.superInitList();
-    }
-
-    // Lets RefreshRunnable reach the base implementation.
-    static void callSuperRefreshList(DepartDoctorListActivityNew_ activity)
-    {
-        // Likewise bypasses the override so refreshList does not repost itself.
-        activity.superRefreshList();
     }
 
     private static final void invokeOnCreate(DepartDoctorListActivityNew_ activitycompat, Bundle bundle, JoinPoint joinpoint)
@@ -176,12 +161,12 @@ public final class DepartDoctorListActivityNew_
         View view = hasviews.findViewById(R.id.baseheader_back);
         if(view != null)
         {
-            view.setOnClickListener(new ActivityClickForwarder(this));
+            view.setOnClickListener(this::onClick);
         }
         initViews();
         // initViews precedes initData so refreshLayout, emptyView and recyclerView are bound
         // before data is loaded.
-        initData();
+        initViews7();
     }
 
     private void bindEnabled()
@@ -206,35 +191,6 @@ public final class DepartDoctorListActivityNew_
         // Re-reads extras so a replacing intent updates depart. Without the key the old value
         // stays.
         bindEnabled();
-    }
-
-    @Override
-    public void initList()
-    {
-        Handler handler = this.handler;
-        InitRunnable initrunnable = new InitRunnable(this);
-        // Posting makes this asynchronous: super.initList runs on a later main-loop pass, not
-        // before this method returns.
-        handler.post(initrunnable);
-    }
-
-    @Override
-    public void refreshList()
-    {
-        Handler handler = this.handler;
-        RefreshRunnable refreshrunnable = new RefreshRunnable(this);
-        // Same as initList: super.refreshList runs later on the main thread.
-        handler.post(refreshrunnable);
-    }
-
-    private void superInitList()
-    {
-        super.initList();
-    }
-
-    private void superRefreshList()
-    {
-        super.refreshList();
     }
 
     private void superOnCreate(Bundle bundle)

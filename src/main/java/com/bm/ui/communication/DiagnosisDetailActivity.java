@@ -74,7 +74,7 @@ public class DiagnosisDetailActivity extends BaseActivity implements DiagnosisDe
         // Without a model nothing is bound and price stays null. In that case checkBalance returns
         // false on every buy click.
         if (diagnosisModel != null) {
-            price = diagnosisModel.getPrice().get();
+            price = diagnosisModel.getPriceProperty().get();
             bindViews();
         }
         presenter.setView(this);
@@ -84,11 +84,11 @@ public class DiagnosisDetailActivity extends BaseActivity implements DiagnosisDe
     private void bindViews() {
         subscription.set(Subscriptions.from(
                 RxView.of(buyButton).bind(buttonEnabled, DiagnosisDetailActivity::setButtonEnabled),
-                RxView.of(priceView).bind(diagnosisModel.getPrice(),
+                RxView.of(priceView).bind(diagnosisModel.getPriceProperty(),
                         DiagnosisDetailActivity::setPriceText),
-                RxView.of(doctorNameView).bind(diagnosisModel.getDoctorName(), RxActions.setText()),
-                RxView.of(hospitalView).bind(diagnosisModel.getHospital(), RxActions.setText()),
-                RxView.of(timePartView).bind(diagnosisModel.getTimePart(), RxActions.setText()),
+                RxView.of(doctorNameView).bind(diagnosisModel.getNameProperty(), RxActions.setText()),
+                RxView.of(hospitalView).bind(diagnosisModel.getHospitalProperty(), RxActions.setText()),
+                RxView.of(timePartView).bind(diagnosisModel.getTimeProperty(), RxActions.setText()),
                 RxView.of(telView).bind(RxProperty.of(getUserToken()),RxActions.setText())
         ));
     }
@@ -253,7 +253,7 @@ public class DiagnosisDetailActivity extends BaseActivity implements DiagnosisDe
 
     private void showConfirmDialog() {
         new AlertDialog.Builder(this).setTitle("提醒")
-                .setMessage("购买预约，需要支付" + diagnosisModel.getPrice().get() + "福币")
+                .setMessage("购买预约，需要支付" + diagnosisModel.getPriceProperty().get() + "福币")
                 .setPositiveButton("确认支付", (dialog, id) -> {
                     onConfirmPay(dialog, id);
                 }).setNegativeButton("取消", (dialog, id) -> {

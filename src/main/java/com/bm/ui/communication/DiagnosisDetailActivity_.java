@@ -208,7 +208,7 @@ public final class DiagnosisDetailActivity_ extends com.bm.ui.communication.Diag
             }
             if (extras.containsKey(EXTRA_DETAIL_TEXT))
             {
-                detailText = extras.getString(EXTRA_DETAIL_TEXT);
+                orderInfo = extras.getString(EXTRA_DETAIL_TEXT);
             }
         }
     }

@@ -111,7 +111,7 @@ public class DoctorDetailActivity extends BaseActivity implements View.OnClickLi
 		bindViews();
 		
 		// Setup Presenters
-		presenter.attachView(this);
+		presenter.setView(this);
 		
 		timeTablePanel.setTopTitles(getTimeWeek());
 		timeTablePanel.setLeftTitles(getTimeAmPm());
@@ -147,12 +147,12 @@ public class DoctorDetailActivity extends BaseActivity implements View.OnClickLi
 				}
 			}),
 			RxView.of(priceView).bind(nameProperty, RxActions.setText()),
-			RxView.of(doctorIconView).bind(doctorModel.getAvatar(), CustomActions.defaultAvatar()),
-			RxView.of(nameView).bind(doctorModel.getName(), RxActions.setText()),
-			RxView.of(dutyView).bind(doctorModel.getDuty(), RxActions.setText()),
-			RxView.of(departView).bind(doctorModel.getDepart(), RxActions.setText()),
-			RxView.of(hospitalView).bind(doctorModel.getHospital(), RxActions.setText()),
-			RxView.of(timeTablePanel).bind(doctorModel.getWorkTimes(), new Rx.Action<TimeTablePanel, String>() {
+			RxView.of(doctorIconView).bind(doctorModel.getPhotoProperty(), CustomActions.defaultAvatar()),
+			RxView.of(nameView).bind(doctorModel.getDoctorNameProperty(), RxActions.setText()),
+			RxView.of(dutyView).bind(doctorModel.getTitleProperty(), RxActions.setText()),
+			RxView.of(departView).bind(doctorModel.getDeptProperty(), RxActions.setText()),
+			RxView.of(hospitalView).bind(doctorModel.getHospitalProperty(), RxActions.setText()),
+			RxView.of(timeTablePanel).bind(doctorModel.getWorkTimeProperty(), new Rx.Action<TimeTablePanel, String>() {
 				@Override
 				public void call(TimeTablePanel panel, String time) {
 					bindTimeTable(panel, time);
@@ -296,7 +296,7 @@ public class DoctorDetailActivity extends BaseActivity implements View.OnClickLi
 			onAddFriendClick();
 			break;
 		case R.id.consult_instruction:
-		    ConsultInstructionActivity.launch(this);
+		    ConsultInstructionActivity.start(this);
 			break;
 		case R.id.gotochat:
 		    selectSlot();
@@ -306,7 +306,7 @@ public class DoctorDetailActivity extends BaseActivity implements View.OnClickLi
 	
 	private void onAddFriendClick() {
 		// The friend request is only sent when the doctor name is not blank.
-		if (!CommonUtils.isBlank((String) doctorModel.getDoctorName().get())) {
+		if (!CommonUtils.isBlank((String) doctorModel.getDoctorNameProperty().get())) {
 			presenter.toggleFriendRequest();
 		}
 	}
@@ -316,7 +316,7 @@ public class DoctorDetailActivity extends BaseActivity implements View.OnClickLi
 	    try {
 	    	// Any failure while building or starting the chat intent ends in a toast instead of
 	    	// escaping.
-	    	Intent intent = ((YWIMKit)YWAPI.getIMKitInstance()).getChattingActivityIntent((String) doctorModel.getDoctorName().get(), "YOUR_APP_KEY");
+	    	Intent intent = ((YWIMKit)YWAPI.getIMKitInstance()).getChattingActivityIntent((String) doctorModel.getDoctorIdProperty().get(), "YOUR_APP_KEY");
             startActivity(intent);
 		} catch (Exception e) {
 		    showToast("启动聊天窗口失败，可能联系人无效");
@@ -460,7 +460,7 @@ public class DoctorDetailActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void showDoctor(IDoctorDetailModel model) {
 		// The user key and doctor key are null when their lookups throw.
-		contactService.handleContactAction("add", (String) model.getDoctorName().get(), getApp().getUid(), getUserKey(), getDoctorKey());
+		contactService.handleContactAction("add", (String) model.getDoctorIdProperty().get(), getApp().getUid(), getUserKey(), getDoctorKey());
 	}
 
     private String getDoctorKey() {

@@ -143,13 +143,13 @@ public final class DoctorInfoDetailAcitityNew_ extends DoctorInfoDetailActivity
     {
         // Null comes back for any id the layout lacks. Only the back view's listener is guarded
         // against that.
-        dutyView = (TextView)hasviews.findViewById(R.id.d_duty);
-        goodView = (TextView)hasviews.findViewById(R.id.d_good);
-        infoView = (TextView)hasviews.findViewById(R.id.d_info);
-        hospitalView = (TextView)hasviews.findViewById(R.id.d_hospital);
-        contactNameView = (TextView)hasviews.findViewById(R.id.contact_name);
-        headView = (ImageView)hasviews.findViewById(R.id.d_head);
-        departView = (TextView)hasviews.findViewById(R.id.d_depart);
+        dutyText = (TextView)hasviews.findViewById(R.id.d_duty);
+        goodText = (TextView)hasviews.findViewById(R.id.d_good);
+        infoText = (TextView)hasviews.findViewById(R.id.d_info);
+        hospitalText = (TextView)hasviews.findViewById(R.id.d_hospital);
+        contactName = (TextView)hasviews.findViewById(R.id.contact_name);
+        headImage = (ImageView)hasviews.findViewById(R.id.d_head);
+        departText = (TextView)hasviews.findViewById(R.id.d_depart);
         View backView = hasviews.findViewById(R.id.baseheader_back);
         if (backView != null)
         {

@@ -94,10 +94,10 @@ public class DoctorInfoDetailActivity extends BaseActivity implements DoctorInfo
 
         header.setBackgroundColor(Color.TRANSPARENT);
 
-        initStatusBar();
+        onVisibilityChanged(View.VISIBLE);
 
         // Attach before loadData, since loadDoctor may call back into this view.
-        presenter.attachView(this);
+        presenter.setView(this);
 
         // Bindings are set up before the transition starts, so DoctorInfoViewBinder reads bound
         // text when it copies views.
@@ -128,13 +128,13 @@ public class DoctorInfoDetailActivity extends BaseActivity implements DoctorInfo
         // All bindings sit in one group. Setting a SerialSubscription again unsubscribes the
         // previous group, so repeated calls never double-bind.
         subscription.set(Subscriptions.from(
-                        RxView.of(contactName).bind(doctorModel.getProvinceProperty(), RxActions.setText()),
-                        RxView.of(dutyText).bind(doctorModel.getDoctorSpecialty(), RxActions.setText()),
-                        RxView.of(departText).bind(doctorModel.getDoctorIntro(), RxActions.setText()),
-                        RxView.of(hospitalText).bind(doctorModel.getDoctorHospital(), RxActions.setText()),
-                        RxView.of(goodText).bind(doctorModel.getDoctorPrice(), RxActions.setText()),
-                        RxView.of(infoText).bind(doctorModel.getDoctorRating(), RxActions.setText()),
-                        RxView.of(headImage).bind(doctorModel.getCityProperty(), CustomActions.defaultAvatar())
+                        RxView.of(contactName).bind(doctorModel.getDoctorNameProperty(), RxActions.setText()),
+                        RxView.of(dutyText).bind(doctorModel.getTitleProperty(), RxActions.setText()),
+                        RxView.of(departText).bind(doctorModel.getDeptProperty(), RxActions.setText()),
+                        RxView.of(hospitalText).bind(doctorModel.getHospitalProperty(), RxActions.setText()),
+                        RxView.of(goodText).bind(doctorModel.getSpecialtyProperty(), RxActions.setText()),
+                        RxView.of(infoText).bind(doctorModel.getIntroProperty(), RxActions.setText()),
+                        RxView.of(headImage).bind(doctorModel.getPhotoProperty(), CustomActions.defaultAvatar())
                 )
         );
     }

@@ -8,6 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bm.data.entity.Doctor;
+import com.bm.data.mapper.DoctorMapper;
+import com.bm.presentation.model.mapper.DoctorDetailConverter;
 import com.bm.presentation.view.adapter.DoctorListAdapter;
 import com.bm.ui.BaseActivity;
 import com.example.beautifulmumu.R;
@@ -83,11 +85,8 @@ public class DoctorSearchListActivity extends BaseActivity implements View.OnCli
 		// The doctor is read from the adapter, so position indexes the adapter's items.
 		Doctor doctor = (Doctor) parent.getAdapter().getItem(position);
 
-		Intent intent = new Intent(this, DoctorDetailActivity_.class);
-		// The opened screen has to read the doctor under this same key.
-		intent.putExtra("data_doctor", doctor);
-
-		startActivity(intent);
+		// The detail screen reads a doctor model, made here from the doctor as the repositories do.
+		DoctorDetailActivity.launch(this, new DoctorDetailConverter().map2(new DoctorMapper().map2(doctor)));
 	}
 
 	@Override

@@ -127,8 +127,8 @@ public final class DoctorSearchResultActivity_ extends com.bm.ui.communication.D
     public void onViewChanged(HasViews hasviews)
     {
         // Both lookups give null if the layout lacks the id.
-        resultList = (ListView)hasviews.findViewById(R.id.search_doctor_list);
-        tipView = (TextView)hasviews.findViewById(R.id.tishi);
+        doctorList = (ListView)hasviews.findViewById(R.id.search_doctor_list);
+        emptyView = (TextView)hasviews.findViewById(R.id.tishi);
         // getText runs only after both fields are assigned, and it runs again on every
         // setContentView.
         getText();

@@ -64,7 +64,7 @@ public class FirstDiagnosisActivity extends BaseActivity implements MapListView 
 
         bindCardButton();
 
-        presenter.renderView(this);
+        presenter.setView(this);
     }
 
     private void bindCardButton() {

@@ -71,11 +71,11 @@ public class HospitalDescActivity extends BaseActivity {
 		// All five bindings sit in one SerialSubscription group, which onDestroy unsubscribes
 		// together.
 		subscription.set(Subscriptions.from(
-                        RxView.of(nameText).bind(hospitalModel.getName(), RxActions.setText()),
-                        RxView.of(levelText).bind(hospitalModel.getLevel(), (view, t) -> setTextOrHide((TextView) view, (String) t)),
-                        RxView.of(telText).bind(hospitalModel.getTel(), RxActions.setText()),
-						RxView.of(addressText).bind(hospitalModel.getAddress(), RxActions.setText()),
-						RxView.of(descWebView).bind(hospitalModel.getDescription(), (view, text) -> loadDescription((WebView) view, (String) text))
+                        RxView.of(nameText).bind(hospitalModel.getNameProperty(), RxActions.setText()),
+                        RxView.of(levelText).bind(hospitalModel.getLevelProperty(), (view, t) -> setTextOrHide((TextView) view, (String) t)),
+                        RxView.of(telText).bind(hospitalModel.getPhoneProperty(), RxActions.setText()),
+						RxView.of(addressText).bind(hospitalModel.getAddressProperty(), RxActions.setText()),
+						RxView.of(descWebView).bind(hospitalModel.getIntroProperty(), (view, text) -> loadDescription((WebView) view, (String) text))
 				)
 		);
 
@@ -100,7 +100,7 @@ public class HospitalDescActivity extends BaseActivity {
 	 * HTML.
 	 */
 	private void loadDescription(WebView view, String text) {
-		view.loadDataWithBaseURL(null, ""+Html.fromHtml((String) hospitalModel.getDescription().get()), "text/html", "utf-8", null);
+		view.loadDataWithBaseURL(null, ""+Html.fromHtml((String) hospitalModel.getIntroProperty().get()), "text/html", "utf-8", null);
 	}
 	@Override
 	protected void onDestroy() {

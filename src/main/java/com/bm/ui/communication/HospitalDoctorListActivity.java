@@ -70,7 +70,7 @@ public class HospitalDoctorListActivity extends BindableRecyclerActivity<IDoctor
         // Must be created before bindLoadingState(), which stores the binding in it.
         subscription = new SerialSubscription();
         // The department name is placed before "医生", so "儿科" gives the title "儿科医生".
-        header.setHeaderTitle(String.format("%s医生", depart.getDepartName().get()));
+        header.setHeaderTitle(String.format("%s医生", depart.getNameProperty().get()));
         header.showBackButton();
         setEmptyText("该科室暂无医生");
         bindLoadingState();
@@ -167,7 +167,7 @@ public class HospitalDoctorListActivity extends BindableRecyclerActivity<IDoctor
 
     @Override
     public String getSubtitle() {
-        return depart.getDepartName().get();
+        return depart.getNameProperty().get();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class HospitalDoctorListActivity extends BindableRecyclerActivity<IDoctor
     @Override
     public void showDoctor(IDoctorDetailModel doctor) {
         // Sends an "add" contact action for the doctor's IM id on behalf of the current user.
-        doctorService.handleContactAction("add", doctor.getImId().get(), getApp().getUid(), getUsername(), getAccessToken());
+        doctorService.handleContactAction("add", doctor.getDoctorIdProperty().get(), getApp().getUid(), getUsername(), getAccessToken());
     }
 
     private String getAccessToken() {
@@ -238,6 +238,6 @@ public class HospitalDoctorListActivity extends BindableRecyclerActivity<IDoctor
     }
 
     final String fetchUsername() {
-        return getApp().getUser().getUsername();
+        return getApp().getCurrentUser().getUsername();
     }
 }

@@ -126,11 +126,11 @@ public final class HospitalDoctorListActivityNew_
     this.emptyView = hasViews.findViewById(R.id.tipsView);
     View localView = hasViews.findViewById(R.id.baseheader_back);
     if (localView != null) {
-      localView.setOnClickListener(new HospitalDoctorListClickListener(this));
+      localView.setOnClickListener(this::onClick);
     }
     // Runs after the fields above are bound, so initViews and initData can use them.
     initViews();
-    initData();
+    initDoctorList();
   }
   
   private static final Object onCreate_aroundBody1$advice(HospitalDoctorListActivityNew_ hospitalDoctorListActivityNew_, Bundle savedInstanceState, JoinPoint ajc$tjp_0, CreateTrackAspect aspectOf, ProceedingJoinPoint pjp) {
@@ -214,13 +214,13 @@ public final class HospitalDoctorListActivityNew_
   {
     // Posted rather than run inline, so callers on any thread are safe and the change happens on a
     // later main-loop turn, not before this returns.
-    this.handler_.post(new DoctorListReloadTask(this));
+    this.handler_.post(() -> callSuperShowEmptyView(this));
   }
   
   @Override
   public void hideEmptyView()
   {
-    this.handler_.post(new DoctorListNotifyTask(this));
+    this.handler_.post(() -> callSuperHideEmptyView(this));
   }
   
   public static class HospitalDoctorListActivityIntentBuilder

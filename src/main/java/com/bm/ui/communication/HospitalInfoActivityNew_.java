@@ -170,9 +170,9 @@ public final class HospitalInfoActivityNew_ extends HospitalInfoActivity
         View view = hasviews.findViewById(R.id.baseheader_back);
         // The back click is wired only when the layout contains baseheader_back.
         if(view != null)
-            view.setOnClickListener(new HospitalInfoClickListener(this));
-        initRecyclerView();
-        initHospitalViews();
+            view.setOnClickListener(this::onClick);
+        initViews();
+        initHospitalInfo();
     }
 
     private void loadExtras()

@@ -157,8 +157,8 @@ public final class SearchDotctorActivityNew_ extends SearchDoctorActivity
         recyclerView = (RecyclerView)hasviews.findViewById(R.id.mRecyclerView);
         refreshLayout = (CircleRefreshLayout)hasviews.findViewById(R.id.circleRefreshLayout);
         emptyView = hasviews.findViewById(R.id.tipsView);
-        initRecyclerView();
-        initSearchViews();
+        initViews();
+        initSearchPanel();
     }
 
     public void hideEmptyView()

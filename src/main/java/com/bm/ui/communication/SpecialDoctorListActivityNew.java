@@ -68,7 +68,7 @@ public class SpecialDoctorListActivityNew extends BindableRecyclerActivity<IDoct
         bindRefreshMode();
         // Runs last, so the presenter sees the header, the empty text and the refresh binding
         // already in place.
-        doctorPresenter.initView(this);
+        doctorPresenter.setView(this);
     }
 
     private void bindRefreshMode() {
@@ -97,7 +97,7 @@ public class SpecialDoctorListActivityNew extends BindableRecyclerActivity<IDoct
     }
 
     @Override
-    public void showProgress() {
+    public void getText() {
         showLoading();
     }
 
@@ -193,7 +193,7 @@ public class SpecialDoctorListActivityNew extends BindableRecyclerActivity<IDoct
      */
     @Override
     public void showDoctor(IDoctorDetailModel doctorItem) {
-        doctorService.handleContactAction("add", doctorItem.getAccount().get(),
+        doctorService.handleContactAction("add", doctorItem.getDoctorIdProperty().get(),
                 getApp().getUid(), getAddUsername(), getAddToken());
     }
 

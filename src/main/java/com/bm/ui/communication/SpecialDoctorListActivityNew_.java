@@ -34,9 +34,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views, the presenter, the service and the "doctor_kind" extra into
- * SpecialDoctorListActivity. Start it through intentFor.
+ * SpecialDoctorListActivityNew. Start it through intentFor.
  */
-public final class SpecialDoctorListActivityNew_ extends SpecialDoctorListActivity
+public final class SpecialDoctorListActivityNew_ extends SpecialDoctorListActivityNew
     implements HasViews, OnViewChangedListener
 {
 
@@ -169,8 +169,8 @@ public final class SpecialDoctorListActivityNew_ extends SpecialDoctorListActivi
         // The back click is wired only if baseheader_back exists in the layout.
         if(view != null)
             view.setOnClickListener(new SpecialDoctorListClickListener(this));
-        initRecyclerView();
-        initDoctorListViews();
+        initViews();
+        setupViews();
     }
 
     private void bindRefreshMode()

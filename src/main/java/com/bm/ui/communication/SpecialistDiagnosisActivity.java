@@ -128,10 +128,10 @@ public class SpecialistDiagnosisActivity extends BaseActivity implements View.On
 
         // The order of adds fixes the page indices: 0 is type 2 and 1 is type 1. onCheckedChanged
         // and TabSyncPageListener depend on this order.
-        DiagnosisFragment consult = DiagnosisFragment.builder().type(2).mode(1).title("特诊预约").build();
+        DiagnosisFragment consult = (DiagnosisFragment) DiagnosisFragment.builder().dtpClass(2).isCheck(1).title("特诊预约").build();
         fragmentList.add(consult);
 
-        DiagnosisFragment meet = DiagnosisFragment.builder().type(1).mode(1).title("义诊预约").build();
+        DiagnosisFragment meet = (DiagnosisFragment) DiagnosisFragment.builder().dtpClass(1).isCheck(1).title("义诊预约").build();
         fragmentList.add(meet);
 
         tabAdapter.setFragments(fragmentList);

@@ -54,11 +54,11 @@ public class HeartDetailActivity extends HeartBaseActivity implements DialogInte
         chart.setTrack(findViewById(R.id.ruler_bg));
         // The three text bindings share one subscription, so finish() releases them all at once.
         subscription = Subscriptions.from(
-                RxView.findById(this, R.id.back_textstr).bind(model.getContent().asObservable().
+                RxView.findById(this, R.id.back_textstr).bind(model.getHrName().asObservable().
                         map(HeartTimeTextMapper.getInstance()), RxActions.setText()),
-                RxView.findById(this, R.id.back_timestr).bind(model.getTime().asObservable().
+                RxView.findById(this, R.id.back_timestr).bind(model.getHrDate().asObservable().
                         map(HeartDateTextMapper.getInstance()), RxActions.setText()),
-                RxView.findById(this, R.id.back_taixin).bind(model.getHeartRate().asObservable().
+                RxView.findById(this, R.id.back_taixin).bind(model.getHrRate().asObservable().
                         map(HeartStateTextMapper.getInstance()), RxActions.setText()));
         // onSubmit runs once, 1000 ms later; until then the posted task holds a reference to this
         // activity.
@@ -117,7 +117,7 @@ public class HeartDetailActivity extends HeartBaseActivity implements DialogInte
                 finish();
                 break;
             case R.id.baseheader_func:
-                onSelectClick();
+                showShotDialog();
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class HeartDetailActivity extends HeartBaseActivity implements DialogInte
      * Moves the tag image to the parsed heart rate; called from the delayed task.
      */
     void onSubmit() {
-        chart.moveTo(CommonUtils.parseIntSafe(model.getHeartRate().get()));
+        chart.moveTo(CommonUtils.parseIntSafe(model.getHrRate().get()));
     }
 
     /**

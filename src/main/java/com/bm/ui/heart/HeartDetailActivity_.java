@@ -91,7 +91,7 @@ public final class HeartDetailActivity_
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         contactService = DefaultDoctorRepository.create(this);
-        onSubmit();
+        injectExtras_();
     }
 
     @Override
@@ -138,13 +138,13 @@ public final class HeartDetailActivity_
     public void onViewChanged(HasViews hasViews) {
         tagImage = ((ImageView) hasViews.findViewById(R.id.tagimg));
         afterViews();
-        initViews();
+        getText();
     }
 
     /**
      * Leaves model unchanged when there are no extras or no EXTRA_DATA key.
      */
-    private void onSubmit() {
+    private void injectExtras_() {
         Bundle extras_ = getIntent().getExtras();
         if (extras_ != null) {
             if (extras_.containsKey(EXTRA_DATA)) {
@@ -157,7 +157,7 @@ public final class HeartDetailActivity_
     public void setIntent(Intent newIntent) {
         // Re-reads the extra so model follows the newest intent.
         super.setIntent(newIntent);
-        onSubmit();
+        injectExtras_();
     }
 
     private static void startMeasuring() {

@@ -58,14 +58,14 @@ public class HeartListActivityNew extends BindableRecyclerActivity<IHeartRateMod
     }
 
     @AfterViews
-    protected void initViews() {
+    protected void initViews6() {
         header.setHeaderTitle("胎心记录");
         header.hideRightButton();
         setEmptyDrawableRes(R.drawable.nonetx_2x);
         setEmptyText("暂时还没有胎心记录");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         bindRefreshing();
-        presenter.onAttachView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class HeartListActivityNew extends BindableRecyclerActivity<IHeartRateMod
     }
 
     @Override
-    public String getUserId() {
-        return getUser().getId();
+    public String getUid() {
+        return getApp().getUid();
     }
 
     /**
@@ -161,7 +161,7 @@ public class HeartListActivityNew extends BindableRecyclerActivity<IHeartRateMod
     @Override
     public void showRecord(IHeartRateModel record) {
         if (null != record) {
-            switch (record.getType().get()) {
+            switch (record.getFlag().get()) {
                 case 1:
                     BluetoothHeartDetailActivity.start(this, record);
                     break;
@@ -212,8 +212,8 @@ public class HeartListActivityNew extends BindableRecyclerActivity<IHeartRateMod
     }
 
     @Override
-    public void onItemClicked(View view, int position, IHeartRateModel model) {
-        super.onItemClicked(view, position, model);
+    public void onItemClick(View view, int position, IHeartRateModel model) {
+        super.onItemClick(view, position, model);
         presenter.showModel(model);
     }
 
@@ -221,7 +221,7 @@ public class HeartListActivityNew extends BindableRecyclerActivity<IHeartRateMod
      * Returns true so the long press is consumed and no normal click follows.
      */
     @Override
-    public boolean onItemLongClicked(View view, int position, IHeartRateModel model) {
+    public boolean onItemLongClick(View view, int position, IHeartRateModel model) {
         presenter.showModelAt(model, position);
         return true;
     }

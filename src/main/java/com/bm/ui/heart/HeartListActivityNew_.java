@@ -35,7 +35,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * empty-view changes onto the main thread.
  */
 public final class HeartListActivityNew_
-        extends HeartListActivity
+        extends HeartListActivityNew
         implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier viewChangedNotifier_ =
@@ -134,7 +134,7 @@ public final class HeartListActivityNew_
         // them.
         recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
         refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout));
-        tipsView = hasViews.findViewById(R.id.tipsView);
+        emptyView = hasViews.findViewById(R.id.tipsView);
         View backView = hasViews.findViewById(R.id.baseheader_back);
         // The layout may lack a back header, in which case no listener is attached.
         if (backView != null) {
@@ -146,7 +146,7 @@ public final class HeartListActivityNew_
             });
         }
         initViews();
-        initData();
+        initViews6();
     }
 
     public static class HeartListIntentBuilder

@@ -253,7 +253,7 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 		// getUserKey and getAccessToken may pass null, because null is the fallback each gives to
 		// callOrDefault.
 		imService.handleContactAction("del",
-				(String) contactDoctorModel.getIdProperty().get(),
+				(String) contactDoctorModel.getDoctorIdProperty().get(),
 				getApp().getUid(), getUserKey(), this.getAccessToken());
 	}
 

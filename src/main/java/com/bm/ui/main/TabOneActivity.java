@@ -103,7 +103,7 @@ public class TabOneActivity extends BaseActivity implements HealthDataView {
         }
         applyTypeface();
         bindProperties();
-        presenter.initView(this);
+        presenter.setView(this);
         presenter.loadAll();
     }
 
@@ -141,7 +141,7 @@ public class TabOneActivity extends BaseActivity implements HealthDataView {
     final void formatGrowWeight(TextView target, Double value) {
         // Gain is clamped at zero: 62.5 minus 55.0 shows "7.5kg", while 54.0 minus 55.0 shows
         // "0.0kg". A null value fails when unboxed.
-        Double growth = value - app.getPrePregnancyWeight();
+        Double growth = value - app.getWeight();
         target.setText(String.format("%.1fkg", Math.max(growth, 0.0)));
     }
 
@@ -229,19 +229,19 @@ public class TabOneActivity extends BaseActivity implements HealthDataView {
 
     @Override
     public void showWeight(IWeightModel model) {
-        Debugger.print("最新体重：" + model.f().get() + ",最新BMI：" + model.g().get());
-        weightProperty.set(model.f().get());
+        Debugger.print("最新体重：" + model.getWeight().get() + ",最新BMI：" + model.getBmi().get());
+        weightProperty.set(model.getWeight().get());
         // A null date becomes "", which formatDate then turns into null.
-        weightDateProperty.set(model.c().get() == null ? "" : model.c().get());
+        weightDateProperty.set(model.getDate().get() == null ? "" : model.getDate().get());
     }
 
     @Override
     public void showHeartRate(IHeartRateModel model) {
-        Debugger.print("最新心率：" + model.e().get());
+        Debugger.print("最新心率：" + model.getHrRate().get());
         // A null heart rate falls back to "0", so the view reads "0bpm", the same as the
         // placeholder.
-        heartRateProperty.set(model.e().get() == null ? "0" : model.e().get());
-        heartDateProperty.set(model.h().get() == null ? "" : model.h().get());
+        heartRateProperty.set(model.getHrRate().get() == null ? "0" : model.getHrRate().get());
+        heartDateProperty.set(model.getHrDate().get() == null ? "" : model.getHrDate().get());
     }
 
     // Truncates to at most 10 characters

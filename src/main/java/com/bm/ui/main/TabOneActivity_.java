@@ -29,11 +29,11 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Extends HealthTabActivity, injecting the application and presenter and binding its text views
+ * Extends TabOneActivity, injecting the application and presenter and binding its text views
  * and click targets when a content view is set.
  */
 public final class TabOneActivity_
-    extends HealthTabActivity
+    extends TabOneActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -81,7 +81,7 @@ public final class TabOneActivity_
         // restored after super.onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         initInjectedFields(savedInstanceState);
-        // app and presenter are set before this call, so HealthTabActivity.onCreate can rely on
+        // app and presenter are set before this call, so TabOneActivity.onCreate can rely on
         // them.
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -147,35 +147,35 @@ public final class TabOneActivity_
             // Listeners are attached only to views that exist, so a layout without a target is
             // skipped without error.
             if (view!= null) {
-                view.setOnClickListener(new GoBmiClickListener(this));
+                view.setOnClickListener(new TabOneClickListener1(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.layout_go_weight);
             if (view!= null) {
-                view.setOnClickListener(new GoWeightClickListener(this));
+                view.setOnClickListener(new TabOneClickListener2(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.layout_go_heart);
             if (view!= null) {
-                view.setOnClickListener(new GoHeartClickListener(this));
+                view.setOnClickListener(new TabOneClickListener3(this));
             }
         }
         // devicesView was found above, so it is reused rather than looked up again.
         if (devicesView!= null) {
-            devicesView.setOnClickListener(new LookDevicesClickListener(this));
+            devicesView.setOnClickListener(new TabOneClickListener4(this));
         }
         {
             View view = hasViews.findViewById(R.id.baseheader_back);
             if (view!= null) {
-                view.setOnClickListener(new BackClickListener(this));
+                view.setOnClickListener(new TabOneClickListener5(this));
             }
         }
         {
         	View view = hasViews.findViewById(R.id.layout_go_temp);
         	if(view != null){
-                view.setOnClickListener(new GoTempClickListener(this));
+                view.setOnClickListener(new TabOneClickListener6(this));
         	}
         }
         // Runs last, after every field and listener above is bound.

@@ -14,7 +14,7 @@ import android.widget.Scroller;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
 import com.bm.data.entity.event.MainMenuOperationEvent;
-import com.bm.presentation.Util.ImageActions;
+import com.bm.presentation.Util.CustomActions;
 import com.bm.presentation.model.IOrderItemModel;
 import com.bm.presentation.contact2.ContactListPresenter;
 import com.bm.presentation.view.adapter.BannerPagerAdapter2;
@@ -94,7 +94,7 @@ public class TabThreeActivity extends BaseActivity
         header.showBackButton();
 
         setupViewPager();
-        presenter.initView(this);
+        presenter.setView(this);
         // Bound after setupViewPager so the pager already has its adapter when the initial page 0
         // is applied.
         subscription = RxView.of(viewPager).bind(currentPageProperty, ViewPagerPageAction.getInstance());
@@ -278,8 +278,8 @@ public class TabThreeActivity extends BaseActivity
     public void loadImage(ImageView imageView, IOrderItemModel model) {
         // Each call replaces imageSubscription, so only the latest image binding is held and
         // released in finish().
-        imageSubscription = RxView.of(imageView).bind(model.d().asObservable()
-                .map(VideoUrlFunc.getInstance()), ImageActions.imageUrlAction());
+        imageSubscription = RxView.of(imageView).bind(model.getImageProperty().asObservable()
+                .map(VideoUrlFunc.getInstance()), CustomActions.imageUrlAction());
     }
 
     static String buildVideoUrl(String path) {
@@ -307,12 +307,11 @@ public class TabThreeActivity extends BaseActivity
 
     @Override
     public void onPageClick(IOrderItemModel item) {
-        // A blank path does nothing. Otherwise the value of f() picks the action: 1 calls
-        // showMessage, 2 calls showError, and any other value is ignored. A null from f() fails on
-        // intValue().
-        String videoPath = item.e().get();
+        // A blank path does nothing. Otherwise the type picks the action: 1 calls showMessage, 2
+        // calls showError, and any other value is ignored. A null type fails on intValue().
+        String videoPath = item.getUrlProperty().get();
         if (!CommonUtils.isBlank(videoPath)) {
-            switch (item.f().get().intValue()) {
+            switch (item.getTypeProperty().get().intValue()) {
                 case 1:
                     presenter.showMessage(videoPath);
                     break;

@@ -28,9 +28,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds load-time tracing around onCreate. Each time the content view is set, it also binds views
- * and click listeners to the DiscoveryActivity fields.
+ * and click listeners to the TabThreeActivity fields.
  */
-public final class TabThreeActivity_ extends DiscoveryActivity implements HasViews, OnViewChangedListener {
+public final class TabThreeActivity_ extends TabThreeActivity implements HasViews, OnViewChangedListener {
     private static JoinPoint.StaticPart joinPoint = null;
 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();

@@ -11,6 +11,6 @@ class TabThreeSecondClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onTabClick(view);
+        activity.findRootView(view);
     }
 }

@@ -126,11 +126,6 @@ public final class WelcomeActivity_ extends WelcomeActivity implements HasViews,
         super.checkUpdate();
     }
 
-    @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
     public static class WelcomeIntentBuilder extends ActivityIntentBuilder<WelcomeIntentBuilder> {
         private Fragment fragment_;
 

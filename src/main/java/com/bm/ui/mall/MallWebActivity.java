@@ -13,6 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.app.net.ServerHostInterceptor;
 import com.app.shell.BmApplication;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
@@ -20,6 +21,7 @@ import com.bm.ui.BaseActivity;
 import com.bm.ui.util.SmoothLoader;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
+import com.squareup.okhttp.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +91,7 @@ public class MallWebActivity extends BaseActivity implements View.OnClickListene
 		settings.setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(this, "androidApi");
 
-		webView.loadUrl(url + "?sessionkey=" + appContext.getUser().getSessionKey());
+		webView.loadUrl(ServerHostInterceptor.rewrite(HttpUrl.parse(url + "?sessionkey=" + appContext.getCurrentUser().getSessionKey())).toString());
 	}
 
 	@JavascriptInterface
@@ -110,7 +112,7 @@ public class MallWebActivity extends BaseActivity implements View.OnClickListene
 		if (!isMallPage(currentPageUrl)) {
 			return null;
 		}
-		String key = appContext.getUser().getSessionKey();
+		String key = appContext.getCurrentUser().getSessionKey();
 		Debugger.print("Js请求sessionKey");
 		return key;
 	}
@@ -119,7 +121,7 @@ public class MallWebActivity extends BaseActivity implements View.OnClickListene
 		if (pageUrl == null) {
 			return false;
 		}
-		String mallHost = Uri.parse("http://mall.example").getHost();
+		String mallHost = Uri.parse(ServerHostInterceptor.rewrite(HttpUrl.parse("http://mall.example")).toString()).getHost();
 		String pageHost = Uri.parse(pageUrl).getHost();
 		return mallHost != null && mallHost.equalsIgnoreCase(pageHost);
 	}

@@ -87,7 +87,7 @@ public class BabyPlanActivity extends BaseActivity implements BabyPlanPickerView
         middleItem.setOnExpandableItemClickListener(this);
         laterItem.setOnExpandableItemClickListener(this);
 
-        // The adapter must exist before planPresenter.bindListView, because showPickerPlans writes
+        // The adapter must exist before planPresenter.setView, because showPickerPlans writes
         // into it.
         adapter = new BabyPlanListAdapter(this);
 
@@ -116,7 +116,7 @@ public class BabyPlanActivity extends BaseActivity implements BabyPlanPickerView
         Util2.registerBus(this);
 
         // Bound last, once the adapter, the bindings and the bus are ready.
-        planPresenter.bindListView(this);
+        planPresenter.setView(this);
     }
 
     private void onPlanClick(View v, int index, IBabyPlanModel plan) {
@@ -212,7 +212,7 @@ public class BabyPlanActivity extends BaseActivity implements BabyPlanPickerView
     private void setWeekText(TextView view, Integer wk) {
         // Days are read from getApp() on each week change rather than from a property. For
         // example, week 20 with 3 days fills the two %d slots with 20 and 3.
-        view.setText(String.format("孕%d周+%d天", wk, getApp().getPregnancyDays()));
+        view.setText(String.format("孕%d周+%d天", wk, getApp().getDaysOfWeek()));
     }
 
     private static Boolean isFirstTrimester(Integer v) {
@@ -301,7 +301,7 @@ public class BabyPlanActivity extends BaseActivity implements BabyPlanPickerView
 
     @Override
     public String getText() {
-        return getApp().getPregnancyStatus();
+        return getApp().getUserPhone();
     }
 
     @Override

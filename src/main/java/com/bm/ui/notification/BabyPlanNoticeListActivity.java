@@ -53,7 +53,7 @@ public class BabyPlanNoticeListActivity extends BindableRecyclerActivity<IBabyPl
   }
 
   @AfterViews
-  protected void initViews() {
+  protected void afterViews() {
     header.setHeaderTitle(Util2.getTimePeriodLabel(this, stage)+"-准备清单");
     header.hideRightButton();
     // Registered here and unregistered in finish(), so events reach this screen only between those
@@ -104,8 +104,8 @@ public class BabyPlanNoticeListActivity extends BindableRecyclerActivity<IBabyPl
   }
 
 
-  @Override public String getUserId() {
-    return getUser().getUserId();
+  @Override public String getUserPhone() {
+    return getApp().getUserPhone();
   }
 
   /**

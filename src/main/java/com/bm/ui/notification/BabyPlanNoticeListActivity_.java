@@ -166,8 +166,8 @@ public final class BabyPlanNoticeListActivity_
     public void onViewChanged(HasViews hasViews) {
         // Views are bound first so initViews and afterViews see the fields set. An id absent from
         // the layout leaves its field null.
-        tipsView = hasViews.findViewById(R.id.tipsView);
-        circleRefreshLayout = ((CircleRefreshLayout) hasViews
+        emptyView = hasViews.findViewById(R.id.tipsView);
+        refreshLayout = ((CircleRefreshLayout) hasViews
                 .findViewById(R.id.circleRefreshLayout));
         recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
         View view_baseheader_back = hasViews.findViewById(R.id.baseheader_back);
@@ -203,7 +203,7 @@ public final class BabyPlanNoticeListActivity_
     }
 
     @Override
-    public void reload() {
+    public void hideEmptyView() {
         handler_.post(new BabyPlanNoticeListReloadRunnable(this));
     }
 
@@ -249,6 +249,6 @@ public final class BabyPlanNoticeListActivity_
     }
 
     private void super$reload() {
-        super.reload();
+        super.hideEmptyView();
     }
 }

@@ -51,7 +51,7 @@ public class BabyPlanNotificationActivity extends
   }
 
   @AfterViews
-  protected void initViews() {
+  protected void afterViews() {
     header.setHeaderTitle(Util2.getTimePeriodLabel(this, stage) + "-关爱提醒");
     header.hideRightButton();
     // Paired with unregisterBus in finish().
@@ -109,16 +109,16 @@ public class BabyPlanNotificationActivity extends
 
 
   /**
-   * Returns the current user's id to the presenter.
+   * Returns the current user's phone, the key of the stored reminders, to the presenter.
    */
   @Override public String getText() {
-    return getUser().getUserId();
+    return getApp().getUserPhone();
   }
 
   /**
    * Starts a pull-direction refresh through the base class.
    */
-  @Override public void showLoading2() {
+  @Override public void onStatusLoaded() {
     onRefresh(CircleRefreshLayout.Direction.PULL);
   }
 

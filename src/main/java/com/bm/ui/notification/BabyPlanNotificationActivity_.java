@@ -166,9 +166,9 @@ public final class BabyPlanNotificationActivity_
     public void onViewChanged(HasViews hasViews) {
         // Views are bound first so initViews and afterViews see the fields set. An id absent from
         // the layout leaves its field null.
-        tipsView = hasViews.findViewById(R.id.tipsView);
+        emptyView = hasViews.findViewById(R.id.tipsView);
         recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        circleRefreshLayout = ((CircleRefreshLayout) hasViews
+        refreshLayout = ((CircleRefreshLayout) hasViews
                 .findViewById(R.id.circleRefreshLayout));
         View view_baseheader_back = hasViews.findViewById(R.id.baseheader_back);
         if (view_baseheader_back != null) {
@@ -203,7 +203,7 @@ public final class BabyPlanNotificationActivity_
     }
 
     @Override
-    public void reload() {
+    public void hideEmptyView() {
         handler_.post(new BabyPlanNotificationReloadRunnable(this));
     }
 
@@ -249,6 +249,6 @@ public final class BabyPlanNotificationActivity_
     }
 
     private void super$reload() {
-        super.reload();
+        super.hideEmptyView();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bm.data.entity.BabyPlanNotification;
+import com.bm.presentation.model.IBabyPlanNotificationModel;
 import com.bm.ui.BaseActivity;
 import com.example.beautifulmumu.R;
 
@@ -13,8 +13,8 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * Shows one BabyPlanNotification. It reads the extra by hand, so the caller must put a
- * Serializable BabyPlanNotification under DATA_KEY.
+ * Shows one reminder. It reads the extra by hand, so the caller must put an
+ * IBabyPlanNotificationModel under DATA_KEY, as AlarmNotifier's notification does.
  */
 @EActivity(R.layout.layout_act_babyplan_attation_detail)
 public class BabyPlanNotificationDetailActivity extends BaseActivity
@@ -25,11 +25,11 @@ public class BabyPlanNotificationDetailActivity extends BaseActivity
 
   @ViewById(R.id.texconent)
   protected TextView contentView;
-  private BabyPlanNotification notification;
+  private IBabyPlanNotificationModel notification;
 
   @AfterViews
   protected void getText() {
-    notification = (BabyPlanNotification)getIntent().getSerializableExtra(DATA_KEY);
+    notification = getIntent().getParcelableExtra(DATA_KEY);
     header.setHeaderTitle("最美妈咪-关爱提醒");
     header.setBackOnClickLinstener(this);
     header.hideRightButton();
@@ -42,7 +42,7 @@ public class BabyPlanNotificationDetailActivity extends BaseActivity
    */
   @Override
   protected void onNewIntent(Intent intent) {
-    notification = (BabyPlanNotification)intent.getSerializableExtra(DATA_KEY);
+    notification = intent.getParcelableExtra(DATA_KEY);
     super.onNewIntent(intent);
   }
 
@@ -50,8 +50,8 @@ public class BabyPlanNotificationDetailActivity extends BaseActivity
   protected void onResume() {
     // The field is null when the extra was absent; the views then keep their layout text.
     if (notification != null) {
-      titleView.setText(notification.getName());
-      contentView.setText(notification.getName());
+      titleView.setText(notification.getReminderText().get());
+      contentView.setText(notification.getReminderText().get());
     }
     super.onResume();
   }

@@ -148,8 +148,8 @@ public final class NotificationActivity_
     public void onViewChanged(HasViews hasViews) {
         // Both ids must be TextViews, or the cast throws. A missing id leaves its field null.
         // getText runs only after both fields are bound.
-        contentText = ((TextView) hasViews.findViewById(R.id.texconent));
-        detailText = ((TextView) hasViews.findViewById(R.id.textdetail));
+        contentView = ((TextView) hasViews.findViewById(R.id.texconent));
+        titleView = ((TextView) hasViews.findViewById(R.id.textdetail));
         super.getText();
     }
 

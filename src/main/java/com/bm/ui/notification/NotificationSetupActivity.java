@@ -87,7 +87,7 @@ public class NotificationSetupActivity extends BaseActivity
     header.setHeaderTitle(R.string.setup_notification);
     header.setRightButtonText(R.string.finish);
     bindData();
-    presenter.onViewAttached(this);
+    presenter.setView(this);
   }
 
   /**
@@ -100,13 +100,13 @@ public class NotificationSetupActivity extends BaseActivity
             model.getRepeatType().asObservable().map(NotificationSetupCircleFunc.create(this)),
             RxActions.setText()),
         RxView.findById(this, R.id.time_text).bind(
-            model.getTime(), TimeStringActions.setTextSafely()
+            model.getTime(), SetTextAction.instance()
         ),
-        RxView.of(header.getRightButtonView()).bind(busy, CustomActions.invertedAction(CustomActions.headerAction())),
+        RxView.of(header.getRightButtonView()).bind(busy, CustomActions.invertedAction(CustomActions.enabledAction())),
         RxView.findById(this, R.id.time_setup_container).bind(busy,
-            CustomActions.invertedAction(CustomActions.headerAction())),
+            CustomActions.invertedAction(CustomActions.enabledAction())),
         RxView.findById(this, R.id.circle_type).bind(busy,
-            CustomActions.invertedAction(CustomActions.headerAction()))
+            CustomActions.invertedAction(CustomActions.enabledAction()))
 
     ));
   }

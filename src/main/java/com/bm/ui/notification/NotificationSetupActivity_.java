@@ -167,19 +167,19 @@ public final class NotificationSetupActivity_
         // initViews runs only after all listeners are attached.
         View view_baseheader_back = hasViews.findViewById(R.id.baseheader_back);
         if (view_baseheader_back != null) {
-            view_baseheader_back.setOnClickListener(new NotificationSetupBackClickListener(this));
+            view_baseheader_back.setOnClickListener(new NotificationSetupClickListener1(this));
         }
         View header_func = hasViews.findViewById(R.id.baseheader_func);
         if (header_func != null) {
-            header_func.setOnClickListener(new NotificationSetupFuncClickListener(this));
+            header_func.setOnClickListener(new NotificationSetupClickListener2(this));
         }
         View view_time_setup_container = hasViews.findViewById(R.id.time_setup_container);
         if (view_time_setup_container != null) {
-            view_time_setup_container.setOnClickListener(new NotificationSetupTimeClickListener(this));
+            view_time_setup_container.setOnClickListener(new NotificationSetupClickListener3(this));
         }
         View view_circle_type = hasViews.findViewById(R.id.circle_type);
         if (view_circle_type != null) {
-            view_circle_type.setOnClickListener(new NotificationSetupCircleTypeClickListener(this));
+            view_circle_type.setOnClickListener(new NotificationSetupClickListener4(this));
         }
         super.initViews();
     }

@@ -22,7 +22,7 @@ import org.androidannotations.annotations.ViewById;
 import org.apache.http.util.TextUtils;
 
 /**
- * Lets the user pick one repeat option and returns it as a string under RESULT_KEY.
+ * Lets the user pick one repeat option and returns its position under RESULT_KEY.
  */
 @EActivity(R.layout.layout_act_babyplan_repeat)
 public class RepeatSetupActivity extends BaseActivity implements
@@ -98,9 +98,9 @@ public class RepeatSetupActivity extends BaseActivity implements
 		adapter.setSelectedPosition(position);
 		adapter.notifyDataSetChanged();
 		Intent data = new Intent();
-		// The result is the item's string form, which the caller reads under RESULT_KEY.
-		data.putExtra(RepeatSetupActivity.RESULT_KEY, ""
-				+ adapter.getItem(position));
+		// The result is the item's position, the repeat type, which the caller reads under
+		// RESULT_KEY.
+		data.putExtra(RepeatSetupActivity.RESULT_KEY, position);
 		setResult(RESULT_OK, data);
 		this.onBackPressed();
 	}

@@ -1,7 +1,7 @@
 package com.bm.ui.pay;
 
 /**
- * When run, passes the captured flag to setButtonEnabled on the activity.
+ * When run, passes the captured flag to the superclass setButtonEnabled of the activity.
  */
 class BooleanRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class BooleanRunnable implements Runnable {
     }
 
   public void run() {
-      activity.setButtonEnabled(flag);
+      OrderDetailAcitivityNew_.invokeSuperSetButtonEnabled(activity, flag);
     }
 
 }

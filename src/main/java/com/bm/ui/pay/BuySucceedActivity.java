@@ -88,9 +88,9 @@ public class BuySucceedActivity extends BaseActivity implements View.OnClickList
 
     private void bindDiagnosis(IDiagnosisModel orderModel) {
         serialSubscription.set(Subscriptions.from(RxView.findById(this, R.id.tv_time_text)
-                        .bind(orderModel.getTime(), RxActions.<String>setText()),
+                        .bind(orderModel.getTimeProperty(), RxActions.<String>setText()),
                 RxView.findById(this, R.id.tv_doctor_text)
-                        .bind(orderModel.getDoctor(), RxActions.<String>setText())
+                        .bind(orderModel.getNameProperty(), RxActions.<String>setText())
         ));
     }
 

@@ -3,7 +3,7 @@ package com.bm.ui.pay;
 import java.util.Date;
 
 /**
- * When run, passes the captured date and long value to onTimeLoaded on the activity.
+ * When run, passes the captured date and long value to the superclass onTimeLoaded of the activity.
  */
 class DateLongRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ class DateLongRunnable implements Runnable {
     }
 
   public void run() {
-      activity.onTimeLoaded(date, millis);
+      OrderDetailAcitivityNew_.invokeSuperOnTimeLoaded(activity, date, millis);
     }
 
 }

@@ -78,7 +78,7 @@ public class DiagnosisOrderDetailActivityNew extends BaseActivity implements Vie
             header.setHeaderTitle(R.string.orderdetail);
         }
         bindOrderDetails();
-        presenter.onViewAttached(this);
+        presenter.setView(this);
     }
 
     private void bindOrderDetails() {
@@ -87,10 +87,10 @@ public class DiagnosisOrderDetailActivityNew extends BaseActivity implements Vie
             subscription =
                     Subscriptions.from(
                             RxView.findById(this, R.id.order_doctor)
-                                    .bind(diagnosisEntityModel.getDoctor(), RxActions.<String>setText()),
+                                    .bind(diagnosisEntityModel.getDoctorName(), RxActions.<String>setText()),
 
                             RxView.findById(this, R.id.order_hospital)
-                                    .bind(diagnosisEntityModel.getHospital(), RxActions.<String>setText()),
+                                    .bind(diagnosisEntityModel.getHospitalName(), RxActions.<String>setText()),
 
                             RxView.findById(this, R.id.order_createtime)
                                     .bind(diagnosisEntityModel.getCreateTime(), RxActions.<String>setText()),

@@ -36,7 +36,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity subclass that reads an IDiagnosisEntityModel and a title from "_data" and "_title",
  * creates the presenter and inflates layout_act_orderdetail.
  */
-public final class DiagnosisOrderDetailActivityNew_ extends DiagnosisOrderDetailActivity implements HasViews, OnViewChangedListener {
+public final class DiagnosisOrderDetailActivityNew_ extends DiagnosisOrderDetailActivityNew implements HasViews, OnViewChangedListener {
 
     private static JoinPoint.StaticPart onCreateJoinPoint = null;
     /**
@@ -196,11 +196,11 @@ public final class DiagnosisOrderDetailActivityNew_ extends DiagnosisOrderDetail
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-    	// statusText and callButton are cast without a null check and assigned before initViews
+    	// statusText and btnCall are cast without a null check and assigned before onSubmit
     	// runs; each is null if the layout lacks the id.
     	statusText = (TextView) hasViews.findViewById(R.id.tvInfo);
-    	callButton = (Button) hasViews.findViewById(R.id.btnCall);
-        initViews();
+    	btnCall = (Button) hasViews.findViewById(R.id.btnCall);
+        onSubmit();
     }
 
     @Override

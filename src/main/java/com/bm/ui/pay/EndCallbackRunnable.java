@@ -1,7 +1,7 @@
 package com.bm.ui.pay;
 
 /**
- * Runs resetCall, which ends the countdown and clears the status line.
+ * Runs the superclass callDoctor, which reads the call number and starts the callback call.
  */
 class EndCallbackRunnable implements Runnable {
 
@@ -12,7 +12,7 @@ class EndCallbackRunnable implements Runnable {
     }
 
   public void run() {
-      activity.resetCall();
+      OrderDetailAcitivityNew_.invokeSuperCallDoctor(activity);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.pay;
 
 /**
- * Runs callDoctor, which reads the call number and starts the callback call.
+ * Runs the superclass resetCall, which ends the countdown and clears the status line.
  */
 class ExecuteCallRunnable implements Runnable {
 
@@ -12,7 +12,7 @@ class ExecuteCallRunnable implements Runnable {
     }
 
   public void run() {
-      activity.callDoctor();
+      OrderDetailAcitivityNew_.invokeSuperResetCall(activity);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.pay;
 
 /**
- * When run, passes the captured value to showCode on the activity.
+ * When run, passes the captured visibility to the superclass setButtonVisibility of the activity.
  */
 class IntRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class IntRunnable implements Runnable {
     }
 
   public void run() {
-      activity.showCode(code);
+      OrderDetailAcitivityNew_.invokeSuperSetButtonVisibility(activity, code);
     }
 
 }

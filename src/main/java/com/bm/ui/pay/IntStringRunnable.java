@@ -1,7 +1,7 @@
 package com.bm.ui.pay;
 
 /**
- * Passes code and text to setInfoDrawable when run. A code of -1 clears the icon.
+ * Passes code and text to the superclass setInfoDrawable when run. A code of -1 clears the icon.
  */
 class IntStringRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ class IntStringRunnable implements Runnable {
     }
 
   public void run() {
-      activity.setInfoDrawable(code, text);
+      OrderDetailAcitivityNew_.invokeSuperSetInfoDrawable(activity, code, text);
     }
 
 }

@@ -3,7 +3,7 @@ package com.bm.ui.pay;
 import java.util.List;
 
 /**
- * When run, passes the captured list to onDataLoaded on the activity.
+ * When run, passes the captured list to the superclass onDataLoaded of the activity.
  */
 class ListRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ class ListRunnable implements Runnable {
     }
 
   public void run() {
-      activity.onDataLoaded(items);
+      OrderDetailAcitivityNew_.invokeSuperOnDataLoaded(activity, items);
     }
 
 }

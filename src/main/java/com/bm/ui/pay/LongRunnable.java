@@ -1,7 +1,7 @@
 package com.bm.ui.pay;
 
 /**
- * The value is passed on as seconds, and showCountdown multiplies it by 1000.
+ * The value is passed on as seconds, and the superclass showCountdown multiplies it by 1000.
  */
 class LongRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class LongRunnable implements Runnable {
     }
 
   public void run() {
-      activity.showCountdown(millis);
+      OrderDetailAcitivityNew_.invokeSuperShowCountdown(activity, millis);
     }
 
 }

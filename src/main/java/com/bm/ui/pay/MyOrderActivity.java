@@ -49,9 +49,9 @@ public class MyOrderActivity extends TabbedOrderActivity implements View.OnClick
 	@Override
 	public BaseFragment createTab(int status, String title, int drawableId, int salesStatus, int transportStatus, int approvalStatus){
 		NewOrderListFragment f = new NewOrderListFragment();
-		f.setStatus(status);
-		f.setTitle(title);
-		f.setDtpClass(drawableId);
+		f.setPage(status);
+		f.setPageTitle(title);
+		f.setPageSize(drawableId);
 		return f;
 	}
 

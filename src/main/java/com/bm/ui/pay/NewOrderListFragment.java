@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect.CreateTrackAspect;
-import com.bm.presentation.presenter.order.BillListBinder_;
+import com.bm.presentation.order.BillListBinder;
 import com.dalneto.ui.components.CircleRefreshLayout;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
@@ -57,7 +57,7 @@ public final class NewOrderListFragment extends OrderListFragment implements Has
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Assigned during onCreate, so setupViews can hand this presenter its view once the views
         // exist.
-        this.orderPresenter = BillListBinder_.create(this.getActivity());
+        this.orderPresenter = BillListBinder.create(this.getActivity());
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class NewOrderListFragment extends OrderListFragment implements Has
         this.refreshLayout = (CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout);
         this.emptyView = hasViews.findViewById(R.id.tipsView);
         this.recyclerView = (RecyclerView) hasViews.findViewById(R.id.mRecyclerView);
-        this.initBaseViews();
+        this.initViews();
         // Called here directly, so setupViews runs once the views are found.
         this.setupViews();
     }

@@ -105,17 +105,17 @@ public class OrderDetailAcitivityNew extends BaseActivity implements View.OnClic
         }
 
         bindingSubscription = Subscriptions.from(
-                RxView.findById(this, R.id.order_doctor).bind(orderEntity.doctor(), RxActions.setText()),
-                RxView.findById(this, R.id.order_hospital).bind(orderEntity.hospital(), RxActions.setText()),
-                RxView.findById(this, R.id.order_createtime).bind(orderEntity.createTime(), RxActions.setText()),
+                RxView.findById(this, R.id.order_doctor).bind(orderEntity.getDoctorName(), RxActions.setText()),
+                RxView.findById(this, R.id.order_hospital).bind(orderEntity.getHospitalName(), RxActions.setText()),
+                RxView.findById(this, R.id.order_createtime).bind(orderEntity.getCreateTime(), RxActions.setText()),
 
-                RxView.findById(this, R.id.order_time).bind(orderEntity.orderTime(), DateTextAction.create(this)),
-                RxView.findById(this, R.id.order_desc).bind(orderEntity.description(), RxActions.setText()),
-                RxView.findById(this, R.id.order_num).bind(orderEntity.orderNumber(), RxActions.setText()),
-                RxView.findById(this, R.id.order_price).bind(orderEntity.price(), SetTextAction.getInstance()),
-                RxView.findById(this, R.id.order_tel).bind(orderEntity.tel(), RxActions.setText()),
+                RxView.findById(this, R.id.order_time).bind(orderEntity.getOrderTime(), DateTextAction.create(this)),
+                RxView.findById(this, R.id.order_desc).bind(orderEntity.getRemark(), RxActions.setText()),
+                RxView.findById(this, R.id.order_num).bind(orderEntity.getOrderNo(), RxActions.setText()),
+                RxView.findById(this, R.id.order_price).bind(orderEntity.getTotalPrice(), SetTextAction.getInstance()),
+                RxView.findById(this, R.id.order_tel).bind(orderEntity.getPatientPhone(), RxActions.setText()),
 
-                RxView.of(actionButton).bind(orderEntity.status(), ButtonTextAction.create(this))
+                RxView.of(actionButton).bind(orderEntity.getStatus(), ButtonTextAction.create(this))
         );
 
         actionButton.setOnClickListener(this);
@@ -240,11 +240,13 @@ public class OrderDetailAcitivityNew extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        // The action button also routes its clicks here but falls through to default; only the
-        // header back button acts.
+        // The header back button closes the screen; the action button calls the doctor.
         switch (view.getId()) {
             case R.id.baseheader_back:
                 finish();
+                break;
+            case R.id.btnCall:
+                callDoctor();
                 break;
             default:
                 break;
@@ -257,8 +259,8 @@ public class OrderDetailAcitivityNew extends BaseActivity implements View.OnClic
      */
     @UiThread
     protected void callDoctor() {
-        String tel = (String) orderEntity.callNumber().get();
-        if (CommonUtils.isBlank(tel) && !TextUtils.isDigitsOnly(tel)) {
+        String tel = (String) orderEntity.getAddress().get();
+        if (CommonUtils.isBlank(tel) || !TextUtils.isDigitsOnly(tel)) {
             showToast("不是有效的电话号码");
         } else {
             dialCall(getUserToken(), tel, getText());
@@ -356,7 +358,7 @@ public class OrderDetailAcitivityNew extends BaseActivity implements View.OnClic
      */
     @Override
     public String getText() {
-        return (String) orderEntity.orderNumber().get();
+        return (String) orderEntity.getOrderNo().get();
     }
 
     private CountdownTimer callManager;

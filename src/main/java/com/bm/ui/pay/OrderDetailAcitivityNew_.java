@@ -38,7 +38,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * presenter and two views, and moves every view callback onto the main thread.
  */
 public final class OrderDetailAcitivityNew_
-    extends OrderDetailActivity
+    extends OrderDetailAcitivityNew
     implements HasViews, OnViewChangedListener
 {
 
@@ -223,7 +223,7 @@ public final class OrderDetailAcitivityNew_
         // With no extras or no "data" key, order keeps its previous value instead of being set to
         // null.
         if(extras != null && extras.containsKey("data"))
-            order = (IOrderEntityModel)extras.getParcelable("data");
+            orderEntity = (IOrderEntityModel)extras.getParcelable("data");
     }
 
     @Override

@@ -108,7 +108,7 @@ public class OrderListFragment extends BindableRecyclerFragment<IOrderEntityMode
 	}
 
     @Override
-    protected void updateItemCount(CircleRefreshLayout.Direction direction) {
+    protected void dispatchRefresh(CircleRefreshLayout.Direction direction) {
 
         // PULL calls loadOrderPage with false and PUSH calls it with true. Any other direction
         // does nothing.
@@ -131,7 +131,7 @@ public class OrderListFragment extends BindableRecyclerFragment<IOrderEntityMode
 
 	@Override
 	public String getText() {
-		return getFilter().getType();
+		return getApp().getUid();
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class OrderListFragment extends BindableRecyclerFragment<IOrderEntityMode
 
 	@Override
 	public void updateOrder(int position, IOrderEntityModel item) {
-		OrderDetailActivity.start(getActivity(), item);
+		OrderDetailAcitivityNew.start(getActivity(), item);
 	}
 
 	@Override

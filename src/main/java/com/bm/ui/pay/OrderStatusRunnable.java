@@ -1,7 +1,7 @@
 package com.bm.ui.pay;
 
 /**
- * code is a View visibility value such as View.GONE, passed to setButtonVisibility.
+ * code is a string resource id, passed to the superclass showCode.
  */
 class OrderStatusRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class OrderStatusRunnable implements Runnable {
     }
 
   public void run() {
-      activity.setButtonVisibility(code);
+      OrderDetailAcitivityNew_.invokeSuperShowCode(activity, code);
     }
 
 }

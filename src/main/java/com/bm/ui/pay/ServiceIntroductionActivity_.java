@@ -132,8 +132,8 @@ public final class ServiceIntroductionActivity_ extends ServiceIntroductionActiv
         if (this.callButton != null) {
             this.callButton.setOnClickListener(new ServiceIntroClickListener2(this));
         }
-        // Runs after all fields and listeners are set, so getText can use them.
-        getText();
+        // Runs after all fields and listeners are set, so initViews can use them.
+        initViews();
     }
 
     public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {

@@ -1,7 +1,7 @@
 package com.bm.ui.pay;
 
 /**
- * When run, passes the captured text to showToast3 on the activity.
+ * When run, passes the captured text to the superclass showToast3 of the activity.
  */
 class StringRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class StringRunnable implements Runnable {
     }
 
   public void run() {
-      activity.showToast3(text);
+      OrderDetailAcitivityNew_.invokeSuperShowToast3(activity, text);
     }
 
 }

@@ -77,7 +77,7 @@ public final class VipHintActivity_ extends VipHintActivity implements HasViews,
         target.registerAndInjectBean(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // onViewChanged fires from here, so getText runs after both the extras and the views are
+        // onViewChanged fires from here, so initViews runs after both the extras and the views are
         // in place.
         target.setContentView(R.layout.layout_act_viphint);
     }
@@ -130,7 +130,7 @@ public final class VipHintActivity_ extends VipHintActivity implements HasViews,
         // This id comes from the design library's R, not the app's. It resolves only if the layout
         // uses that id.
         this.iconView = ((ImageView) hasViews.findViewById(android.support.design.R.id.icon));
-        getText();
+        initViews();
     }
 
     private void readExtras() {

@@ -97,14 +97,14 @@ public class VipInfoActivity extends BindableRecyclerActivity<Object> implements
     }
 
     @AfterViews
-    protected void initViews() {
+    protected void afterViews() {
         header.setHeaderTitle("VIP尊享服务");
         header.showBackButton();
         setEmptyText("暂时还没有相关的VIP信息");
         setEmptyDrawableRes(R.drawable.nonetc_2x);
         requestLoad();
 
-        presenter.initView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class VipInfoActivity extends BindableRecyclerActivity<Object> implements
 
     @Override
     public String getToken() {
-        return app.getSessionToken();
+        return app.getCurrentUser().getSessionKey();
     }
 
     @Override
@@ -201,6 +201,7 @@ public class VipInfoActivity extends BindableRecyclerActivity<Object> implements
         if (item instanceof QuadStringModel) {
             presenter.checkAmount((QuadStringModel) item);
         } else if (item instanceof IPrivilegeSubItemModel) {
+            DescriptionActivity.start(this, (IPrivilegeSubItemModel) item);
         }
     }
 
@@ -268,7 +269,7 @@ public class VipInfoActivity extends BindableRecyclerActivity<Object> implements
                 });
     }
 
-    private void exchangeVip(IFormFieldModel model, DialogInterface dialog, int which) {
+    void exchangeVip(IFormFieldModel model, DialogInterface dialog, int which) {
         presenter.createOrder(model);
     }
 

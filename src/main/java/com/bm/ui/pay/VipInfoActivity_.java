@@ -147,7 +147,7 @@ private void callOnCreateWithNotifier(Bundle savedInstanceState,JoinPoint jp) {
     // View fields are assigned before initViews and afterViews, which rely on them.
     recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
     refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout));
-    tipsView = hasViews.findViewById(R.id.tipsView);
+    emptyView = hasViews.findViewById(R.id.tipsView);
     View view_baseheader_back = hasViews.findViewById(R.id.baseheader_back);
     // The listener is attached only when the layout contains the back button.
     if (view_baseheader_back != null) {
@@ -164,17 +164,8 @@ private void callOnCreateWithNotifier(Bundle savedInstanceState,JoinPoint jp) {
     handler_.post(new VipInfoRefreshTask(this));
   }
 
-  @Override
-  public void updateData() {
-    handler_.post(new VipInfoUpdateTask(this));
-  }
-
   void superRefreshData() {
     super.refreshData();
-  }
-
-  void superUpdateData() {
-    super.updateData();
   }
 
   public static class VipInfoActivityIntentBuilder

@@ -52,7 +52,7 @@ public class PluginListBaseActivity extends BindableRecyclerActivity<ProfileView
         setEmptyText("暂无插件信息");
         recyclerView.addItemDecoration(new ItemSpacingDecoration(Util2.dipToPixels(this, 1)));
         requestLoad();
-        presenter.loadView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PluginListBaseActivity extends BindableRecyclerActivity<ProfileView
     }
 
     @Override
-    public void showLoading() {
+    public void getText() {
         onRefresh(CircleRefreshLayout.Direction.PULL);
     }
 

@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's loadCategories call so it can run as a Runnable.
+ * Runs the superclass showEmptyView of the activity as a Runnable.
  */
 class CategoryLoadRunnable implements Runnable {
     final VipCategoryActivity_ activity;
@@ -14,6 +14,6 @@ class CategoryLoadRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.loadCategories();
+        VipCategoryActivity_.callSuperShowEmptyView(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's refreshCategories call so it can run as a Runnable.
+ * Runs the superclass hideEmptyView of the activity as a Runnable.
  */
 class CategoryRefreshRunnable implements Runnable {
     final VipCategoryActivity_ activity;
@@ -14,6 +14,6 @@ class CategoryRefreshRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.refreshCategories();
+        VipCategoryActivity_.callSuperHideEmptyView(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's loadCombos call so it can run as a Runnable.
+ * Runs the superclass hideEmptyView of the activity as a Runnable.
  */
 class ComboLoadRunnable implements Runnable {
     final VipComboActivity_ activity;
@@ -14,6 +14,6 @@ class ComboLoadRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.loadCombos();
+        activity.superHideEmptyView();
     }
 }

@@ -21,6 +21,7 @@ import com.bm.callback.StringCallback;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
 import com.bm.data.entity.CodeResult;
+import com.bm.data.entity.UniResult;
 import com.bm.data.entity.UserInfo;
 import com.bm.data.entity.event.WxPayEvent;
 import com.bm.data.repository.VipServiceRepository;
@@ -129,9 +130,9 @@ public class ComboPayActivity
 	
 	private void bindComboData() {
 		if (model != null) {
-			departmentText.setText(CommonUtils.nullToEmpty((String) model.getDepartmentName().get()));
-			comboNameText.setText(CommonUtils.nullToEmpty((String) model.getComboName().get()));
-			priceText.setText(CommonUtils.nullToEmpty((String) model.getPriceText().get()));
+			departmentText.setText(CommonUtils.nullToEmpty((String) model.getDescription().get()));
+			comboNameText.setText(CommonUtils.nullToEmpty((String) model.getName().get()));
+			priceText.setText(CommonUtils.nullToEmpty((String) model.getPrice().get()));
 			numText.setText(CommonUtils.nullToEmpty((String) model.getNum().get()));
 			ImageLoader.loadWithPlaceholder(this, CommonUtils.nullToEmpty((String) model.getImageUrl().get()), imageView, R.drawable.default_pic);
 			// 短信监听器
@@ -171,13 +172,13 @@ public class ComboPayActivity
 		dialog.show();
 	}
 	
-	private void onPayConfirmed(DialogInterface dialog, int which) {
+	void onPayConfirmed(DialogInterface dialog, int which) {
 		if (validateInput()) {
 			pay();
 		}
 	}
 	
-	private void onExitConfirmed(DialogInterface dialog, int which) {
+	void onExitConfirmed(DialogInterface dialog, int which) {
 		finish();
 	}
 	
@@ -193,11 +194,17 @@ public class ComboPayActivity
 		PaymentManager paymentManager = PaymentManager.getInstance(this);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("product_price", (String) model.getPrice().get());
-		params.put("product_name", (String) model.getComboName().get());
+		params.put("product_name", (String) model.getName().get());
 		params.put("notify_url", "http://appcall.payment.example/vipset_alipaycallback/notify_url.php");
 		Map<String, String> payParams = buildPayParams();
 		String extraString = buildExtraString(payParams);
 		params.put("extra_string", extraString);
+		// The combo order is made unpaid first; the payment's notification marks it paid.
+		UniResult<Object> order = codeService.buyService2(new Object[]{payParams}).onErrorReturn(error -> null).toBlocking().first();
+		if (order == null || order.code != 601) {
+			onMessage(order == null ? "网络异常" : order.message);
+			return;
+		}
 		ApiCallback payer = null;
 		int payTypeId = payGroup.getCheckedRadioButtonId();
 		switch (payTypeId){
@@ -320,7 +327,7 @@ public class ComboPayActivity
 		showMessage("发送成功");
 	}
 	
-	private static void logCodeResult(CodeResult result) {
+	static void logCodeResult(CodeResult result) {
 		Debugger.print("发送验证码返回:" + result);
 	}
 	

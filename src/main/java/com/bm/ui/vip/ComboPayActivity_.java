@@ -127,13 +127,13 @@ public final class ComboPayActivity_ extends ComboPayActivity implements
     }
 
     /**
-     * findViewById yields null for any id missing from the layout. initViews runs only after every
+     * findViewById yields null for any id missing from the layout. onSubmit runs only after every
      * field has been assigned.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
         getCodeButton = ((Button) hasViews.findViewById(R.id.get_yzm));
-        payGroup_ = ((RadioGroup) hasViews.findViewById(com.alibaba.openim.kit.R.id.radioGroup));
+        payGroup = ((RadioGroup) hasViews.findViewById(R.id.radioGroup));
         payNowButton = ((Button) hasViews.findViewById(R.id.pay_now));
         imageView = ((ImageView) hasViews.findViewById(R.id.img));
         codeEdit = ((EditText) hasViews.findViewById(R.id.yzm));
@@ -145,7 +145,7 @@ public final class ComboPayActivity_ extends ComboPayActivity implements
         numText = ((TextView) hasViews.findViewById(R.id.num));
         payZfbRadio = ((RadioButton) hasViews.findViewById(R.id.pay_zfb));
         payWeixinRadio = ((RadioButton) hasViews.findViewById(R.id.pay_weixin));
-        initViews();
+        onSubmit();
     }
 
     private void bindComboData() {

@@ -3,7 +3,7 @@ package com.bm.ui.vip;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs payInBackground as an executor task, using the given id, delay and serial.
+ * Runs the superclass pay as an executor task, using the given id, delay and serial.
  */
 class ComboPayBackgroundTask extends BackgroundExecutor.Task {
     final ComboPayActivity_ activity;
@@ -19,7 +19,7 @@ class ComboPayBackgroundTask extends BackgroundExecutor.Task {
         // Any Throwable is passed to the default uncaught handler, so the task does not fail
         // silently.
         try {
-            activity.payInBackground();
+            ComboPayActivity_.callSuperPay(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

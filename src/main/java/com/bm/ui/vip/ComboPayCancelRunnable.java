@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's showCancelDialog call so it can run as a Runnable.
+ * Runs the superclass startCountdown of the activity as a Runnable.
  */
 class ComboPayCancelRunnable implements Runnable {
     final ComboPayActivity_ activity;
@@ -14,6 +14,6 @@ class ComboPayCancelRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.showCancelDialog();
+        ComboPayActivity_.callSuperStartCountdown(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Keeps the countdown value so updateCountdown can run later as a Runnable.
+ * Keeps the countdown value so the superclass updateCountdown can run later as a Runnable.
  */
 class ComboPayDelayRunnable implements Runnable {
     final ComboPayActivity_ activity;
@@ -17,6 +17,6 @@ class ComboPayDelayRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.updateCountdown(countdown);
+        ComboPayActivity_.callSuperUpdateCountdown(activity, countdown);
     }
 }

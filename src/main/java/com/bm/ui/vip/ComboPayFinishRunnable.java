@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's onPaySuccess call so it can run as a Runnable.
+ * Runs the superclass resetCodeState of the activity as a Runnable.
  */
 class ComboPayFinishRunnable implements Runnable {
     final ComboPayActivity_ activity;
@@ -14,6 +14,6 @@ class ComboPayFinishRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.onPaySuccess();
+        ComboPayActivity_.callSuperResetCodeState(activity);
     }
 }

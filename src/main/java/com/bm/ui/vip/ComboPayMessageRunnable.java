@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Keeps the message so showMessage can run later as a Runnable.
+ * Keeps the message so the superclass showMessage can run later as a Runnable.
  */
 class ComboPayMessageRunnable implements Runnable {
     final ComboPayActivity_ activity;
@@ -17,6 +17,6 @@ class ComboPayMessageRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.showMessage(message);
+        ComboPayActivity_.callSuperShowMessage(activity, message);
     }
 }

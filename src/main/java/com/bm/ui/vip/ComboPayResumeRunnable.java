@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's bindComboData call so it can run as a Runnable.
+ * Runs the superclass resetCountdown of the activity as a Runnable.
  */
 class ComboPayResumeRunnable implements Runnable {
     final ComboPayActivity_ activity;
@@ -14,6 +14,6 @@ class ComboPayResumeRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.bindComboData();
+        ComboPayActivity_.callSuperResetCountdown(activity);
     }
 }

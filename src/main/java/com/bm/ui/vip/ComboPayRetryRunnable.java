@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's onPayFailed call so it can run as a Runnable.
+ * Runs the superclass onPayFailed of the activity as a Runnable.
  */
 class ComboPayRetryRunnable implements Runnable {
     final ComboPayActivity_ activity;
@@ -14,6 +14,6 @@ class ComboPayRetryRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.onPayFailed();
+        ComboPayActivity_.callSuperOnPayFailed(activity);
     }
 }

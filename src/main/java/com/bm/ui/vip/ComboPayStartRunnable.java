@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's pay call so it can run as a Runnable.
+ * Runs the superclass onPaySuccess of the activity as a Runnable.
  */
 class ComboPayStartRunnable implements Runnable {
     final ComboPayActivity_ activity;
@@ -14,6 +14,6 @@ class ComboPayStartRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.pay();
+        ComboPayActivity_.callSuperOnPaySuccess(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's refreshCombos call so it can run as a Runnable.
+ * Runs the superclass showEmptyView of the activity as a Runnable.
  */
 class ComboRefreshRunnable implements Runnable {
     final VipComboActivity_ activity;
@@ -14,6 +14,6 @@ class ComboRefreshRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.refreshCombos();
+        activity.superShowEmptyView();
     }
 }

@@ -44,7 +44,7 @@ public final class ComboServiceItemDescriptionActivity_ extends ComboDescription
 
     /**
      * The notifier swap spans init_ and super.onCreate. The layout is set only after the previous
-     * notifier is restored, so onViewChanged sees description and title already read.
+     * notifier is restored, so onViewChanged sees desc and title already read.
      */
     private final void injectAndCreate(Bundle savedInstanceState, JoinPoint joinPoint) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
@@ -97,11 +97,11 @@ public final class ComboServiceItemDescriptionActivity_ extends ComboDescription
 
     /**
      * The back button is optional, and the listener is attached only when the layout contains it.
-     * getText runs last, once descriptionView is bound.
+     * getText runs last, once descView is bound.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        descriptionView = ((TextView) hasViews.findViewById(R.id.desc));
+        descView = ((TextView) hasViews.findViewById(R.id.desc));
         View view_baseheader_back = hasViews.findViewById(R.id.baseheader_back);
         if (view_baseheader_back != null) {
             view_baseheader_back.setOnClickListener(new ComboDescriptionClickListener(this));
@@ -117,7 +117,7 @@ public final class ComboServiceItemDescriptionActivity_ extends ComboDescription
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey(EXTRA_DESC)) {
-                description = extras_.getString(EXTRA_DESC);
+                desc = extras_.getString(EXTRA_DESC);
             }
             if (extras_.containsKey(EXTRA_TITLE)) {
                 title = extras_.getString(EXTRA_TITLE);
@@ -126,7 +126,7 @@ public final class ComboServiceItemDescriptionActivity_ extends ComboDescription
     }
 
     /**
-     * Keeps description and title in step with a replaced intent. Nothing here redraws the text
+     * Keeps desc and title in step with a replaced intent. Nothing here redraws the text
      * already shown.
      */
     @Override

@@ -99,13 +99,13 @@ public class ComboSubItemActivity
 
         bindModel(serviceModel);
 
-        // Runs once, before any load. A price below 1 or one that cannot be parsed disables the
+        // Runs once, before any load. Places below 1 or a count that cannot be parsed disable the
         // button, and nothing in this class enables it again.
         updateBuyButtonState();
 
         requestLoad();
         comboPresenter.setKeyword(serviceModel.getId());
-        comboPresenter.attachView(this);
+        comboPresenter.setView(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ComboSubItemActivity
     }
 
     @Override
-    public void onItemViewClick(View itemView, int viewType, IComboSubItem item) {
+    public void onItemClick(View itemView, int viewType, IComboSubItem item) {
         comboPresenter.updateItem(viewType, item);
     }
 
@@ -185,13 +185,13 @@ public class ComboSubItemActivity
     }
 
     /**
-     * The price string must be a whole number. "12" gives 12 and keeps the button enabled. "0" or
+     * The places left must be a whole number. "12" gives 12 and keeps the button enabled. "0" or
      * "12.5" gives 0 and marks it sold out.
      */
     private void updateBuyButtonState() {
         int value;
         try {
-            value = Integer.parseInt(CommonUtils.nullToEmpty(serviceModel.getPrice().get()));
+            value = Integer.parseInt(CommonUtils.nullToEmpty(serviceModel.getNum().get()));
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
             value = 0;

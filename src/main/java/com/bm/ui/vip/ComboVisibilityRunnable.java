@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Holds the visibility value so setButtonVisibility can run later as a Runnable.
+ * Holds the visibility value so the superclass setButtonVisibility can run later as a Runnable.
  */
 class ComboVisibilityRunnable implements Runnable {
     final VipComboActivity_ activity;
@@ -17,6 +17,6 @@ class ComboVisibilityRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.setButtonVisibility(visibility);
+        activity.superSetButtonVisibility(visibility);
     }
 }

@@ -76,7 +76,8 @@ public class HospitalComboActivity
         // finish().
         subscription = hasMore.asObservable().subscribe(HospitalLoadModeSubscriber.create(this));
         requestLoad();
-        hospitalPresenter.attachView(this);
+        hospitalPresenter.setKeyword(hid);
+        hospitalPresenter.setView(this);
     }
 
     @Override

@@ -160,12 +160,12 @@ public final class HospitalComboServiceActivity_
      */
     @Override
     public void hideEmptyView() {
-        handler_.post(new HospitalComboRefreshRunnable(this));
+        handler_.post(new HospitalComboLoadRunnable(this));
     }
 
     @Override
     public void showEmptyView() {
-        handler_.post(new HospitalComboLoadRunnable(this));
+        handler_.post(new HospitalComboRefreshRunnable(this));
     }
 
     // Entry points for the posted runnables to run the superclass implementations

@@ -131,7 +131,7 @@ public class MyServiceDetailActivity extends BindableRecyclerActivity<IComboSubI
         // Opens the description page for the tapped item first, then lets the base class handle
         // the click.
         ComboDescriptionActivity.start(MyServiceDetailActivity.this,
-                item.name().get(), item.description().get());
+                item.getDescription().get(), item.getName().get());
         super.onItemClick(view, position, item);
     }
 

@@ -228,12 +228,12 @@ public final class MyServiceDetailActivity_ extends MyServiceDetailActivity impl
     public void hideEmptyView() {
         // Posted rather than run directly, so the change happens later even when called on the UI
         // thread.
-        handler_.post(new MyServiceDetailRefreshRunnable(this));
+        handler_.post(new MyServiceDetailLoadRunnable(this));
     }
 
     @Override
     public void showEmptyView() {
-        handler_.post(new MyServiceDetailLoadRunnable(this));
+        handler_.post(new MyServiceDetailRefreshRunnable(this));
     }
 
     /**

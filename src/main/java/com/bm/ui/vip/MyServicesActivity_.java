@@ -109,7 +109,7 @@ public final class MyServicesActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Notifying after super has installed the layout lets the views be found. Each call
-        // rebinds them and reruns initViews() and onViewsInjected().
+        // rebinds them and reruns initViews() and init().
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -145,7 +145,7 @@ public final class MyServicesActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Bound before initViews() and onViewsInjected() run. A missing id leaves the field null.
+        // Bound before initViews() and init() run. A missing id leaves the field null.
         recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
         emptyView = hasViews.findViewById(R.id.tipsView);
         refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout));
@@ -155,18 +155,18 @@ public final class MyServicesActivity_
             view_baseheader_back.setOnClickListener(new MyServicesClickListener(this));
         }
         initViews();
-        onViewsInjected();
+        init();
     }
 
     @Override
     public void hideEmptyView() {
         // Posted, so the change runs later on the UI thread even when called from it.
-        handler_.post(new MyServicesHideRunnable(this));
+        handler_.post(new MyServicesHideEmptyRunnable(this));
     }
 
     @Override
     public void showEmptyView() {
-        handler_.post(new MyServicesShowRunnable(this));
+        handler_.post(new MyServicesShowEmptyRunnable(this));
     }
 
     public static class MyServicesIntentBuilder
@@ -202,11 +202,11 @@ public final class MyServicesActivity_
 
     }
 
-    private void superHideEmptyView() {
+    void superHideEmptyView() {
         super.hideEmptyView();
     }
 
-    private void superShowEmptyView() {
+    void superShowEmptyView() {
         super.showEmptyView();
     }
 

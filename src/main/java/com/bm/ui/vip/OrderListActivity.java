@@ -43,8 +43,8 @@ public class OrderListActivity extends BindableRecyclerActivity<IComboModel>
 		setEmptyDrawableRes(R.drawable.nonetc_2x);
 		recyclerView.addItemDecoration(new ItemSpacingDecoration(Util2.dipToPixels(this, 10)));
 		requestLoad();
-		orderService.setCategoryName(getApp().getCategoryName());
-		orderService.notifyViewReady(this);
+		orderService.setCategoryName(getApp().getUid());
+		orderService.setView(this);
 	}
 	
 	@Override
@@ -90,7 +90,7 @@ public class OrderListActivity extends BindableRecyclerActivity<IComboModel>
 				(String) item.getNameProperty().get(), 
 				(String) item.getDescriptionProperty().get(), 
 				(String) item.getHintProperty().get(),
-				(String) item.getExtraProperty().get(),
+				(String) item.getUnitProperty().get(),
 				(String) item.getStatusProperty().get(),
 				(String) item.getTypeProperty().get(),
 				item.getTag(),

@@ -71,7 +71,7 @@ public class ServeListActivity
         registerReceiver(closeReceiver, closeFilter);
 
         comboPresenter.setKeyword(serviceTypeId);
-        comboPresenter.attachView(this);
+        comboPresenter.setView(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ServeListActivity
     }
 
     @Override
-    public void onItemViewClick(View itemView, int viewType, IComboServiceModel item) {
+    public void onItemClick(View itemView, int viewType, IComboServiceModel item) {
         comboPresenter.updateItem(viewType, item);
     }
 

@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's loadServices call so it can run as a Runnable.
+ * Runs the superclass hideEmptyView of the activity as a Runnable.
  */
 class ServeListLoadRunnable implements Runnable {
     final VipServeListActivity_ activity;
@@ -14,6 +14,6 @@ class ServeListLoadRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.loadServices();
+        activity.superHideEmptyView();
     }
 }

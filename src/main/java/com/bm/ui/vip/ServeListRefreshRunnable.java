@@ -1,7 +1,7 @@
 package com.bm.ui.vip;
 
 /**
- * Wraps the activity's refreshServices call so it can run as a Runnable.
+ * Runs the superclass showEmptyView of the activity as a Runnable.
  */
 class ServeListRefreshRunnable implements Runnable {
     final VipServeListActivity_ activity;
@@ -14,6 +14,6 @@ class ServeListRefreshRunnable implements Runnable {
     @Override
 
     public void run() {
-        activity.refreshServices();
+        activity.superShowEmptyView();
     }
 }

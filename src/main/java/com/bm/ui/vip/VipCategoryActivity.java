@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.bm.presentation.model.IComboServiceCategoryModel;
 import com.bm.presentation.model.IComboServiceModel;
-import com.bm.presentation.combo.ComboServicePresenter2;
+import com.bm.presentation.combo.ComboServicePresenter;
 import com.bm.presentation.view.adapter.ComboServiceAdapter2;
 import com.bm.presentation.view.adapter.RecyclerDataAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
@@ -35,7 +35,7 @@ public class VipCategoryActivity extends BindableRecyclerActivity<Object>
 		RecyclerDataAdapter.OnItemClickListener<Object>,
 		ComboView {
 	@Bean
-	protected ComboServicePresenter2 categoryService;
+	protected ComboServicePresenter categoryService;
 	public static final int SPAN_COUNT = 3;
 	private BroadcastReceiver closeReceiver;
 	
@@ -59,7 +59,7 @@ public class VipCategoryActivity extends BindableRecyclerActivity<Object>
 		registerReceiver(closeReceiver, filter);
 		
 		requestLoad();
-		categoryService.attachView(this);
+		categoryService.setView(this);
 	}
 	
 	@Override
@@ -90,12 +90,12 @@ public class VipCategoryActivity extends BindableRecyclerActivity<Object>
 	
 	@Override
 	protected void dispatchRefresh(CircleRefreshLayout.Direction direction) {
-		categoryService.loadPage(false);
+		categoryService.loadComboServices(false);
 	}
 	
 	@Override
 	public void onItemClick(View view, int position, Object item) {
-		categoryService.updateItem(position, item);
+		categoryService.onItemClicked(position, item);
 	}
 
 	@Override
@@ -111,8 +111,8 @@ public class VipCategoryActivity extends BindableRecyclerActivity<Object>
 	@Override
 	public void showCategory(int position, IComboServiceCategoryModel item) {
 		ServeListActivity.start(this,
-				(String) item.getNameProperty().get(),
-				(String) item.getDescriptionProperty().get());
+				item.getCategoryCode().get(),
+				item.getCategoryName().get());
 	}
 
 	@Override

@@ -156,7 +156,7 @@ public final class VipCategoryActivity_
             view_baseheader_back.setOnClickListener(new CategoryClickListener(this));
         }
         initViews();
-        afterViewsInjected();
+        init();
     }
 
     @Override

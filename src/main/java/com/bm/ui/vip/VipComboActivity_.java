@@ -240,15 +240,15 @@ public final class VipComboActivity_
 
     }
 
-    private void superHideEmptyView() {
+    void superHideEmptyView() {
         super.hideEmptyView();
     }
 
-    private void superSetButtonVisibility(int visibility) {
+    void superSetButtonVisibility(int visibility) {
         super.setButtonVisibility(visibility);
     }
 
-    private void superShowEmptyView() {
+    void superShowEmptyView() {
         super.showEmptyView();
     }
 

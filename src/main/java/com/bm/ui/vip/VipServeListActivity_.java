@@ -161,12 +161,12 @@ implements HasViews, OnViewChangedListener
 
 	@Override
 	public void showEmptyView() {
-	    handler_.post(new VipServeListShowEmptyRunnable(this));
+	    handler_.post(new ServeListRefreshRunnable(this));
 	}
 
 	@Override
 	public void hideEmptyView() {
-	    handler_.post(new VipServeListHideEmptyRunnable(this));
+	    handler_.post(new ServeListLoadRunnable(this));
 	}
 
 	public static class IntentBuilder

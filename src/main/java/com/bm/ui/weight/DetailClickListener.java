@@ -17,6 +17,6 @@ class DetailClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.handleClick(view);
+        activity.findRootView(view);
     }
 }

@@ -17,6 +17,6 @@ class DetailTapListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.handleClick(view);
+        activity.findRootView(view);
     }
 }

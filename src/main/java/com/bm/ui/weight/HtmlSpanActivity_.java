@@ -168,7 +168,7 @@ public final class HtmlSpanActivity_ extends HtmlSpanActivity
         Bundle extras_ = mIntent.getExtras();
         if(extras_ != null && extras_.containsKey(EXTRA_KEY))
         {
-            extras = (extras_.getBundle (EXTRA_KEY)) ;
+            extra = (extras_.getBundle (EXTRA_KEY)) ;
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bm.ui.weight;
 
 /**
- * Calls showEmptyView on the activity and keeps a strong reference to it until run.
+ * Calls the superclass hideEmptyView on the activity and keeps a strong reference to it until run.
  */
 class ListLoadRunnable implements Runnable
 {
@@ -15,6 +15,6 @@ class ListLoadRunnable implements Runnable
     @Override
     public void run()
     {
-        activity.showEmptyView();
+        activity.super$hideEmptyView();
     }
 }

@@ -1,7 +1,7 @@
 package com.bm.ui.weight;
 
 /**
- * Calls reloadList on the activity and keeps a strong reference to it until run.
+ * Calls the superclass showEmptyView on the activity and keeps a strong reference to it until run.
  */
 class ListReloadRunnable implements Runnable
 {
@@ -15,6 +15,6 @@ class ListReloadRunnable implements Runnable
     @Override
     public void run()
     {
-        activity.reloadList();
+        activity.super$showEmptyView();
     }
 }

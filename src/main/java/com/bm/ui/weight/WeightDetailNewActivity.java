@@ -66,8 +66,8 @@ public class WeightDetailNewActivity extends WeightBaseActivity {
         String height = userInfo.getHeight();
         preWeight.set(calculateBmi(preW, height));
         // Pairs pregnancy week with week growth as {week, growth} for tv_week_grow.
-        Observable<String[]> levels = Observable.zip(weightModel.getPregnancyWeek().asObservable(),
-                weightModel.getWeekGrowth().asObservable(),
+        Observable<String[]> levels = Observable.zip(weightModel.getWeek().asObservable(),
+                weightModel.getGrowWeight().asObservable(),
                 PairStringsFunc.getInstance());
 
 
@@ -75,22 +75,22 @@ public class WeightDetailNewActivity extends WeightBaseActivity {
         // from each of the three sources.
         Observable<WeightResult> results = Observable.zip(
                 preWeight.asObservable(),
-                weightModel.getWeekGrowth().asObservable().map(FormatStringFunc.getInstance()),
-                weightModel.getPregnancyWeek().asObservable().map(ParseStringFunc4.getInstance()),
+                weightModel.getGrowWeight().asObservable().map(FormatStringFunc.getInstance()),
+                weightModel.getWeek().asObservable().map(ParseStringFunc4.getInstance()),
                 CombineFunc.create(this));
 
 
         // All bindings are gathered into one Subscription so finish() can release them together.
         Subscription weightAnalysis = Subscriptions.from(
-                RxView.findById(this, R.id.tv_weight_number).bind(weightModel.getCurrentWeight().asObservable().map(DoubleFunc.getInstance()), RxActions.setText()),
+                RxView.findById(this, R.id.tv_weight_number).bind(weightModel.getWeight().asObservable().map(DoubleFunc.getInstance()), RxActions.setText()),
                 RxView.findById(this, R.id.tv_conceive_before).bind(preWeight.asObservable().map(DoubleBindFunc.create(this)), RxActions.setText()),
                 RxView.findById(this, R.id.tv_week_grow).bind(levels, TextArrayAction.create(this)),
-                RxView.findById(this, R.id.tv_total_grow).bind(weightModel.getCurrentWeight(), TextDoubleAction.create(this)),
+                RxView.findById(this, R.id.tv_total_grow).bind(weightModel.getWeight(), TextDoubleAction.create(this)),
                 RxView.findById(this, R.id.tv_weight_grow).bind(results.map(WeightResultFunc.getInstance()).map(WeightTextFunc.getInstance()).map(HtmlFunc.getInstance()), RxActions.setText()),
-                RxView.findById(this, R.id.tv_weight_grow_suggest).bind(Observable.zip(results, weightModel.getPregnancyWeek().asObservable().map(StringLengthFunc.getInstance()), GrownSuggestFunc.getInstance()).map(SuggestHtmlFunc.getInstance()), RxActions.setText()),
-                RxView.findById(this, R.id.tv_nutrition_suggest).bind(Observable.zip(results, weightModel.getPregnancyWeek().asObservable().map(SuggestLengthFunc.getInstance()), NutritionSuggestFunc.getInstance()).map(FromHtmlFunc.getInstance()), RxActions.setText()),
-                RxView.findById(this, R.id.tv_movement_suggest).bind(Observable.zip(results, weightModel.getPregnancyWeek().asObservable().map(ParseStringFunc1.getInstance()), SportSuggestFunc.getInstance()).map(FromHtmlFunc2.getInstance()), RxActions.setText()),
-                RxView.findById(this, R.id.et_weight_grow_influence).bind(Observable.zip(results, weightModel.getPregnancyWeek().asObservable().map(ParseStringFunc2.getInstance()), EffectFunc.getInstance()).map(FromHtmlFunc3.getInstance()), RxActions.setText()));
+                RxView.findById(this, R.id.tv_weight_grow_suggest).bind(Observable.zip(results, weightModel.getWeek().asObservable().map(StringLengthFunc.getInstance()), GrownSuggestFunc.getInstance()).map(SuggestHtmlFunc.getInstance()), RxActions.setText()),
+                RxView.findById(this, R.id.tv_nutrition_suggest).bind(Observable.zip(results, weightModel.getWeek().asObservable().map(SuggestLengthFunc.getInstance()), NutritionSuggestFunc.getInstance()).map(FromHtmlFunc.getInstance()), RxActions.setText()),
+                RxView.findById(this, R.id.tv_movement_suggest).bind(Observable.zip(results, weightModel.getWeek().asObservable().map(ParseStringFunc1.getInstance()), SportSuggestFunc.getInstance()).map(FromHtmlFunc2.getInstance()), RxActions.setText()),
+                RxView.findById(this, R.id.et_weight_grow_influence).bind(Observable.zip(results, weightModel.getWeek().asObservable().map(ParseStringFunc2.getInstance()), EffectFunc.getInstance()).map(FromHtmlFunc3.getInstance()), RxActions.setText()));
 
         subscription = weightAnalysis;
     }
@@ -187,7 +187,7 @@ public class WeightDetailNewActivity extends WeightBaseActivity {
             case R.id.rl_week_grow: // 合理体重范围说明
                 // One-shot subscription per click; it is not added to subscription, so finish()
                 // does not cancel it.
-                weightModel.getPregnancyWeek().asObservable().map(ParseStringFunc3.getInstance()).filter(IndexMapFunc.getInstance()).subscribe(IntegerActionBinder.create(this), PrintErrorAction.getInstance());
+                weightModel.getWeek().asObservable().map(ParseStringFunc3.getInstance()).filter(IndexMapFunc.getInstance()).subscribe(IntegerActionBinder.create(this), PrintErrorAction.getInstance());
                 break;
         }
     }

@@ -32,7 +32,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that reads the "data" model, sets up doctorRepository, wires the header and
  * weekly-growth clicks, and logs onCreate timing through CreateTrackAspect.
  */
-public final class WeightDetailNewActivity_ extends WeightDetailActivity
+public final class WeightDetailNewActivity_ extends WeightDetailNewActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -103,7 +103,7 @@ public final class WeightDetailNewActivity_ extends WeightDetailActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // doctorRepository and weightModel are set before super.onCreate, so the superclass can
         // already use them.
-        doctorRepository = DefaultDoctorRepository.create(this);
+        contactRepository = DefaultDoctorRepository.create(this);
         onSubmit();
     }
 
@@ -167,8 +167,8 @@ public final class WeightDetailNewActivity_ extends WeightDetailActivity
         }
         // onViewsReady runs before getText, so text is filled only after the superclass has its
         // views.
-        super.onViewsReady();
-        getText();
+        onViewsReady();
+        initViews();
     }
 
     /**

@@ -122,7 +122,7 @@ import rx.Subscription;
     }
 
     @Override
-    public void requestLoad() {
+    public void getText() {
         presenterBean.loadData(false);
     }
 
@@ -132,7 +132,7 @@ import rx.Subscription;
     }
 
     @Override
-    public String getUserId() {
+    public String getUid() {
         return getApp().getUid();
     }
 

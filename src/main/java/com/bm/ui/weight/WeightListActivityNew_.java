@@ -34,7 +34,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that binds the refresh list views, creates presenterBean, and moves the empty-view
  * calls onto the main thread.
  */
-public final class WeightListActivityNew_ extends WeightListActivity
+public final class WeightListActivityNew_ extends WeightListActivityNew
     implements HasViews, OnViewChangedListener
 {
 
@@ -127,11 +127,11 @@ public final class WeightListActivityNew_ extends WeightListActivity
         super.onCreate(bundle);
     }
 
-    private void super$showEmptyView() {
+    void super$showEmptyView() {
         super.showEmptyView();
     }
 
-    private void super$hideEmptyView() {
+    void super$hideEmptyView() {
         super.hideEmptyView();
     }
 
@@ -185,7 +185,7 @@ public final class WeightListActivityNew_ extends WeightListActivity
     public void onViewChanged(HasViews hasViews) {
         refreshLayout = ((CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout));
         recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        tipsView = hasViews.findViewById(R.id.tipsView);
+        emptyView = hasViews.findViewById(R.id.tipsView);
         View view = hasViews.findViewById(R.id.baseheader_back);
         if (view!= null) {
             view.setOnClickListener(new ListClickListener(this));

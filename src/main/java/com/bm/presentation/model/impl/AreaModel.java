@@ -8,13 +8,15 @@ import com.bm.presentation.model.IAreaModel;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Holds province, city and district, each observable and parcelled as one of three strings.
+ * Holds the area's code (province field), name (city field), text (district field) and parent
+ * code, each observable and parcelled as one of four strings.
  */
 public class AreaModel implements IAreaModel {
 	
 	private RxProperty<String> province = RxProperty.of(NullHelper.nullValue());
 	private RxProperty<String> city = RxProperty.of(NullHelper.nullValue());
 	private RxProperty<String> district = RxProperty.of(NullHelper.nullValue());
+	private RxProperty<String> parentCode = RxProperty.of(NullHelper.nullValue());
 	
 	public static final Parcelable.Creator<AreaModel> CREATOR = new AreaModelCreator();
 	
@@ -29,12 +31,12 @@ public class AreaModel implements IAreaModel {
 	}
 
 	@Override
-	public RxProperty<String> getProvince() {
+	public RxProperty<String> getCodeProperty() {
 		return province;
 	}
 
 	@Override
-	public RxProperty<String> getCity() {
+	public RxProperty<String> getNameProperty() {
 		return city;
 	}
 
@@ -47,12 +49,12 @@ public class AreaModel implements IAreaModel {
 	}
 
 	@Override
-	public void setProvince(String value) {
+	public void setCode(String value) {
 		province.set(value);
 	}
 
 	@Override
-	public void setCity(String value) {
+	public void setName(String value) {
 		city.set(value);
 	}
 
@@ -74,6 +76,17 @@ public class AreaModel implements IAreaModel {
 		dest.writeString(province.get());
 		dest.writeString(city.get());
 		dest.writeString(district.get());
+		dest.writeString(parentCode.get());
+	}
+
+	@Override
+	public RxProperty<String> getParentCodeProperty() {
+		return parentCode;
+	}
+
+	@Override
+	public void setParentCode(String value) {
+		parentCode.set(value);
 	}
 
 }

@@ -8,7 +8,9 @@ final class AreaModelCreator implements Parcelable.Creator<AreaModel> {
     public AreaModel createFromParcel(Parcel parcel) {
         // Java evaluates arguments left to right, so the three strings reach the constructor in
         // the order they were written.
-        return new AreaModel(parcel.readString(), parcel.readString(), parcel.readString());
+        AreaModel model = new AreaModel(parcel.readString(), parcel.readString(), parcel.readString());
+        model.setParentCode(parcel.readString());
+        return model;
     }
 
     @Override

@@ -11,16 +11,16 @@ public class BabyPlanModel implements IBabyPlanModel {
 	
 	/**
 	 * These fields have package access, not private. The Integer and Boolean properties start at
-	 * 0, false and true, which lets writeToParcel unbox them on a fresh instance.
+	 * 0 and false, which lets writeToParcel unbox them on a fresh instance.
 	 */
-	RxProperty<String> name = RxProperty.of(NullHelper.nullValue());
-	RxProperty<String> birthday = RxProperty.of(NullHelper.nullValue());
-	RxProperty<String> dueDate = RxProperty.of(NullHelper.nullValue());
-	RxProperty<String> hospital = RxProperty.of(NullHelper.nullValue());
-	RxProperty<Integer> planType = RxProperty.of(0);
-	RxProperty<String> remark = RxProperty.of(NullHelper.nullValue());
-	RxProperty<Boolean> notified = RxProperty.of(false);
-	RxProperty<Boolean> enabled = RxProperty.of(true);
+	RxProperty<String> id = RxProperty.of(NullHelper.nullValue());
+	RxProperty<String> eid = RxProperty.of(NullHelper.nullValue());
+	RxProperty<String> title = RxProperty.of(NullHelper.nullValue());
+	RxProperty<String> content = RxProperty.of(NullHelper.nullValue());
+	RxProperty<Integer> type = RxProperty.of(0);
+	RxProperty<String> phone = RxProperty.of(NullHelper.nullValue());
+	RxProperty<Boolean> checked = RxProperty.of(false);
+	RxProperty<Boolean> selected = RxProperty.of(false);
 	
 	public static final Parcelable.Creator<BabyPlanModel> CREATOR = new BabyPlanModelCreator();
 	
@@ -34,102 +34,102 @@ public class BabyPlanModel implements IBabyPlanModel {
 	}
 
 	/**
-	 * The order is name, birthday, dueDate, hospital, planType as an int, remark, then notified
-	 * and enabled as the strings "true" or "false". The Creator must read the same sequence and
-	 * parse those two back.
+	 * The order is id, eid, title, content, type as an int, phone, then checked and selected as
+	 * the strings "true" or "false". The Creator must read the same sequence and parse those two
+	 * back.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(name.get());
-		dest.writeString(birthday.get());
-		dest.writeString(dueDate.get());
-		dest.writeString(hospital.get());
-		// This throws if planType was set to null through its getter, because writeInt unboxes the
+		dest.writeString(id.get());
+		dest.writeString(eid.get());
+		dest.writeString(title.get());
+		dest.writeString(content.get());
+		// This throws if type was set to null through its getter, because writeInt unboxes the
 		// value.
-		dest.writeInt(planType.get());
-		dest.writeString(remark.get());
-		dest.writeString(String.valueOf(notified.get()));
-		dest.writeString(String.valueOf(enabled.get()));
+		dest.writeInt(type.get());
+		dest.writeString(phone.get());
+		dest.writeString(String.valueOf(checked.get()));
+		dest.writeString(String.valueOf(selected.get()));
 	}
 
 	@Override
-	public RxProperty<String> getName() {
-		return name;
+	public RxProperty<String> getId() {
+		return id;
 	}
 
 	@Override
-	public RxProperty<String> getBirthday() {
-		return birthday;
+	public RxProperty<String> getEid() {
+		return eid;
 	}
 
 	@Override
-	public RxProperty<String> getDueDate() {
-		return dueDate;
+	public RxProperty<String> getTitle() {
+		return title;
 	}
 
 	@Override
-	public RxProperty<String> getHospital() {
-		return hospital;
+	public RxProperty<String> getContent() {
+		return content;
 	}
 
 	@Override
-	public RxProperty<Integer> getPlanType() {
-		return planType;
+	public RxProperty<Integer> getType() {
+		return type;
 	}
 
 	@Override
-	public RxProperty<String> getRemark() {
-		return remark;
+	public RxProperty<String> getPhone() {
+		return phone;
 	}
 
 	@Override
-	public RxProperty<Boolean> getNotified() {
-		return notified;
+	public RxProperty<Boolean> getChecked() {
+		return checked;
 	}
 
 	@Override
-	public RxProperty<Boolean> getEnabled() {
-		return enabled;
+	public RxProperty<Boolean> getSelected() {
+		return selected;
 	}
 
 	@Override
-	public void setName(String value) {
-		name.set(value);
+	public void setId(String value) {
+		id.set(value);
 	}
 
 	@Override
-	public void setBirthday(String value) {
-		birthday.set(value);
+	public void setEid(String value) {
+		eid.set(value);
 	}
 
 	@Override
-	public void setDueDate(String value) {
-		dueDate.set(value);
+	public void setTitle(String value) {
+		title.set(value);
 	}
 
 	@Override
-	public void setHospital(String value) {
-		hospital.set(value);
+	public void setContent(String value) {
+		content.set(value);
 	}
 
 	@Override
-	public void setPlanType(int value) {
-		planType.set(value);
+	public void setType(int value) {
+		type.set(value);
 	}
 
 	@Override
-	public void setRemark(String value) {
-		remark.set(value);
+	public void setPhone(String value) {
+		phone.set(value);
 	}
 
 	@Override
-	public void setNotified(boolean value) {
-		notified.set(value);
+	public void setChecked(boolean value) {
+		checked.set(value);
 	}
 
 	@Override
-	public void setEnabled(boolean value) {
-		enabled.set(value);
+	public void setSelected(boolean value) {
+		selected.set(value);
 	}
 
 }

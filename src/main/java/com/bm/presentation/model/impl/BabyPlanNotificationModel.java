@@ -9,16 +9,16 @@ import com.ogaclejapan.rx.binding.RxProperty;
 
 public class BabyPlanNotificationModel implements IBabyPlanNotificationModel {
 	
-	private RxProperty<String> content = RxProperty.of(NullHelper.nullValue());
-	private RxProperty<String> sender = RxProperty.of(NullHelper.nullValue());
+	private RxProperty<String> id = RxProperty.of(NullHelper.nullValue());
+	private RxProperty<String> reminderText = RxProperty.of(NullHelper.nullValue());
 	/**
-	 * type starts at 2 and the status fields at 0. These non-null defaults let the writeInt calls
-	 * below unbox without throwing on a fresh instance.
+	 * repeatType starts at 2 and the other ints at 0. These non-null defaults let the writeInt
+	 * calls below unbox without throwing on a fresh instance.
 	 */
-	private RxProperty<Integer> type = RxProperty.of(2);
-	private RxProperty<String> avatarUrl = RxProperty.of(NullHelper.nullValue());
-	private RxProperty<Integer> sendStatus = RxProperty.of(0);
-	private RxProperty<Integer> readStatus = RxProperty.of(0);
+	private RxProperty<Integer> repeatType = RxProperty.of(2);
+	private RxProperty<String> phone = RxProperty.of(NullHelper.nullValue());
+	private RxProperty<Integer> flag = RxProperty.of(0);
+	private RxProperty<Integer> stage = RxProperty.of(0);
 	private RxProperty<String> time = RxProperty.of(NullHelper.nullValue());
 	
 	public static Parcelable.Creator<BabyPlanNotificationModel> CREATOR = new BabyPlanNotificationModelCreator();
@@ -33,35 +33,30 @@ public class BabyPlanNotificationModel implements IBabyPlanNotificationModel {
 	}
 
 	/**
-	 * Writes content, sender, type, avatarUrl, sendStatus, readStatus, time. Strings and ints are
-	 * mixed, so the Creator must use the matching read call at each position.
+	 * Writes id, reminderText, repeatType, phone, flag, stage, time. Strings and ints are mixed,
+	 * so the Creator must use the matching read call at each position.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(content.get());
-		dest.writeString(sender.get());
-		// A null stored through getType(), getSendStatus() or getReadStatus() makes these writeInt
+		dest.writeString(id.get());
+		dest.writeString(reminderText.get());
+		// A null stored through getRepeatType(), getFlag() or getStage() makes these writeInt
 		// calls throw.
-		dest.writeInt(type.get());
-		dest.writeString(avatarUrl.get());
-		dest.writeInt(sendStatus.get());
-		dest.writeInt(readStatus.get());
+		dest.writeInt(repeatType.get());
+		dest.writeString(phone.get());
+		dest.writeInt(flag.get());
+		dest.writeInt(stage.get());
 		dest.writeString(time.get());
 	}
 
 	@Override
-	public RxProperty<String> getContent() {
-		return content;
+	public RxProperty<String> getId() {
+		return id;
 	}
 
 	@Override
-	public RxProperty<Integer> getSendStatus() {
-		return sendStatus;
-	}
-
-	@Override
-	public RxProperty<Integer> getReadStatus() {
-		return readStatus;
+	public RxProperty<String> getReminderText() {
+		return reminderText;
 	}
 
 	@Override
@@ -70,33 +65,33 @@ public class BabyPlanNotificationModel implements IBabyPlanNotificationModel {
 	}
 
 	@Override
-	public RxProperty<String> getSender() {
-		return sender;
+	public RxProperty<Integer> getRepeatType() {
+		return repeatType;
 	}
 
 	@Override
-	public RxProperty<String> getAvatarUrl() {
-		return avatarUrl;
+	public RxProperty<Integer> getFlag() {
+		return flag;
 	}
 
 	@Override
-	public RxProperty<Integer> getType() {
-		return type;
+	public RxProperty<Integer> getStage() {
+		return stage;
 	}
 
 	@Override
-	public void setContent(String value) {
-		content.set(value);
+	public RxProperty<String> getPhone() {
+		return phone;
 	}
 
 	@Override
-	public void setSendStatus(int value) {
-		sendStatus.set(value);
+	public void setId(String value) {
+		id.set(value);
 	}
 
 	@Override
-	public void setReadStatus(int value) {
-		readStatus.set(value);
+	public void setReminderText(String value) {
+		reminderText.set(value);
 	}
 
 	@Override
@@ -105,18 +100,23 @@ public class BabyPlanNotificationModel implements IBabyPlanNotificationModel {
 	}
 
 	@Override
-	public void setSender(String value) {
-		sender.set(value);
+	public void setRepeatType(int value) {
+		repeatType.set(value);
 	}
 
 	@Override
-	public void setAvatarUrl(String value) {
-		avatarUrl.set(value);
+	public void setFlag(int value) {
+		flag.set(value);
 	}
 
 	@Override
-	public void setType(int value) {
-		type.set(value);
+	public void setStage(int value) {
+		stage.set(value);
+	}
+
+	@Override
+	public void setPhone(String value) {
+		phone.set(value);
 	}
 
 }

@@ -143,22 +143,22 @@ public class ComboItemModel implements IComboModel {
 
     @Override
     public void setExtra(String value) {
-        codeA = value;
+        phone.set(value);
     }
 
     @Override
     public void setCode(String value) {
-        codeB = value;
+        codeA = value;
     }
 
     @Override
     public void setTag(String value) {
-        codeC = value;
+        codeB = value;
     }
 
     @Override
     public void setLabel(String value) {
-        phone.set(value);
+        codeC = value;
     }
 
     /**

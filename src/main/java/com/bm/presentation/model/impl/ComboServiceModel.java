@@ -23,6 +23,7 @@ public class ComboServiceModel implements IComboServiceModel {
 	private RxProperty<String> description = RxProperty.of(NullHelper.nullValue());
 	private RxProperty<String> imageUrl = RxProperty.of(NullHelper.nullValue());
 	private RxProperty<String> unit = RxProperty.of(NullHelper.nullValue());
+	private RxProperty<String> num = RxProperty.of(NullHelper.nullValue());
 	
 	public static final Parcelable.Creator<ComboServiceModel> CREATOR = new ComboServiceModelCreator();
 	
@@ -34,7 +35,7 @@ public class ComboServiceModel implements IComboServiceModel {
 	 * id and code are assigned directly; the rest go into the observable properties.
 	 */
 	public ComboServiceModel(String id, String code, String name, String price, String originalPrice, 
-			String description, String imageUrl, String unit) {
+			String description, String imageUrl, String unit, String num) {
 		this.id = id;
 		this.code = code;
 		this.name.set(name);;
@@ -43,6 +44,7 @@ public class ComboServiceModel implements IComboServiceModel {
 		this.description.set(description);;
 		this.imageUrl.set(imageUrl);;
 		this.unit.set(unit);;
+		this.num.set(num);
 		
 	}
 
@@ -92,6 +94,16 @@ public class ComboServiceModel implements IComboServiceModel {
 	}
 
 	@Override
+	public RxProperty<String> getNum() {
+		return num;
+	}
+
+	@Override
+	public void setNum(String num) {
+		this.num.set(num);
+	}
+
+	@Override
 	public void setId(String id) {
 		this.id = id;
 	}
@@ -132,8 +144,8 @@ public class ComboServiceModel implements IComboServiceModel {
 	}
 
 	/**
-	 * id and code come first, then name, price, originalPrice, description, imageUrl, unit. The
-	 * Creator must read those eight strings in this order, including id and code.
+	 * id and code come first, then name, price, originalPrice, description, imageUrl, unit, num.
+	 * The Creator must read those nine strings in this order, including id and code.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
@@ -145,6 +157,7 @@ public class ComboServiceModel implements IComboServiceModel {
 		dest.writeString(description.get());
 		dest.writeString(imageUrl.get());
 		dest.writeString(unit.get());
+		dest.writeString(num.get());
 	}
 
 }

@@ -11,21 +11,23 @@ import com.ogaclejapan.rx.binding.RxProperty;
  */
 public class ComboSubitemModel implements IComboSubItem {
 	/**
-	 * ComboSubitemMapper fills these properties with name, price and count, unchanged.
+	 * ComboSubitemMapper fills the name and the description, unchanged.
 	 */
 	private RxProperty<String> name = RxProperty.create();
 	private RxProperty<String> price = RxProperty.create();
 	private RxProperty<String> count = RxProperty.create();
+	private RxProperty<String> description = RxProperty.create();
     
 	public static final Parcelable.Creator<ComboSubitemModel> CREATOR = new ComboSubitemModelCreator();
 
     public ComboSubitemModel() {
     }
     
-    public ComboSubitemModel(String name, String price, String count) {
+    public ComboSubitemModel(String name, String price, String count, String description) {
     	this.name.set(name);
     	this.price.set(price);
     	this.count.set(count);
+    	this.description.set(description);
     }
 
 	@Override
@@ -41,6 +43,16 @@ public class ComboSubitemModel implements IComboSubItem {
 	@Override
 	public RxProperty<String> getCount() {
 		return count;
+	}
+
+	@Override
+	public RxProperty<String> getDescription() {
+		return description;
+	}
+
+	@Override
+	public void setDescription(String description) {
+		this.description.set(description);
 	}
 
 	@Override
@@ -64,13 +76,14 @@ public class ComboSubitemModel implements IComboSubItem {
 	}
 
 	/**
-	 * Writes name, price and count in that order. The Creator must read the same three strings in
-	 * the same order.
+	 * Writes name, price, count and description in that order. The Creator must read the same four
+	 * strings in the same order.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(name.get());
 		dest.writeString(price.get());
 		dest.writeString(count.get());
+		dest.writeString(description.get());
 	} 
 }

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 final class ComboSubitemModelCreator implements Parcelable.Creator<ComboSubitemModel> {
     @Override
     public ComboSubitemModel createFromParcel(Parcel parcel) {
-        // The three reads run left to right into the constructor, matching the order they were
+        // The four reads run left to right into the constructor, matching the order they were
         // written.
-        return new ComboSubitemModel(parcel.readString(), parcel.readString(), parcel.readString());
+        return new ComboSubitemModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
     }
 
     @Override

@@ -11,6 +11,7 @@ public class ContactDoctorModel extends DoctorDetailModel implements IContactDoc
 
     private String contactName  = "";
     private String contactPhone = "";
+    private String group = "";
 
     public ContactDoctorModel() {
         super();
@@ -23,23 +24,23 @@ public class ContactDoctorModel extends DoctorDetailModel implements IContactDoc
     }
 
     @Override
-    public String getContactName() {
+    public String getName() {
         return contactName;
     }
 
     @Override
-    public String getContactPhone() {
+    public String getPhone() {
         return contactPhone;
     }
 
     @Override
-    public void setContactName(String s) {
+    public void setName(String s) {
 
         this.contactName = s;
     }
 
     @Override
-    public void setContactPhone(String s) {
+    public void setPhone(String s) {
 
         this.contactPhone = s;
     }
@@ -55,5 +56,16 @@ public class ContactDoctorModel extends DoctorDetailModel implements IContactDoc
         super.writeToParcel(dest, flags);
         dest.writeString(this.contactName);
         dest.writeString(this.contactPhone);
+        dest.writeString(this.group);
+    }
+
+    @Override
+    public String getGroup() {
+        return group;
+    }
+
+    @Override
+    public void setGroup(String group) {
+        this.group = group;
     }
 }

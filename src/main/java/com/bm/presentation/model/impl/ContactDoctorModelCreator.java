@@ -9,7 +9,9 @@ final class ContactDoctorModelCreator implements Parcelable.Creator<ContactDocto
         // The nested detail model consumes its own fields first. The two trailing strings are read
         // only after it.
         DoctorDetailModel detailModel = DoctorDetailModel.CREATOR.createFromParcel(parcel);
-        return new ContactDoctorModel(detailModel, parcel.readString(), parcel.readString());
+        ContactDoctorModel model = new ContactDoctorModel(detailModel, parcel.readString(), parcel.readString());
+        model.setGroup(parcel.readString());
+        return model;
     }
 
     @Override

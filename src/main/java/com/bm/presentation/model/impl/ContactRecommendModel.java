@@ -28,52 +28,52 @@ public class ContactRecommendModel implements IContactRecommendModel {
     }
 
     @Override
-    public RxProperty<String> getRecommendTitle() {
+    public RxProperty<String> getNameProperty() {
         return recommendTitle;
     }
 
     @Override
-    public RxProperty<String> getRecommendDoctorSubtitle() {
+    public RxProperty<String> getPhoneProperty() {
         return recommendDoctorSubtitle;
     }
 
     @Override
-    public RxProperty<String> getRecommendDoctorName() {
+    public RxProperty<String> getRelationProperty() {
         return recommendDoctorName;
     }
 
     @Override
-    public RxProperty<String> getRecommendDoctorHospital() {
+    public RxProperty<String> getAddressProperty() {
         return recommendDoctorHospital;
     }
 
     @Override
-    public RxProperty<String> getRecommendDoctorDepartment() {
+    public RxProperty<String> getRemarkProperty() {
         return recommendDoctorDepartment;
     }
 
     @Override
-    public void setRecommendTitle(String recommendTitle) {
+    public void setName(String recommendTitle) {
         this.recommendTitle.set(recommendTitle);
     }
 
     @Override
-    public void setRecommendDoctorSubtitle(String recommendDoctorSubtitle) {
+    public void setPhone(String recommendDoctorSubtitle) {
         this.recommendDoctorSubtitle.set(recommendDoctorSubtitle);
     }
 
     @Override
-    public void setRecommendDoctorName(String recommendDoctorName) {
+    public void setRelation(String recommendDoctorName) {
         this.recommendDoctorName.set(recommendDoctorName);
     }
 
     @Override
-    public void setRecommendDoctorHospital(String recommendDoctorHospital) {
+    public void setAddress(String recommendDoctorHospital) {
         this.recommendDoctorHospital.set(recommendDoctorHospital);
     }
 
     @Override
-    public void setRecommendDoctorDepartment(String recommendDoctorDepartment) {
+    public void setRemark(String recommendDoctorDepartment) {
         this.recommendDoctorDepartment.set(recommendDoctorDepartment);
     }
 

@@ -44,249 +44,249 @@ public class DiagnosisEntityModel implements IDiagnosisEntityModel {
                                 String value13, String value14, String value15, String value16,
                                 String value17, String value18, String value19, String value20,
                                 String value21, String value22) {
-        setValue1(value1);
-        setValue2(value2);
-        setValue3(value3);
-        setValue4(value4);
-        setValue5(value5);
-        setValue6(value6);
-        setValue7(value7);
-        setValue8(value8);
-        setValue9(value9);
-        setValue10(value10);
-        setValue11(value11);
-        setValue12(value12);
-        setValue13(value13);
-        setValue14(value14);
-        setValue15(value15);
-        setValue16(value16);
-        setValue17(value17);
-        setValue18(value18);
-        setValue19(value19);
-        setValue20(value20);
-        setValue21(value21);
-        setValue22(value22);
+        setOrderNumber(value1);
+        setDtpId(value2);
+        setUid(value3);
+        setDoctorName(value4);
+        setHospitalName(value5);
+        setAccountId(value6);
+        setAccountName(value7);
+        setTel(value8);
+        setCreateTime(value9);
+        setStatusPayable(value10);
+        setStatusMian(value11);
+        setPayableTime(value12);
+        setMianTime(value13);
+        setStatusAfter(value14);
+        setAfterTime(value15);
+        setDtpClass(value16);
+        setDescription(value17);
+        setRemark(value18);
+        setPrice(value19);
+        setStartTime(value20);
+        setEndTime(value21);
+        setOrderTime(value22);
 
     }
 
     @Override
-    public RxProperty<String> getValue1() {
+    public RxProperty<String> getOrderNumber() {
         return value1;
     }
 
     @Override
-    public RxProperty<String> getValue2() {
+    public RxProperty<String> getDtpId() {
         return value2;
     }
 
     @Override
-    public RxProperty<String> getValue3() {
+    public RxProperty<String> getUid() {
         return value3;
     }
 
     @Override
-    public RxProperty<String> getValue4() {
+    public RxProperty<String> getDoctorName() {
         return value4;
     }
 
     @Override
-    public RxProperty<String> getValue5() {
+    public RxProperty<String> getHospitalName() {
         return value5;
     }
 
     @Override
-    public RxProperty<String> getValue6() {
+    public RxProperty<String> getAccountId() {
         return value6;
     }
 
     @Override
-    public RxProperty<String> getValue7() {
+    public RxProperty<String> getAccountName() {
         return value7;
     }
 
     @Override
-    public RxProperty<String> getValue8() {
+    public RxProperty<String> getTel() {
         return value8;
     }
 
     @Override
-    public RxProperty<String> getValue9() {
+    public RxProperty<String> getCreateTime() {
         return value9;
     }
 
     @Override
-    public RxProperty<String> getValue10() {
+    public RxProperty<String> getStatusPayable() {
         return value10;
     }
 
     @Override
-    public RxProperty<String> getValue11() {
+    public RxProperty<String> getStatusMian() {
         return value11;
     }
 
     @Override
-    public RxProperty<String> getValue12() {
+    public RxProperty<String> getPayableTime() {
         return value12;
     }
 
     @Override
-    public RxProperty<String> getValue13() {
+    public RxProperty<String> getMianTime() {
         return value13;
     }
 
     @Override
-    public RxProperty<String> getValue14() {
+    public RxProperty<String> getStatusAfter() {
         return value14;
     }
 
     @Override
-    public RxProperty<String> getValue15() {
+    public RxProperty<String> getAfterTime() {
         return value15;
     }
 
     @Override
-    public RxProperty<String> getValue16() {
+    public RxProperty<String> getDtpClass() {
         return value16;
     }
 
     @Override
-    public RxProperty<String> getValue17() {
+    public RxProperty<String> getDescription() {
         return value17;
     }
 
     @Override
-    public RxProperty<String> getValue18() {
+    public RxProperty<String> getRemark() {
         return value18;
     }
 
     @Override
-    public RxProperty<String> getValue19() {
+    public RxProperty<String> getPrice() {
         return value19;
     }
 
     @Override
-    public RxProperty<String> getValue20() {
+    public RxProperty<String> getStartTime() {
         return value20;
     }
 
     @Override
-    public RxProperty<String> getValue21() {
+    public RxProperty<String> getEndTime() {
         return value21;
     }
 
     @Override
-    public RxProperty<String> getValue22() {
+    public RxProperty<String> getOrderTime() {
         return value22;
     }
 
     @Override
-    public void setValue1(String value) {
+    public void setOrderNumber(String value) {
         value1.set(value);
 
     }
 
     @Override
-    public void setValue2(String value) {
+    public void setDtpId(String value) {
         value2.set(value);
     }
 
     @Override
-    public void setValue3(String value) {
+    public void setUid(String value) {
         value3.set(value);
     }
 
     @Override
-    public void setValue4(String value) {
+    public void setDoctorName(String value) {
         value4.set(value);
     }
 
     @Override
-    public void setValue5(String value) {
+    public void setHospitalName(String value) {
         value5.set(value);
     }
 
     @Override
-    public void setValue6(String value) {
+    public void setAccountId(String value) {
         value6.set(value);
     }
 
     @Override
-    public void setValue7(String value) {
+    public void setAccountName(String value) {
         value7.set(value);
     }
 
     @Override
-    public void setValue8(String value) {
+    public void setTel(String value) {
         value8.set(value);
     }
 
     @Override
-    public void setValue9(String value) {
+    public void setCreateTime(String value) {
         value9.set(value);
     }
 
     @Override
-    public void setValue10(String value) {
+    public void setStatusPayable(String value) {
         value10.set(value);
     }
 
     @Override
-    public void setValue11(String value) {
+    public void setStatusMian(String value) {
         value11.set(value);
     }
 
     @Override
-    public void setValue12(String value) {
+    public void setPayableTime(String value) {
         value12.set(value);
     }
 
     @Override
-    public void setValue13(String value) {
+    public void setMianTime(String value) {
         value13.set(value);
     }
 
     @Override
-    public void setValue14(String value) {
+    public void setStatusAfter(String value) {
         value14.set(value);
     }
 
     @Override
-    public void setValue15(String value) {
+    public void setAfterTime(String value) {
         value15.set(value);
     }
 
     @Override
-    public void setValue16(String value) {
+    public void setDtpClass(String value) {
         value16.set(value);
     }
 
     @Override
-    public void setValue17(String value) {
+    public void setDescription(String value) {
         value17.set(value);
     }
 
     @Override
-    public void setValue18(String value) {
+    public void setRemark(String value) {
         value18.set(value);
     }
 
     @Override
-    public void setValue19(String value) {
+    public void setPrice(String value) {
         this.value19.set(value);
     }
 
     @Override
-    public void setValue20(String value) {
+    public void setStartTime(String value) {
         value20.set(value);
     }
 
     @Override
-    public void setValue21(String value) {
+    public void setEndTime(String value) {
         value21.set(value);
     }
 
     @Override
-    public void setValue22(String value) {
+    public void setOrderTime(String value) {
         value22.set(value);
     }
 

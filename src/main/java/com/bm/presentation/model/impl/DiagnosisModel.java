@@ -50,133 +50,133 @@ public class DiagnosisModel implements IDiagnosisModel {
     }
 
     @Override
-    public RxProperty<String> getValue1() {
+    public RxProperty<String> getIdProperty() {
         return value1;
     }
 
     @Override
-    public RxProperty<String> getValue2() {
+    public RxProperty<String> getCodeProperty() {
         return value2;
     }
 
     @Override
-    public RxProperty<String> getValue3() {
+    public RxProperty<String> getNameProperty() {
         return value3;
     }
 
     @Override
-    public RxProperty<String> getValue4() {
+    public RxProperty<String> getTypeProperty() {
         return value4;
     }
 
     @Override
-    public RxProperty<String> getValue5() {
+    public RxProperty<String> getTimeProperty() {
         return value5;
     }
 
     @Override
-    public RxProperty<String> getValue6() {
+    public RxProperty<String> getDoctorNameProperty() {
         return value6;
     }
 
     @Override
-    public RxProperty<String> getValue7() {
+    public RxProperty<String> getDepartmentProperty() {
         return value7;
     }
 
     @Override
-    public RxProperty<String> getValue8() {
+    public RxProperty<String> getHospitalProperty() {
         return value8;
     }
 
     @Override
-    public RxProperty<String> getValue9() {
+    public RxProperty<String> getPriceProperty() {
         return value9;
     }
 
     @Override
-    public RxProperty<String> getValue10() {
+    public RxProperty<String> getPlacesProperty() {
         return value10;
     }
 
     @Override
-    public RxProperty<String> getValue11() {
+    public RxProperty<String> getTechnicalProperty() {
         return value11;
     }
 
     @Override
-    public RxProperty<String> getValue12() {
+    public RxProperty<String> getGoodAtProperty() {
         return value12;
     }
 
     @Override
-    public RxProperty<String> getValue13() {
+    public RxProperty<String> getHeadImgProperty() {
         return value13;
     }
 
     @Override
-    public void setValue1(String value) {
+    public void setId(String value) {
         value1.set(value);
 
     }
 
     @Override
-    public void setValue2(String value) {
+    public void setCode(String value) {
         value2.set(value);
     }
 
     @Override
-    public void setValue3(String value) {
+    public void setName(String value) {
         value3.set(value);
     }
 
     @Override
-    public void setValue4(String value) {
+    public void setType(String value) {
         value4.set(value);
     }
 
     @Override
-    public void setValue5(String value) {
+    public void setTime(String value) {
         value5.set(value);
     }
 
     @Override
-    public void setValue6(String value) {
+    public void setDoctorName(String value) {
         value6.set(value);
     }
 
     @Override
-    public void setValue7(String value) {
+    public void setDepartment(String value) {
         value7.set(value);
     }
 
     @Override
-    public void setValue8(String value) {
+    public void setHospital(String value) {
         value8.set(value);
     }
 
     @Override
-    public void setValue9(String value) {
+    public void setPrice(String value) {
         value9.set(value);
     }
 
     @Override
-    public void setValue10(String value) {
+    public void setPlaces(String value) {
         value10.set(value);
     }
 
     @Override
-    public void setValue11(String value) {
+    public void setTechnical(String value) {
         value11.set(value);
     }
 
     @Override
-    public void setValue12(String value) {
+    public void setGoodAt(String value) {
         value12.set(value);
     }
 
     @Override
-    public void setValue13(String value) {
+    public void setHeadImg(String value) {
         value13.set(value);
     }
 

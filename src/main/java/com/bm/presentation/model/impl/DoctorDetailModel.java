@@ -23,6 +23,11 @@ public class DoctorDetailModel implements IDoctorDetailModel {
     private RxProperty<String> address    = RxProperty.of(NullHelper.nullValue());
     private RxProperty<String> openTime   = RxProperty.of(NullHelper.nullValue());
     private RxProperty<String> note       = RxProperty.of(NullHelper.nullValue());//备注
+    private RxProperty<String> title      = RxProperty.of(NullHelper.nullValue());//职称
+    private RxProperty<String> photo      = RxProperty.of(NullHelper.nullValue());//头像
+    private RxProperty<String> status     = RxProperty.of(NullHelper.nullValue());//关系状态
+    private RxProperty<String> doctorId   = RxProperty.of(NullHelper.nullValue());//医生id, 也是聊天账号
+    private RxProperty<String> payType    = RxProperty.of(NullHelper.nullValue());//价格单位
 
     public DoctorDetailModel() {
     }
@@ -49,10 +54,20 @@ public class DoctorDetailModel implements IDoctorDetailModel {
     }
 
     public DoctorDetailModel(DoctorDetailModel doctorDetailModel) {
-        this(doctorDetailModel.getDoctorName().get(), doctorDetailModel.province.get(), doctorDetailModel.hospital.get(),
+        this(doctorDetailModel.getDoctorNameProperty().get(), doctorDetailModel.province.get(), doctorDetailModel.hospital.get(),
                 doctorDetailModel.department.get(), doctorDetailModel.specialty.get(), doctorDetailModel.intro.get(),
                 doctorDetailModel.city.get(), doctorDetailModel.price.get(), doctorDetailModel.rating.get(), doctorDetailModel.count.get(),
                 doctorDetailModel.address.get(), doctorDetailModel.openTime.get(), doctorDetailModel.note.get());
+        readExtra(doctorDetailModel.title.get(), doctorDetailModel.photo.get(), doctorDetailModel.status.get(),
+                doctorDetailModel.doctorId.get(), doctorDetailModel.payType.get());
+    }
+
+    final void readExtra(String title, String photo, String status, String doctorId, String payType) {
+        this.title.set(title);
+        this.photo.set(photo);
+        this.status.set(status);
+        this.doctorId.set(doctorId);
+        this.payType.set(payType);
     }
 
     @Override
@@ -76,10 +91,15 @@ public class DoctorDetailModel implements IDoctorDetailModel {
         dest.writeString(address.get());
         dest.writeString(openTime.get());
         dest.writeString(note.get());
+        dest.writeString(title.get());
+        dest.writeString(photo.get());
+        dest.writeString(status.get());
+        dest.writeString(doctorId.get());
+        dest.writeString(payType.get());
     }
 
     @Override
-    public RxProperty<String> getDoctorName() {
+    public RxProperty<String> getDoctorNameProperty() {
         return name;
     }
 
@@ -89,22 +109,22 @@ public class DoctorDetailModel implements IDoctorDetailModel {
     }
 
     @Override
-    public RxProperty<String> getDoctorHospital() {
+    public RxProperty<String> getHospitalProperty() {
         return hospital;
     }
 
     @Override
-    public RxProperty<String> getDoctorDepartment() {
+    public RxProperty<String> getDeptProperty() {
         return department;
     }
 
     @Override
-    public RxProperty<String> getDoctorSpecialty() {
+    public RxProperty<String> getSpecialtyProperty() {
         return specialty;
     }
 
     @Override
-    public RxProperty<String> getDoctorIntro() {
+    public RxProperty<String> getIntroProperty() {
         return intro;
     }
 
@@ -114,31 +134,29 @@ public class DoctorDetailModel implements IDoctorDetailModel {
     }
 
     @Override
-    public RxProperty<String> getDoctorPrice() {
+    public RxProperty<String> getPriceProperty() {
         return price;
     }
 
     @Override
-    public RxProperty<String> getDoctorRating() {
+    public RxProperty<String> getScoreProperty() {
         return rating;
     }
 
     @Override
-    public RxProperty<String> getDoctorCount() {
+    public RxProperty<String> getCountProperty() {
         return count;
     }
 
-    @Override
     public RxProperty<String> getDoctorAddress() {
         return address;
     }
 
     @Override
-    public RxProperty<String> getDoctorOpenTime() {
+    public RxProperty<String> getWorkTimeProperty() {
         return openTime;
     }
 
-    @Override
     public RxProperty<String> getDoctorNote() {
         return note;
     }
@@ -154,22 +172,22 @@ public class DoctorDetailModel implements IDoctorDetailModel {
     }
 
     @Override
-    public void setDoctorHospital(String hospital) {
+    public void setHospital(String hospital) {
         this.hospital.set(hospital);
     }
 
     @Override
-    public void setDoctorDepartment(String department) {
+    public void setDept(String department) {
         this.department.set(department);
     }
 
     @Override
-    public void setDoctorSpecialty(String specialty) {
+    public void setSpecialty(String specialty) {
         this.specialty.set(specialty);
     }
 
     @Override
-    public void setDoctorIntro(String intro) {
+    public void setIntro(String intro) {
         this.intro.set(intro);
     }
 
@@ -179,32 +197,80 @@ public class DoctorDetailModel implements IDoctorDetailModel {
     }
 
     @Override
-    public void setDoctorPrice(String price) {
+    public void setPrice(String price) {
         this.price.set(price);
     }
 
     @Override
-    public void setDoctorRating(String rating) {
+    public void setScore(String rating) {
         this.rating.set(rating);
     }
 
     @Override
-    public void setDoctorCount(String count) {
+    public void setCount(String count) {
         this.count.set(count);
     }
 
-    @Override
     public void setDoctorAddress(String address) {
         this.address.set(address);
     }
 
     @Override
-    public void setDoctorOpenTime(String openTime) {
+    public void setWorkTime(String openTime) {
         this.openTime.set(openTime);
     }
 
-    @Override
     public void setDoctorNote(String note) {
         this.note.set(note);
+    }
+
+    @Override
+    public RxProperty<String> getTitleProperty() {
+        return title;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title.set(title);
+    }
+
+    @Override
+    public RxProperty<String> getPhotoProperty() {
+        return photo;
+    }
+
+    @Override
+    public void setPhoto(String photo) {
+        this.photo.set(photo);
+    }
+
+    @Override
+    public RxProperty<String> getStatusProperty() {
+        return status;
+    }
+
+    @Override
+    public void setStatus(String status) {
+        this.status.set(status);
+    }
+
+    @Override
+    public RxProperty<String> getDoctorIdProperty() {
+        return doctorId;
+    }
+
+    @Override
+    public void setDoctorId(String doctorId) {
+        this.doctorId.set(doctorId);
+    }
+
+    @Override
+    public RxProperty<String> getPayTypeProperty() {
+        return payType;
+    }
+
+    @Override
+    public void setPayType(String payType) {
+        this.payType.set(payType);
     }
 }

@@ -10,12 +10,12 @@ final class DoctorTimePartModelCreator implements Parcelable.Creator<DoctorTimeP
         // at that position or every later read shifts.
         DoctorTimePartModel model = new DoctorTimePartModel();
         model.setId(parcel.readString());
-        model.setDoctorId(parcel.readString());
-        model.setDate(parcel.readString());
+        model.setDocId(parcel.readString());
+        model.setDocTimePart(parcel.readString());
         model.setWeek(parcel.readString());
-        model.setStartTime(parcel.readString());
-        model.setEndTime(parcel.readString());
-        model.setTimePart(parcel.readString());
+        model.setDate(parcel.readString());
+        model.setCreateTime(parcel.readString());
+        model.setIsBuy(parcel.readString());
         model.setUnitPrice(parcel.readInt());
         model.setDurationMinutes(parcel.readString());
         return model;

@@ -17,6 +17,7 @@ public class HospitalDepartModel implements IHospitalDepartModel {
 
     private RxProperty<String> departName = RxProperty.of(NullHelper.nullValue());
     private RxProperty<String> departCode = RxProperty.of(NullHelper.nullValue());
+    private RxProperty<String> doctorCount = RxProperty.of(NullHelper.nullValue());
 
     public HospitalDepartModel(String departName, String departCode) {
         this.departName.set(departName);
@@ -27,22 +28,22 @@ public class HospitalDepartModel implements IHospitalDepartModel {
     }
 
     @Override
-    public RxProperty<String> getDepartName() {
+    public RxProperty<String> getNameProperty() {
         return departName;
     }
 
     @Override
-    public RxProperty<String> getDepartCode() {
+    public RxProperty<String> getCodeProperty() {
         return departCode;
     }
 
     @Override
-    public void setDepartName(String departName) {
+    public void setName(String departName) {
         this.departName.set(departName);
     }
 
     @Override
-    public void setDepartCode(String departCode) {
+    public void setCode(String departCode) {
         this.departCode.set(departCode);
     }
 
@@ -58,5 +59,16 @@ public class HospitalDepartModel implements IHospitalDepartModel {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.departName.get());
         dest.writeString(this.departCode.get());
+        dest.writeString(this.doctorCount.get());
+    }
+
+    @Override
+    public RxProperty<String> getCountProperty() {
+        return doctorCount;
+    }
+
+    @Override
+    public void setCount(String count) {
+        this.doctorCount.set(count);
     }
 }

@@ -8,7 +8,9 @@ final class HospitalDepartModelCreator implements Parcelable.Creator<HospitalDep
     public HospitalDepartModel createFromParcel(Parcel parcel) {
         // Two strings consumed left to right, so swapping the write order swaps the constructor
         // arguments.
-        return new HospitalDepartModel(parcel.readString(), parcel.readString());
+        HospitalDepartModel model = new HospitalDepartModel(parcel.readString(), parcel.readString());
+        model.setCount(parcel.readString());
+        return model;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bm.presentation.model.IHospitalModel;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Hospital model. All six fields are observable and start from the NullHelper default.
+ * Hospital model. All seven fields are observable and start from the NullHelper default.
  */
 public class HospitalModel implements IHospitalModel {
 
@@ -20,6 +20,7 @@ public class HospitalModel implements IHospitalModel {
     private RxProperty<String> hospitalPhone = RxProperty.of(NullHelper.nullValue());
     private RxProperty<String> hospitalCity = RxProperty.of(NullHelper.nullValue());
     private RxProperty<String> hospitalIntro = RxProperty.of(NullHelper.nullValue());
+    private RxProperty<String> hospitalCode = RxProperty.of(NullHelper.nullValue());
 
     public HospitalModel(String hospitalName, String hospitalLevel, String hospitalAddress, String hospitalPhone, String hospitalCity, String hospitalIntro) {
         this.hospitalName.set(hospitalName);
@@ -36,68 +37,86 @@ public class HospitalModel implements IHospitalModel {
 
 
     @Override
-    public RxProperty<String> getHospitalName() {
+    public RxProperty<String> getNameProperty() {
         return this.hospitalName;
     }
 
     /**
-     * Despite its name, this returns the hospitalLevel property. setText writes the same property.
+     * The list rows show this text: the hospital's name. setText writes the same property.
      */
     @Override
     public RxProperty<String> getTextProperty() {
+        return this.hospitalName;
+    }
+
+    @Override
+    public RxProperty<String> getLevelProperty() {
         return this.hospitalLevel;
     }
 
     @Override
-    public RxProperty<String> getHospitalAddress() {
+    public void setLevel(String level) {
+        this.hospitalLevel.set(level);
+    }
+
+    @Override
+    public RxProperty<String> getCodeProperty() {
+        return this.hospitalCode;
+    }
+
+    @Override
+    public void setCode(String code) {
+        this.hospitalCode.set(code);
+    }
+
+    @Override
+    public RxProperty<String> getAddressProperty() {
         return this.hospitalAddress;
     }
 
     @Override
-    public RxProperty<String> getHospitalPhone() {
+    public RxProperty<String> getPhoneProperty() {
         return this.hospitalPhone;
     }
 
-    @Override
     public RxProperty<String> getHospitalCity() {
         return this.hospitalCity;
     }
 
     @Override
-    public RxProperty<String> getHospitalIntro() {
+    public RxProperty<String> getIntroProperty() {
         return this.hospitalIntro;
     }
 
     @Override
-    public void setHospitalName(String hospitalName) {
+    public void setName(String hospitalName) {
         this.hospitalName.set(hospitalName);
     }
 
     /**
-     * Writes hospitalLevel, the property that getTextProperty returns.
+     * Writes hospitalName, the property that getTextProperty returns.
      */
     @Override
     public void setText(String text) {
-        this.hospitalLevel.set(text);
+        this.hospitalName.set(text);
     }
 
     @Override
-    public void setHospitalAddress(String hospitalAddress) {
+    public void setAddress(String hospitalAddress) {
         this.hospitalAddress.set(hospitalAddress);
     }
 
     @Override
-    public void setHospitalPhone(String hospitalPhone) {
+    public void setPhone(String hospitalPhone) {
         this.hospitalPhone.set(hospitalPhone);
     }
 
-    @Override
     public void setHospitalCity(String hospitalCity) {
         this.hospitalCity.set(hospitalCity);
     }
 
     @Override
-    public void setHospitalIntro(String hospitalIntro) {
+    public void setIntro(String hospitalIntro) {
         this.hospitalIntro.set(hospitalIntro);
     }
 
@@ -118,5 +137,6 @@ public class HospitalModel implements IHospitalModel {
         dest.writeString(this.hospitalPhone.get());
         dest.writeString(this.hospitalCity.get());
         dest.writeString(this.hospitalIntro.get());
+        dest.writeString(this.hospitalCode.get());
     }
 }

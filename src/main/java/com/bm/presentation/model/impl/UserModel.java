@@ -5,21 +5,16 @@ import com.bm.presentation.model.IOrderItemModel;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Maps user data onto the IOrderItemModel accessors: code is userId, name is userName, price is
- * phone, dosage is email and unit is address.
+ * Advert data behind the IOrderItemModel accessors: code is the advert id, name its title.
  */
 public class UserModel implements IOrderItemModel {
 
     private String userId;
     private String userName;
 
-    private RxProperty<String> phone = RxProperty.of(NullHelper.nullValue());
-    private RxProperty<String> email = RxProperty.of(NullHelper.nullValue());
-    private RxProperty<String> address = RxProperty.of(NullHelper.nullValue());
-    private RxProperty<Integer> age = RxProperty.of(0);
-    private RxProperty<String> gender = RxProperty.of(NullHelper.nullValue());
-    private RxProperty<String> nickname = RxProperty.of(NullHelper.nullValue());
-    private RxProperty<String> avatar = RxProperty.of(NullHelper.nullValue());
+    private RxProperty<String> image = RxProperty.of(NullHelper.nullValue());
+    private RxProperty<String> url = RxProperty.of(NullHelper.nullValue());
+    private RxProperty<Integer> type = RxProperty.of(0);
 
     @Override
     public String getCode() {
@@ -32,47 +27,18 @@ public class UserModel implements IOrderItemModel {
     }
 
     @Override
-    public RxProperty<String> getPriceProperty() {
-        return phone;
+    public RxProperty<String> getImageProperty() {
+        return image;
     }
 
     @Override
-    public RxProperty<String> getDosageProperty() {
-        return email;
+    public RxProperty<String> getUrlProperty() {
+        return url;
     }
 
     @Override
-    public RxProperty<String> getUnitProperty() {
-        return address;
-    }
-
-    /**
-     * The count property holds age, and setQuantity writes it. setCount writes gender instead.
-     */
-    @Override
-    public RxProperty<Integer> getCountProperty() {
-        return age;
-    }
-
-    /**
-     * Returns gender. setFrequency writes nickname instead.
-     */
-    @Override
-    public RxProperty<String> getFrequencyProperty() {
-        return gender;
-    }
-
-    /**
-     * Returns nickname. setRoute writes avatar, which is the property getRemarkProperty returns.
-     */
-    @Override
-    public RxProperty<String> getRouteProperty() {
-        return nickname;
-    }
-
-    @Override
-    public RxProperty<String> getRemarkProperty() {
-        return avatar;
+    public RxProperty<Integer> getTypeProperty() {
+        return type;
     }
 
     @Override
@@ -86,38 +52,18 @@ public class UserModel implements IOrderItemModel {
     }
 
     @Override
-    public void setPrice(String price) {
-        this.phone.set(price);
+    public void setImage(String image) {
+        this.image.set(image);
     }
 
     @Override
-    public void setDosage(String dosage) {
-        this.email.set(dosage);
+    public void setUrl(String url) {
+        this.url.set(url);
     }
 
     @Override
-    public void setUnit(String unit) {
-        this.address.set(unit);
-    }
-
-    @Override
-    public void setQuantity(int quantity) {
-        this.age.set(quantity);
-    }
-
-    @Override
-    public void setCount(String count) {
-        this.gender.set(count);
-    }
-
-    @Override
-    public void setFrequency(String frequency) {
-        this.nickname.set(frequency);
-    }
-
-    @Override
-    public void setRoute(String route) {
-        this.avatar.set(route);
+    public void setType(int type) {
+        this.type.set(type);
     }
 
 }

@@ -20,11 +20,11 @@ public class AreaConverter extends BaseListMapper<AreaInfo, IAreaModel> {
             model = null;
         } else {
             model = new AreaModel();
-            // Field names differ between the sides: code feeds province, name feeds city, and
-            // remark feeds text.
-            model.setProvince(item.code);
-            model.setCity(item.name);
-            model.setText(item.remark);
+            // The list rows show the text, so it is the area's name too.
+            model.setCode(item.code);
+            model.setName(item.name);
+            model.setText(item.name);
+            model.setParentCode(item.parentCode);
         }
         return model;
     }

@@ -29,7 +29,8 @@ public class BabyPlanConverter extends BaseTwoWayListMapper {
     }
 
     /**
-     * A null DeviceInfo gives null. Otherwise the eight plan fields are copied by name.
+     * A null DeviceInfo gives null. Otherwise the eight plan fields are copied, name to title and desc
+     * to content.
      */
     public IBabyPlanModel toBabyPlanModel(DeviceInfo deviceInfo) {
         IBabyPlanModel model = null;
@@ -37,14 +38,14 @@ public class BabyPlanConverter extends BaseTwoWayListMapper {
             model = null;
         } else {
             model = new BabyPlanModel();
-            model.setName(deviceInfo.name);
-            model.setBirthday(deviceInfo.birthday);
-            model.setDueDate(deviceInfo.dueDate);
-            model.setHospital(deviceInfo.hospital);
-            model.setRemark(deviceInfo.remark);
-            model.setPlanType(deviceInfo.planType);
-            model.setEnabled(deviceInfo.enabled);
-            model.setNotified(deviceInfo.notified);
+            model.setId(deviceInfo.id);
+            model.setEid(deviceInfo.eid);
+            model.setTitle(deviceInfo.name);
+            model.setContent(deviceInfo.desc);
+            model.setType(deviceInfo.type);
+            model.setPhone(deviceInfo.phone);
+            model.setChecked(deviceInfo.checked);
+            model.setSelected(deviceInfo.selected);
         }
         return model;
     }
@@ -59,16 +60,16 @@ public class BabyPlanConverter extends BaseTwoWayListMapper {
             data = null;
         } else {
             data = new DeviceInfo();
-            data.name = (String) babyPlanModel.getName().get();
-            data.birthday = (String) babyPlanModel.getBirthday().get();
-            data.dueDate = (String) babyPlanModel.getDueDate().get();
-            data.hospital = (String) babyPlanModel.getHospital().get();
-            data.remark = (String) babyPlanModel.getRemark().get();
-            // planType must be held as an Integer, and enabled and notified as Boolean, not as
+            data.id = (String) babyPlanModel.getId().get();
+            data.eid = (String) babyPlanModel.getEid().get();
+            data.name = (String) babyPlanModel.getTitle().get();
+            data.desc = (String) babyPlanModel.getContent().get();
+            data.phone = (String) babyPlanModel.getPhone().get();
+            // type must be held as an Integer, and checked and selected as Boolean, not as
             // strings.
-            data.planType = (Integer) babyPlanModel.getPlanType().get();
-            data.enabled = (Boolean) babyPlanModel.getEnabled().get();
-            data.notified = (Boolean) babyPlanModel.getNotified().get();
+            data.type = (Integer) babyPlanModel.getType().get();
+            data.checked = (Boolean) babyPlanModel.getChecked().get();
+            data.selected = (Boolean) babyPlanModel.getSelected().get();
         }
         return data;
     }

@@ -37,20 +37,20 @@ public class BabyPlanNotificationConverter extends BaseTwoWayListMapper {
             model = null;
         } else {
             model = new BabyPlanNotificationModel();
-            model.setContent(itemInfo.content);
-            model.setSender(itemInfo.sender);
-            model.setType(itemInfo.type);
-            model.setAvatarUrl(itemInfo.avatarUrl);
-            model.setSendStatus(itemInfo.sendStatus);
-            model.setReadStatus(itemInfo.readStatus);
+            model.setId(itemInfo.id);
+            model.setReminderText(itemInfo.name);
+            model.setRepeatType(itemInfo.circleType);
+            model.setPhone(itemInfo.phone);
+            model.setFlag(itemInfo.flag);
+            model.setStage(itemInfo.stage);
             model.setTime(itemInfo.time);
         }
         return model;
     }
 
     /**
-     * Every property holder must be non-null. type, sendStatus and readStatus must be held as
-     * Integer and the rest as String.
+     * Every property holder must be non-null. repeatType, flag and stage must be held as Integer
+     * and the rest as String.
      */
     public ItemInfo toBabyPlanNotificationData(IBabyPlanNotificationModel babyplanNotificationModel) {
         ItemInfo data = null;
@@ -58,12 +58,12 @@ public class BabyPlanNotificationConverter extends BaseTwoWayListMapper {
             data = null;
         } else {
             data = new ItemInfo();
-            data.content = (String) babyplanNotificationModel.getContent().get();
-            data.sender = (String) babyplanNotificationModel.getSender().get();
-            data.type = (Integer) babyplanNotificationModel.getType().get();
-            data.avatarUrl = (String) babyplanNotificationModel.getAvatarUrl().get();
-            data.sendStatus = (Integer) babyplanNotificationModel.getSendStatus().get();
-            data.readStatus = (Integer) babyplanNotificationModel.getReadStatus().get();
+            data.id = (String) babyplanNotificationModel.getId().get();
+            data.name = (String) babyplanNotificationModel.getReminderText().get();
+            data.circleType = (Integer) babyplanNotificationModel.getRepeatType().get();
+            data.phone = (String) babyplanNotificationModel.getPhone().get();
+            data.flag = (Integer) babyplanNotificationModel.getFlag().get();
+            data.stage = (Integer) babyplanNotificationModel.getStage().get();
             data.time = (String) babyplanNotificationModel.getTime().get();
         }
         return data;

@@ -8,7 +8,8 @@ import com.bm.presentation.model.impl.CheckItemModel;
 import org.androidannotations.annotations.EBean;
 
 /**
- * Copies FileRecord fields one-to-one into CheckItemModel. A null record yields null.
+ * Copies a FileRecord's check number, week, date, record and name into a CheckItemModel. A
+ * null record yields null.
  */
 @EBean
 public class CheckItemConverter extends BaseListMapper<FileRecord, ICheckItemModel> {
@@ -21,12 +22,11 @@ public class CheckItemConverter extends BaseListMapper<FileRecord, ICheckItemMod
             model = null;
         } else {
             model = new CheckItemModel();
-            model.setTitle(item.title);
-            model.setAnalysis(item.analysis);
-            model.setRemark(item.remark);
-            model.setAnswer(item.answer);
-            model.setScore(item.score);
-            model.setMaxScore(item.maxScore);
+            model.setCheckCount(item.time);
+            model.setWeekCount(item.week);
+            model.setCheckDate(item.checkTime);
+            model.setDetailJson(item.record);
+            model.setName(item.name);
         }
         return model;
     }

@@ -9,8 +9,8 @@ import com.bm.presentation.model.impl.ComboServiceCategoryModel;
 import org.androidannotations.annotations.EBean;
 
 /**
- * Converts MemberInfo to a service category model. The icon is a URL built from iconDir and
- * iconName.
+ * Converts MemberInfo to a service category model. The icon is a URL built from thumbnail_url and
+ * thumbnail_image.
  */
 @EBean
 public class ComboServiceCategoryConverter extends BaseListMapper<MemberInfo, IComboServiceCategoryModel> {
@@ -23,11 +23,9 @@ public class ComboServiceCategoryConverter extends BaseListMapper<MemberInfo, IC
             model = null;
         } else {
             model = new ComboServiceCategoryModel();
-            model.setCategoryName(item.categoryName);
-            model.setSortOrder(item.sortOrder);
+            model.setCategoryName(item.serveName);
             model.setIcon(buildImageUrl(item));
-            model.setDescription(item.description);
-            model.setCategoryCode(item.categoryCode);
+            model.setCategoryCode(item.class_id);
         }
 
         return model;
@@ -36,11 +34,11 @@ public class ComboServiceCategoryConverter extends BaseListMapper<MemberInfo, IC
     public String buildImageUrl(MemberInfo item) {
         StringBuilder imageUrl = new StringBuilder();
         imageUrl.append("http://media.example");
-        if (CommonUtils.isNotBlank(item.iconDir)) {
-            this.appendPath(imageUrl, item.iconDir);
+        if (CommonUtils.isNotBlank(item.thumbnail_url)) {
+            this.appendPath(imageUrl, item.thumbnail_url);
         }
-        if (CommonUtils.isNotBlank(item.iconName)) {
-            this.appendPath(imageUrl, item.iconName);
+        if (CommonUtils.isNotBlank(item.thumbnail_image)) {
+            this.appendPath(imageUrl, item.thumbnail_image);
         }
         return imageUrl.toString();
     }

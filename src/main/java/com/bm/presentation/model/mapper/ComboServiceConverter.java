@@ -22,29 +22,30 @@ public class ComboServiceConverter extends BaseListMapper<ComboServiceDto, IComb
             model = null;
         } else {
             model = new ComboServiceModel();
-            model.setId(item.id);
-            model.setCode(item.code);
-            // The description slot receives the combined title and subtitle, not a description
+            model.setId(item.vipset_id);
+            model.setCode(item.mh_id);
+            // The description slot receives the hospital with its department, not a description
             // field.
             model.setDescription(this.buildTitle(item));
-            model.setName(item.name);
+            model.setName(item.serveName);
             model.setImageUrl(this.buildImageUrl(item));
-            model.setPrice(item.price);
-            model.setOriginalPrice(item.originalPrice);
-            model.setUnit(item.unit);
+            model.setPrice(item.memberPrice);
+            model.setOriginalPrice(item.price);
+            model.setUnit(item.hospital_name);
+            model.setNum(item.quotaSurplus);
         }
         return model;
     }
 
     /**
-     * Example: title "Basic" and subtitle "Monthly" give "Basic(Monthly)". A blank subtitle leaves
-     * just the title with no parentheses.
+     * Example: hospital "A" and department "B" give "A(B)". A blank department leaves just the
+     * hospital with no parentheses.
      */
     private String buildTitle(ComboServiceDto item) {
         StringBuilder titleBuilder = new StringBuilder();
-        titleBuilder.append(item.title);
-        if (!CommonUtils.isBlank(item.subtitle)) {
-            titleBuilder.append("(").append(item.subtitle).append(")");
+        titleBuilder.append(item.hospital_name);
+        if (!CommonUtils.isBlank(item.department_name)) {
+            titleBuilder.append("(").append(item.department_name).append(")");
         }
         return titleBuilder.toString();
     }
@@ -53,11 +54,11 @@ public class ComboServiceConverter extends BaseListMapper<ComboServiceDto, IComb
     public String buildImageUrl(ComboServiceDto item) {
         StringBuilder imageUrl = new StringBuilder();
         imageUrl.append("http://media.example");
-        if (CommonUtils.isNotBlank(item.imageDir)) {
-            this.appendPath(imageUrl, item.imageDir);
+        if (CommonUtils.isNotBlank(item.thumbnail_url)) {
+            this.appendPath(imageUrl, item.thumbnail_url);
         }
-        if (CommonUtils.isNotBlank(item.imageName)) {
-            this.appendPath(imageUrl, item.imageName);
+        if (CommonUtils.isNotBlank(item.thumbnail_image)) {
+            this.appendPath(imageUrl, item.thumbnail_image);
         }
         return imageUrl.toString();
     }

@@ -14,7 +14,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
 /**
- * Converts ComboDto into ComboItemModel. The hint slot carries an image URL built from imageDir
+ * Converts ComboDto into ComboItemModel. The hint slot carries an image URL built from imageUrl
  * and imageName.
  */
 @EBean
@@ -35,14 +35,14 @@ public class ComboSubItemConverter extends BaseListMapper<ComboDto, IComboModel>
         } else {
             model = new ComboItemModel();
             model.setHint(this.buildImageUrl(item));
-            model.setDescription(item.description);
-            model.setName(item.name);
-            model.setStatus(item.status);
-            model.setType(item.type);
-            model.setUnit(item.unit);
-            model.setCode(item.code);
-            model.setTag(item.tag);
-            model.setLabel(item.label);
+            model.setDescription(item.serviceName);
+            model.setName(item.sid);
+            model.setStatus(item.hosiptalName);
+            model.setType(item.departName);
+            model.setUnit(item.price);
+            model.setCode(item.id);
+            model.setTag(item.orderNo);
+            model.setLabel(item.orderTime);
             // Sub-items stay unset unless both vipset and its sub-item list are present.
             if (item.vipset != null && item.vipset.vipsetSubitem != null) {
                 model.setSubItems(new VipsetItemMapper(subItemConverter).map2(item.vipset).vipsetSubitem);
@@ -55,8 +55,8 @@ public class ComboSubItemConverter extends BaseListMapper<ComboDto, IComboModel>
     private String buildImageUrl(ComboDto item) {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append("http://media.example");
-        if (CommonUtils.isNotBlank(item.imageDir)) {
-            appendPath(urlBuilder, item.imageDir);
+        if (CommonUtils.isNotBlank(item.imageUrl)) {
+            appendPath(urlBuilder, item.imageUrl);
         }
         if (CommonUtils.isNotBlank(item.imageName)) {
             appendPath(urlBuilder, item.imageName);

@@ -23,11 +23,10 @@ public class ComboSubitemMapper extends BaseListMapper<OrderInfo, IComboSubItem>
             comboSubitemForOrdinal = null;
         } else {
             comboSubitemForOrdinal = new ComboSubitemModel();
-            // Name, price and count are copied unchanged from the OrderInfo fields, with no
+            // Name and description are copied unchanged from the OrderInfo fields, with no
             // formatting or conversion.
-            comboSubitemForOrdinal.setName(value.name);
-            comboSubitemForOrdinal.setPrice(value.price);
-            comboSubitemForOrdinal.setCount(value.count);
+            comboSubitemForOrdinal.setName(value.subItem);
+            comboSubitemForOrdinal.setDescription(value.remark);
         }
 
         return comboSubitemForOrdinal;

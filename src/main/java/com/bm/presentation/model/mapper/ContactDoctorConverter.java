@@ -11,8 +11,8 @@ import org.androidannotations.annotations.EBean;
 public class ContactDoctorConverter extends BaseListMapper<Contact2, IContactDoctorModel> {
 
     /**
-     * Null input gives null. Name and phone go to the contact-prefixed setters; every other
-     * Contact2 field is copied to the setter of the same name.
+     * Null input gives null. The contact's user name is the doctor's id (also the chat account),
+     * its real name the doctor's name, and its phone the owner's uid.
      */
     @Override
     public IContactDoctorModel map2(Contact2 src) {
@@ -23,33 +23,35 @@ public class ContactDoctorConverter extends BaseListMapper<Contact2, IContactDoc
 
         IContactDoctorModel dest = new ContactDoctorModel();
 
-        dest.setContactName(src.name);
+        dest.setName(src.realname);
 
-        dest.setContactPhone(src.phone);
+        dest.setPhone(src.phone);
 
-        dest.setIdCard(src.idCard);
+        dest.setGroup(src.group);
 
-        dest.setBirthday(src.birthday);
+        dest.setDoctorId(src.username);
 
-        dest.setAddress(src.address);
+        dest.setDoctorName(src.realname);
 
-        dest.setRelation(src.relation);
+        dest.setPhoto(src.headUrl);
 
-        dest.setGender(src.gender);
+        dest.setStatus(src.status);
 
-        dest.setDoctorId(src.doctorId);
+        dest.setHospital(src.hospitalName);
 
-        dest.setAge(src.age);
+        dest.setDept(src.deptName);
 
-        dest.setHospital(src.hospital);
+        dest.setTitle(src.technical);
 
-        dest.setDepartment(src.department);
+        dest.setSpecialty(src.goodAt);
 
-        dest.setTitle(src.title);
+        dest.setIntro(src.descr);
 
-        dest.setSpecialty(src.specialty);
+        dest.setWorkTime(src.visitingTime);
 
-        dest.setIntro(src.intro);
+        dest.setPrice(src.virtualMoney);
+
+        dest.setPayType(src.unit);
 
         return dest;
     }

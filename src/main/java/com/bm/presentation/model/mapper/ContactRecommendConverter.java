@@ -11,8 +11,8 @@ import org.androidannotations.annotations.EBean;
 public class ContactRecommendConverter extends BaseListMapper<Contact2, IContactRecommendModel> {
 
     /**
-     * Reuses Contact2 for a recommendation. Name, phone, relation and gender fill the title,
-     * subtitle, doctor-name and department slots. Null input gives null.
+     * Reuses Contact2 for a recommendation: the contact's name, phone, group, hospital and
+     * department. Null input gives null.
      */
     @Override
     public IContactRecommendModel map2(Contact2 src) {
@@ -23,15 +23,15 @@ public class ContactRecommendConverter extends BaseListMapper<Contact2, IContact
 
         IContactRecommendModel dest = new ContactRecommendModel();
 
-        dest.setRecommendTitle(src.name);
+        dest.setName(src.realname);
 
-        dest.setRecommendSubtitle(src.phone);
+        dest.setPhone(src.phone);
 
-        dest.setRecommendDoctorName(src.relation);
+        dest.setRelation(src.group);
 
-        dest.setRecommendDepartment(src.gender);
+        dest.setAddress(src.hospitalName);
 
-        dest.setRecommendHospital(src.recommendHospital);
+        dest.setRemark(src.deptName);
 
         return dest;
     }

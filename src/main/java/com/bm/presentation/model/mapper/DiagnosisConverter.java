@@ -23,29 +23,31 @@ public class DiagnosisConverter extends BaseListMapper<DiagnosisRecordEntity, ID
 
         IDiagnosisModel dest = new DiagnosisModel();
 
-        dest.setName(src.name);
+        dest.setId(src.dtpId);
 
-        dest.setId(src.id);
+        dest.setCode(src.userId);
 
-        dest.setCreateTime(src.createTime);
+        dest.setName(src.doctorName);
+
+        dest.setType(src.dtpClass);
+
+        dest.setTime(src.visitTime);
 
         dest.setDoctorName(src.doctorName);
 
-        dest.setHospitalName(src.hospitalName);
+        dest.setDepartment(src.department);
 
-        dest.setDepartmentName(src.departmentName);
+        dest.setHospital(src.doctorHospital);
 
-        dest.setDiagnosisDate(src.diagnosisDate);
+        dest.setPrice(src.payPoint);
 
-        dest.setSymptom(src.symptom);
-        dest.setResult(src.result);
-        dest.setRemark(src.remark);
+        dest.setPlaces(src.userNum);
 
-        dest.setSuggestion(src.suggestion);
+        dest.setTechnical(src.technicalName);
 
-        dest.setPatientName(src.patientName);
+        dest.setGoodAt(src.doctorAbility);
 
-        dest.setPatientAge(src.patientAge);
+        dest.setHeadImg(src.doctorImg);
 
         return dest;
     }

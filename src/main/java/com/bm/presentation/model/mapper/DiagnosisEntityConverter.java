@@ -26,32 +26,32 @@ public class DiagnosisEntityConverter extends BaseListMapper<DiagnosisDto, IDiag
 
         IDiagnosisEntityModel dest = new DiagnosisEntityModel();
 
-        dest.setId(src.id);
-        dest.setName(src.name);
-        dest.setCode(src.code);
-        dest.setDoctorName(src.doctorName);
-        dest.setHospitalName(src.hospitalName);
-        dest.setDepartmentName(src.departmentName);
-        dest.setStatus(src.status);
-        dest.setCreateTime(src.createTime);
-        dest.setSymptom(src.symptom);
-        dest.setResult(src.result);
-        dest.setSuggestion(src.suggestion);
+        dest.setOrderNumber(src.orderId);
+        dest.setDtpId(src.dtpId);
+        dest.setUid(src.uid);
+        dest.setDoctorName(src.droctorName);
+        dest.setHospitalName(src.doctorHospital);
+        dest.setAccountId(src.accoutId);
+        dest.setAccountName(src.accountName);
+        dest.setTel(src.accountMoblie);
+        dest.setCreateTime(src.createDateTime);
+        dest.setStatusPayable(src.dCheck);
+        dest.setStatusMian(src.uCheck);
+        dest.setPayableTime(src.dCheckDateTime);
+        dest.setMianTime(src.uCheckDateTime);
+        dest.setStatusAfter(src.aCheck);
+        dest.setAfterTime(src.aCheckDateTime);
+        dest.setDtpClass(src.dtpClass);
+        dest.setDescription(src.cBewrite);
         dest.setRemark(src.remark);
-        dest.setPatientName(src.patientName);
-        dest.setPatientAge(src.patientAge);
-        dest.setPatientGender(src.patientGender);
-        dest.setStartTime(src.startTime);
-        dest.setEndTime(src.endTime);
-        dest.setFee(src.fee);
-        dest.setOrderNo(src.orderNo);
+        dest.setPrice(src.payPoint);
         // These same start and end strings are also passed to formatDateRange, so they must be in
         // a form DateUtils.parseDateTime accepts.
-        dest.setStartDate(src.startDate);
-        dest.setEndDate(src.endDate);
+        dest.setStartTime(src.startDateTime);
+        dest.setEndTime(src.endDateTime);
 
         // 拼接时间
-        dest.setDateRange(formatDateRange(src.startDate, src.endDate));
+        dest.setOrderTime(formatDateRange(src.startDateTime, src.endDateTime));
 
         return dest;
     }

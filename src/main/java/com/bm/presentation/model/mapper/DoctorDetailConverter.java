@@ -11,8 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class DoctorDetailConverter extends BaseListMapper<DoctorDetailEntity, IDoctorDetailModel> {
 
     /**
-     * Null input gives null. Hospital, department, specialty, intro and the remaining detail
-     * fields go to doctor-prefixed setters, while province and city keep their own names.
+     * Null input gives null.
      */
     @Override
     public IDoctorDetailModel map2(DoctorDetailEntity src) {
@@ -23,30 +22,35 @@ public class DoctorDetailConverter extends BaseListMapper<DoctorDetailEntity, ID
 
         IDoctorDetailModel dest = new DoctorDetailModel();
 
-        dest.setDoctorName(src.doctorName);
+        dest.setDoctorId(src.doctorid);
 
-        dest.setProvince(src.province);
+        dest.setDoctorName(src.doctorname);
 
-        dest.setDoctorHospital(src.hospital);
+        dest.setProvince(src.m_hprovince);
 
-        dest.setDoctorDepartment(src.department);
+        dest.setHospital(src.hospitalname);
 
-        dest.setDoctorSpecialty(src.specialty);
+        dest.setDept(src.deptname);
 
-        dest.setDoctorIntro(src.intro);
+        dest.setTitle(src.technical);
 
-        dest.setCity(src.city);
+        dest.setSpecialty(src.goodAt);
 
-        dest.setDoctorPrice(src.price);
+        dest.setIntro(src.descr);
 
-        dest.setDoctorRating(src.rating);
+        dest.setCity(src.m_hcity);
 
-        dest.setDoctorCount(src.count);
+        dest.setPhoto(src.imageUrl);
 
-        dest.setDoctorAddress(src.address);
+        dest.setPrice(src.VirtualMoney);
 
-        dest.setDoctorOpenTime(src.openTime);
-        dest.setDoctorNote(src.note);
+        dest.setPayType(src.unit);
+
+        dest.setScore(src.score);
+
+        dest.setStatus(src.relationState);
+
+        dest.setWorkTime(src.visitingTime);
 
         return dest;
     }

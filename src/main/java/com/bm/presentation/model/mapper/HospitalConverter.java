@@ -11,8 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class HospitalConverter extends BaseListMapper<HospitalDto, IHospitalModel> {
 
     /**
-     * Null input gives null. The DTO name, address, city, phone and intro go to hospital-prefixed
-     * setters, and text is copied unchanged.
+     * Null input gives null.
      */
     @Override
     public IHospitalModel map2(HospitalDto src) {
@@ -23,17 +22,17 @@ public class HospitalConverter extends BaseListMapper<HospitalDto, IHospitalMode
 
         IHospitalModel dest = new HospitalModel();
 
-        dest.setHospitalName(src.name);
+        dest.setCode(src.id);
 
-        dest.setText(src.text);
+        dest.setName(src.hospitalname);
 
-        dest.setHospitalAddress(src.address);
+        dest.setLevel(src.e_name);
 
-        dest.setHospitalCity(src.city);
+        dest.setAddress(src.address);
 
-        dest.setHospitalPhone(src.phone);
+        dest.setPhone(src.tel);
 
-        dest.setHospitalIntro(src.intro);
+        dest.setIntro(src.introduce);
 
         return dest;
     }

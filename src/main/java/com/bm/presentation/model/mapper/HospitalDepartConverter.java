@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 public class HospitalDepartConverter extends BaseListMapper<ReportInfo, IHospitalDepartModel> {
 
     /**
-     * Only the department name and code are copied. Null input gives null.
+     * The department's name, id and doctor count are copied. Null input gives null.
      */
     @Override
     public IHospitalDepartModel map2(ReportInfo src) {
@@ -22,9 +22,11 @@ public class HospitalDepartConverter extends BaseListMapper<ReportInfo, IHospita
 
         IHospitalDepartModel dest = new HospitalDepartModel();
 
-        dest.setDepartName(src.departName);
+        dest.setName(src.e_name);
 
-        dest.setDepartCode(src.departCode);
+        dest.setCode(src.id);
+
+        dest.setCount(src.count);
 
 
         return dest;

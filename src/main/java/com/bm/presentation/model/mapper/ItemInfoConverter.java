@@ -8,7 +8,8 @@ import com.bm.presentation.model.impl.QuadStringModel;
 import org.androidannotations.annotations.EBean;
 
 /**
- * Converts ConfigInfo into a QuadStringModel, copying title, content, hint and value unchanged.
+ * Converts a VIP price (ConfigInfo) into a QuadStringModel: the title holds the price id, the
+ * content the price, the hint the name and the value the price in whole coins.
  */
 @EBean
 public class ItemInfoConverter extends BaseListMapper<ConfigInfo, IFormFieldModel> {
@@ -21,10 +22,10 @@ public class ItemInfoConverter extends BaseListMapper<ConfigInfo, IFormFieldMode
             model = null;
         } else {
             model = new QuadStringModel();
-            model.setTitle(item.title);
-            model.setContent(item.content);
-            model.setHint(item.hint);
-            model.setValue(item.value);
+            model.setTitle(item.priceId);
+            model.setContent(item.price);
+            model.setHint(item.name);
+            model.setValue(toIntString(item.price));
         }
         return model;
     }

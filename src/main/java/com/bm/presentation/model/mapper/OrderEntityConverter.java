@@ -12,7 +12,7 @@ public class OrderEntityConverter extends BaseListMapper<OrderDto, IOrderEntityM
 
     /**
      * Null input gives null. Order, product, patient and doctor fields are copied one to one with
-     * no formatting.
+     * no formatting; the order's id doubles as its number.
      */
     @Override
     public IOrderEntityModel map2(OrderDto src) {
@@ -23,29 +23,27 @@ public class OrderEntityConverter extends BaseListMapper<OrderDto, IOrderEntityM
 
         IOrderEntityModel dest = new OrderEntityModel();
 
-        dest.setOrderId(src.orderId);
-        dest.setOrderNo(src.orderNo);
-        dest.setOrderTime(src.orderTime);
+        dest.setOrderId(src.id);
+        dest.setOrderNo(src.id);
+        dest.setOrderTime(src.startTime);
         dest.setPayTime(src.payTime);
-        dest.setStatus(src.status);
+        dest.setStatus(src.orderStatus);
 
-        dest.setProductName(src.productName);
-        dest.setProductPrice(src.productPrice);
-        dest.setQuantity(src.quantity);
-        // The total is taken from the DTO as it is, not computed from the product price and
-        // quantity.
-        dest.setTotalPrice(src.totalPrice);
-        dest.setPayMethod(src.payMethod);
-        dest.setPatientName(src.patientName);
-        dest.setPatientPhone(src.patientPhone);
+        dest.setProductName(src.orderName);
+        dest.setProductPrice(src.price);
+        // One consult is one hour of one time slot, so the total is the slot's price.
+        dest.setTotalPrice(src.price);
+        dest.setPayMethod(src.orderType);
+        dest.setPatientName(src.reserveUserName);
+        dest.setPatientPhone(src.reservePhone);
 
         dest.setDoctorName(src.doctorName);
-        dest.setDepartName(src.departName);
         dest.setHospitalName(src.hospitalName);
-        dest.setRemark(src.remark);
+        dest.setRemark(src.orderDesc);
 
-        dest.setAddress(src.address);
-        dest.setCreateTime(src.createTime);
+        // The address of a phone consult is the number the doctor is called on.
+        dest.setAddress(src.doctorPhone);
+        dest.setCreateTime(src.createDate);
         return dest;
     }
 

@@ -1,6 +1,7 @@
 package com.bm.presentation.model.mapper;
 
 import com.bm.app.model.AdvertisingDto;
+import com.bm.common.CommonUtils;
 import com.bm.common.mapper.BaseListMapper;
 import com.bm.presentation.model.IOrderItemModel;
 import com.bm.presentation.model.impl.UserModel;
@@ -12,7 +13,7 @@ public class OrderItemConverter extends BaseListMapper<AdvertisingDto, IOrderIte
 
     /**
      * Null input gives null. Otherwise a new UserModel, typed as IOrderItemModel, receives the
-     * item fields copied one to one.
+     * advert's id, name, image, url and type.
      */
     @Override
     public IOrderItemModel map2(AdvertisingDto src) {
@@ -23,24 +24,16 @@ public class OrderItemConverter extends BaseListMapper<AdvertisingDto, IOrderIte
 
         IOrderItemModel dest = new UserModel();
 
-        dest.setCode(src.code);
+        dest.setCode(src.id);
 
         dest.setName(src.name);
 
-        dest.setPrice(src.price);
+        dest.setImage(src.image);
 
-        dest.setDosage(src.dosage);
+        dest.setUrl(src.url);
 
-        dest.setUnit(src.unit);
-
-        // The source carries quantity and count separately, and each goes to its own setter.
-        dest.setQuantity(src.quantity);
-
-        dest.setCount(src.count);
-
-        dest.setFrequency(src.frequency);
-
-        dest.setRoute(src.route);
+        // The type arrives as text; anything that is not a number reads as 0.
+        dest.setType(CommonUtils.parseIntSafe(src.type));
 
         return dest;
     }

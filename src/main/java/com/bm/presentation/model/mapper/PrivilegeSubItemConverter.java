@@ -20,12 +20,12 @@ public class PrivilegeSubItemConverter extends BaseListMapper<ShopItem, IPrivile
 
         IPrivilegeSubItemModel dest = new PrivilegeSubItemModel();
 
-        dest.setTitle(src.title);
+        dest.setTitle(src.subServiceName);
 
-        // The subtitle slot carries the image URL built from imageDir and imageName.
+        // The subtitle slot carries the image URL built from imgUrl and imgName.
         dest.setSubtitle(buildPrivilegeImageUrl(src));
 
-        dest.setContent(src.content);
+        dest.setContent(src.remark);
 
         return dest;
     }
@@ -39,12 +39,12 @@ public class PrivilegeSubItemConverter extends BaseListMapper<ShopItem, IPrivile
 
         sb.append("http://files.example");
 
-        if (CommonUtils.isNotBlank(src.imageDir)) {
-            appendUrlPart(sb, src.imageDir);
+        if (CommonUtils.isNotBlank(src.imgUrl)) {
+            appendUrlPart(sb, src.imgUrl);
         }
 
-        if (CommonUtils.isNotBlank(src.imageName)) {
-            appendUrlPart(sb, src.imageName);
+        if (CommonUtils.isNotBlank(src.imgName)) {
+            appendUrlPart(sb, src.imgName);
         }
 
         return sb.toString();

@@ -77,7 +77,7 @@ public class BabyPlanListAdapter extends RxRecycleBaseAdapter {
             }
             subscriptions()
                     .set(Subscriptions.from(
-                            this.checkItemView.bind(model.c(), RxActions.<TextView, String>setText())
+                            this.checkItemView.bind(model.getTitle(), RxActions.<TextView, String>setText())
                     ));
         }
 

@@ -34,7 +34,7 @@ public class BabyPlanNotificationAdapter extends RxRecycleBaseAdapter {
 
     public BabyPlanNotificationAdapter(final Context context) {
         super(context);
-        // Loaded once from resources; the indexes into this array come from model.g().
+        // Loaded once from resources; the indexes into this array come from model.getRepeatType().
         notificationCircles = context.getResources().getStringArray(R.array.babyplan_notification_circle);
     }
 
@@ -78,13 +78,13 @@ public class BabyPlanNotificationAdapter extends RxRecycleBaseAdapter {
             } else {
                 lineView.setVisibility(View.VISIBLE);
             }
-            // model.g() carries an Integer index rather than text, so it goes through
+            // getRepeatType() carries an Integer index rather than text, so it goes through
             // NotificationTextAction to bindCircleName instead of setText.
             subscriptions()
                     .set(Subscriptions.from(
-                            this.nameView.bind(model.e(), RxActions.<TextView, String>setText()),
-                            this.dateView.bind(model.g(), NotificationTextAction.create(this)),
-                            this.timeView.bind(model.f(), RxActions.<TextView, String>setText())
+                            this.nameView.bind(model.getReminderText(), RxActions.<TextView, String>setText()),
+                            this.dateView.bind(model.getRepeatType(), NotificationTextAction.create(this)),
+                            this.timeView.bind(model.getTime(), RxActions.<TextView, String>setText())
                     ));
         }
 

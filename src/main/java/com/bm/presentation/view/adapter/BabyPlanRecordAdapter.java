@@ -67,6 +67,19 @@ public class BabyPlanRecordAdapter extends RxRecycleBaseAdapter {
         void onRecordChanged(IBabyPlanModel model, boolean isChecked);
     }
 
+    /**
+     * Adds flag 0x10 when checked and clears STRIKE_THRU_TEXT_FLAG when not. All other paint
+     * flags are kept.
+     */
+    static void setStrikethrough(final TextView view, final Boolean checked) {
+        final Paint paint = view.getPaint();
+        if (checked) {
+            paint.setFlags(paint.getFlags() | 0x10);
+        } else {
+            paint.setFlags(paint.getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+    }
+
     class BabyPlanRecordViewHolder extends BaseViewHolder implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
         private RxView<TextView> nameView;
         private CheckBox checkBox;
@@ -96,28 +109,15 @@ public class BabyPlanRecordAdapter extends RxRecycleBaseAdapter {
             // holder the listener from the earlier bind is still attached, so this call can reach
             // onCheckedChanged. The equality check there skips any state that already matches the
             // model.
-            this.checkBox.setChecked(model.g().get());
+            this.checkBox.setChecked(model.getChecked().get());
             this.checkBox.setOnCheckedChangeListener(this);
             // A second binding on the same name view sets or clears the strike-through whenever
             // the checked flag changes.
             subscriptions()
                     .set(Subscriptions.from(
-                            this.nameView.bind(model.c(), RxActions.<TextView, String>setText()),
-                            this.nameView.bind(model.g(), CheckedStrikeAction.getInstance())
+                            this.nameView.bind(model.getTitle(), RxActions.<TextView, String>setText()),
+                            this.nameView.bind(model.getChecked(), CheckedStrikeAction.getInstance())
                     ));
-        }
-
-        /**
-         * Adds flag 0x10 when checked and clears STRIKE_THRU_TEXT_FLAG when not. All other paint
-         * flags are kept.
-         */
-        static void setStrikethrough(final TextView view, final Boolean checked) {
-            final Paint paint = view.getPaint();
-            if (checked) {
-                paint.setFlags(paint.getFlags() | 0x10);
-            } else {
-                paint.setFlags(paint.getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-            }
         }
 
         @Override // android.view.View.OnClickListener
@@ -136,8 +136,8 @@ public class BabyPlanRecordAdapter extends RxRecycleBaseAdapter {
             // Only a state that differs from the model counts as a change, and nothing happens if
             // no listener is set. The model is updated before the listener is told, so the
             // listener sees the new value.
-            if (listener != null && isChecked != model.g().get()) {
-                model.a(isChecked);
+            if (listener != null && isChecked != model.getChecked().get()) {
+                model.setChecked(isChecked);
                 listener.onRecordChanged(model, isChecked);
             }
         }

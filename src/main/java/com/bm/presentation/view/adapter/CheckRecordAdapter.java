@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bm.common.CommonUtils;
-import com.bm.presentation.Util;
+import com.bm.presentation.Util.CustomActions;
 import com.bm.presentation.model.ICheckItemModel;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
 import com.example.beautifulmumu.R;
@@ -84,16 +84,16 @@ public class CheckRecordAdapter extends RxRecycleBaseAdapter {
             // The divider shows on every row except where position equals size() - 1; with
             // size() of 3, rows 0 and 1 show it.
             subscriptions().set(Subscriptions.from(
-                    checkCountView.bind(model.getCheckCountProperty(),
+                    checkCountView.bind(model.getCheckCount(),
                             (t, v) -> setCheckCountText(t, v)),
-                    yunTimeView.bind(model.getPregnancyWeekProperty(),
+                    yunTimeView.bind(model.getWeekCount(),
                             (t, v) -> setPregnancyWeekText(t, v)),
-                    recordDateView.bind(model.getRecordDateProperty(),
+                    recordDateView.bind(model.getCheckDate(),
                             (t, v) -> setRecordDateText(t, v)),
-                    recordStatusView.bind(model.getRecordStatusProperty(),
+                    recordStatusView.bind(model.getDetailJson(),
                             (t, v) -> setRecordStatus(t, v)),
                     dividerView.bind(RxProperty.of(position != size() - 1),
-                            Util.CustomActions.visibilityAction())));
+                            CustomActions.visibilityAction())));
         }
 
         void setCheckCountText(TextView view, Integer count) {

@@ -23,6 +23,6 @@ final class CheckedStrikeAction
 
     @Override // com.ogaclejapan.rx.binding.Rx$Action
     public void call(final Object o, final Object o1) {
-        BabyPlanRecordAdapter.BabyPlanRecordViewHolder.setStrikethrough((TextView) o, (Boolean) o1);
+        BabyPlanRecordAdapter.setStrikethrough((TextView) o, (Boolean) o1);
     }
 }

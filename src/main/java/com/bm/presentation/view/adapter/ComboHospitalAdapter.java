@@ -83,11 +83,11 @@ public class ComboHospitalAdapter extends RxRecycleBaseAdapter {
 
         public void bind(IComboServiceModel model) {
             subscriptions().set(Subscriptions.from(
-                    nameView.bind(model.getNameProperty(), RxActions.setText()),
-                    priceView.bind(model.getPriceProperty(), RxActions.setText()),
-                    placesView.bind(model.getPlacesProperty(), RxActions.setText()),
-                    hospitalView.bind(model.getHospitalProperty(), RxActions.setText()),
-                    serveImage.bind(model.getImageProperty(), CustomActions.imageUrlAction())
+                    nameView.bind(model.getName(), RxActions.setText()),
+                    priceView.bind(model.getPrice(), RxActions.setText()),
+                    placesView.bind(model.getNum(), RxActions.setText()),
+                    hospitalView.bind(model.getDescription(), RxActions.setText()),
+                    serveImage.bind(model.getImageUrl(), CustomActions.imageUrlAction())
             ));
         }
 

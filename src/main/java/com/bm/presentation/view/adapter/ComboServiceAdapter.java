@@ -130,7 +130,7 @@ public class ComboServiceAdapter extends RxRecycleBaseAdapter implements Adapter
         }
     }
 
-    public class ComboViewHolder extends BaseViewHolder {
+    public static class ComboViewHolder extends BaseViewHolder {
 
         private RxView<TextView> nameView;
         private RxView<TextView> priceView;
@@ -154,11 +154,11 @@ public class ComboServiceAdapter extends RxRecycleBaseAdapter implements Adapter
         public void bindModel(IComboServiceModel model, int position) {
             subscriptions().set(
                     Subscriptions.from(
-                            nameView.bind(model.getNameProperty(), RxActions.setText()),
-                            priceView.bind(model.getNameProperty(), PriceTextAction.getInstance()),
-                            placesView.bind(model.getNameProperty(), RxActions.setText()),
-                            hospitalView.bind(model.getNameProperty(), RxActions.setText()),
-                            serviceImageView.bind(model.getNameProperty(), CustomActions.imageUrlAction())
+                            nameView.bind(model.getName(), RxActions.setText()),
+                            priceView.bind(model.getPrice(), PriceTextAction.getInstance()),
+                            placesView.bind(model.getNum(), RxActions.setText()),
+                            hospitalView.bind(model.getDescription(), RxActions.setText()),
+                            serviceImageView.bind(model.getImageUrl(), CustomActions.imageUrlAction())
                     )
             );
         }

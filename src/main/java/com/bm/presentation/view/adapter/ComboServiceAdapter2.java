@@ -176,8 +176,8 @@ public class ComboServiceAdapter2 extends RxRecycleBaseAdapter<Object, RecyclerV
          */
         public void bindCategory(IComboServiceCategoryModel model) {
             subscriptions().set(Subscriptions.from(
-                    nameView.bind(model.getNameProperty(), RxActions.setText()),
-                    imageView.bind(model.getImageProperty(), CustomActions.imageUrlAction())
+                    nameView.bind(model.getCategoryName(), RxActions.setText()),
+                    imageView.bind(model.getIcon(), CustomActions.imageUrlAction())
             ));
         }
 
@@ -225,12 +225,12 @@ public class ComboServiceAdapter2 extends RxRecycleBaseAdapter<Object, RecyclerV
          */
         public void bind(IComboServiceModel model) {
             subscriptions().set(Subscriptions.from(
-                    nameView.bind(model.getNameProperty(), RxActions.setText()),
-                    priceView.bind(model.getPriceProperty(), RxActions.setText()),
-                    placesView.bind(model.getPlacesProperty(), RxActions.setText()),
-                    hospitalView.bind(model.getHospitalProperty(), RxActions.setText()),
+                    nameView.bind(model.getName(), RxActions.setText()),
+                    priceView.bind(model.getPrice(), RxActions.setText()),
+                    placesView.bind(model.getNum(), RxActions.setText()),
+                    hospitalView.bind(model.getDescription(), RxActions.setText()),
                     lineView.bind(dividerVisible, CustomActions.visibilityAction()),
-                    serveImage.bind(model.getImageProperty(), CustomActions.imageUrlAction())
+                    serveImage.bind(model.getImageUrl(), CustomActions.imageUrlAction())
             ));
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bm.presentation.Util;
+import com.bm.presentation.Util.CustomActions;
 import com.bm.presentation.model.IComboServiceModel;
 import com.bm.presentation.model.IComboSubItem;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
@@ -77,7 +77,7 @@ public class ComboSubItemAdapter extends RxRecycleBaseAdapter<IComboSubItem,
     @Override
     public String isValidPosition(int position) {
         // Every position gets the same title, so all sub-items form one section under one header.
-        return defaultSectionTitle;
+        return "";
     }
 
     @Override
@@ -128,11 +128,11 @@ public class ComboSubItemAdapter extends RxRecycleBaseAdapter<IComboSubItem,
         public void bindModel(IComboServiceModel model) {
 
             // The five bindings are grouped into one subscription held by the holder.
-            subscriptions().set(Subscriptions.from(comboName.bind(model.getComboName(), RxActions.setText()),
+            subscriptions().set(Subscriptions.from(comboName.bind(model.getName(), RxActions.setText()),
                     price.bind(model.getPrice(), RxActions.setText()),
                     num.bind(model.getNum(), RxActions.setText()),
-                    department.bind(model.getDepartment(), RxActions.setText()),
-                    img.bind(model.getImage(), Util.CustomActions.imageUrlAction())));
+                    department.bind(model.getDescription(), RxActions.setText()),
+                    img.bind(model.getImageUrl(), CustomActions.imageUrlAction())));
         }
 
     }
@@ -167,7 +167,7 @@ public class ComboSubItemAdapter extends RxRecycleBaseAdapter<IComboSubItem,
                     line.bind(pos, (view, value) -> updateVisibility(view, value))));
         }
 
-        static void setNumberText(TextView view, Integer value) {
+        void setNumberText(TextView view, Integer value) {
             // Numbers start at one: position 0 shows "1".
             view.setText("" + (value + 1));
         }

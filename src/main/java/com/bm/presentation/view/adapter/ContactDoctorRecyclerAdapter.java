@@ -99,10 +99,10 @@ public class ContactDoctorRecyclerAdapter extends RxRecycleBaseAdapter {
              // The bindings are bundled into one subscription on the holder and replaced together
              // on rebind. The head image uses the default avatar action.
              subscriptions().set(Subscriptions.from(
-                     nameView.bind(model.getNameProperty(), RxActions.setText()),
-                     technicalView.bind(model.getTechnicalProperty(), RxActions.setText()),
+                     nameView.bind(model.getDoctorNameProperty(), RxActions.setText()),
+                     technicalView.bind(model.getTitleProperty(), RxActions.setText()),
                      hospitalView.bind(model.getHospitalProperty(), RxActions.setText()),
-                     headView.bind(model.getHeadProperty(), CustomActions.defaultAvatar())));
+                     headView.bind(model.getPhotoProperty(), CustomActions.defaultAvatar())));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bm.common.CommonUtils;
-import com.bm.presentation.Util;
+import com.bm.presentation.Util.CustomActions;
 import com.bm.presentation.model.IContactDoctorModel;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
 import com.bm.presentation.view.adapter.decoration.AdapterListener;
@@ -243,17 +243,17 @@ public class ContactGroupAdapter
 
             // Stores the doctor's name on the head image under tag_image_data. The name is read
             // once, at bind time.
-            headImage.get().setTag(R.id.tag_image_data, doctorModel.getName().get());
+            headImage.get().setTag(R.id.tag_image_data, doctorModel.getDoctorNameProperty().get());
 
-            subscriptions().set(Subscriptions.from(name.bind(doctorModel.getName(), RxActions.setText()),
-                    technical.bind(doctorModel.getTechnical(), RxActions.setText()),
-                    department.bind(doctorModel.getDepartment(), RxActions.setText()),
-                    hospital.bind(doctorModel.getHospital(), RxActions.setText()),
+            subscriptions().set(Subscriptions.from(name.bind(doctorModel.getDoctorNameProperty(), RxActions.setText()),
+                    technical.bind(doctorModel.getTitleProperty(), RxActions.setText()),
+                    department.bind(doctorModel.getDeptProperty(), RxActions.setText()),
+                    hospital.bind(doctorModel.getHospitalProperty(), RxActions.setText()),
                     line.bind(pos, (view, value) -> updateVisibility(view, value)),
-                    headImage.bind(doctorModel.getHeadImage(),
-                            Util.CustomActions.placeholderImageAction(R.drawable.no_head)),
-                    logoImage.bind(RxProperty.of("1".equals(doctorModel.getLogoFlag().get())),
-                            Util.CustomActions.visibilityAction())));
+                    headImage.bind(doctorModel.getPhotoProperty(),
+                            CustomActions.placeholderImageAction(R.drawable.no_head)),
+                    logoImage.bind(RxProperty.of("1".equals(doctorModel.getStatusProperty().get())),
+                            CustomActions.visibilityAction())));
         }
 
 
@@ -314,7 +314,7 @@ public class ContactGroupAdapter
                     rightText.bind(group.count, (view, value) -> setCountText(view, value))));
         }
 
-        static void setCountText(TextView view, Integer count) {
+        void setCountText(TextView view, Integer count) {
             // Shows 0 until the asynchronous count arrives.
             view.setText("" + count);
         }

@@ -69,7 +69,7 @@ public class DiagnosisOrderAdapter2 extends RxRecycleBaseAdapter {
 			// bind of this holder.
 			subscriptions().set(Subscriptions.from(doctorNameView.bind(diagnosisModel.getDoctorName(), RxActions.<TextView>setText())
 					, hospitalView.bind(diagnosisModel.getHospitalName(), RxActions.<TextView>setText())
-					, dateView.bind(diagnosisModel.getOrderDate(), RxActions.<TextView>setText())
+					, dateView.bind(diagnosisModel.getOrderTime(), RxActions.<TextView>setText())
 			));
 		}
 

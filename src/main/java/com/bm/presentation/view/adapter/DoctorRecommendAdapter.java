@@ -81,6 +81,19 @@ public class DoctorRecommendAdapter extends RxRecycleBaseAdapter {
         return R.layout.list_item_doctor_recommend;
     }
 
+    /**
+     * Static so GoodAtTextAction can call it without a holder. A blank value hides the view
+     * with GONE so it takes no space; otherwise the text gets the label prefix.
+     */
+    static void setGoodAtText(TextView tView, String goodAt) {
+        if (!CommonUtils.isBlank(goodAt)) {
+            tView.setVisibility(View.VISIBLE);
+            tView.setText("擅长：" + goodAt);
+        } else {
+            tView.setVisibility(View.GONE);
+        }
+    }
+
     class DoctorViewHolder extends BaseViewHolder {
 
         private RxView<TextView> nameView;
@@ -95,19 +108,6 @@ public class DoctorRecommendAdapter extends RxRecycleBaseAdapter {
 
         public DoctorViewHolder(View itemView) {
             super(itemView);
-        }
-
-        /**
-         * Static so GoodAtTextAction can call it without a holder. A blank value hides the view
-         * with GONE so it takes no space; otherwise the text gets the label prefix.
-         */
-        static void setGoodAtText(TextView tView, String goodAt) {
-            if (!CommonUtils.isBlank(goodAt)) {
-                tView.setVisibility(View.VISIBLE);
-                tView.setText("擅长：" + goodAt);
-            } else {
-                tView.setVisibility(View.GONE);
-            }
         }
 
         @Override
@@ -158,13 +158,13 @@ public class DoctorRecommendAdapter extends RxRecycleBaseAdapter {
          */
         public void bind(IDoctorDetailModel model) {
             subscriptions().set(Subscriptions.from(
-                    nameView.bind(model.getName(), RxActions.setText()),
-                    hospitalView.bind(model.getHospital(), RxActions.setText()),
-                    dutyView.bind(model.getDuty(), RxActions.setText()),
-                    departView.bind(model.getDepartment(), RxActions.setText()),
-                    goodAtView.bind(model.getGoodAt(), GoodAtTextAction.instance()),
+                    nameView.bind(model.getDoctorNameProperty(), RxActions.setText()),
+                    hospitalView.bind(model.getHospitalProperty(), RxActions.setText()),
+                    dutyView.bind(model.getTitleProperty(), RxActions.setText()),
+                    departView.bind(model.getDeptProperty(), RxActions.setText()),
+                    goodAtView.bind(model.getSpecialtyProperty(), GoodAtTextAction.instance()),
                     dividerView.bind(RxProperty.of(getAdapterPosition() != 0), RxActions.setVisibility()),
-                    headImage.bind(model.getHeadImage(), CustomActions.placeholderImageAction(R.drawable.no_head))));
+                    headImage.bind(model.getPhotoProperty(), CustomActions.placeholderImageAction(R.drawable.no_head))));
         }
     }
 

@@ -20,6 +20,6 @@ final class GoodAtTextAction implements Rx.Action {
 
   @Override
   public void call(Object view, Object text) {
-    DoctorRecommendAdapter.DoctorViewHolder.setGoodAtText((TextView) view, (java.lang.String) text);
+    DoctorRecommendAdapter.setGoodAtText((TextView) view, (java.lang.String) text);
   }
 }

@@ -76,15 +76,14 @@ public class HasNameHeadRecyclerAdapter extends RxRecycleBaseAdapter {
         }
 
         public void bind(IRegionModel model) {
-            // The head image binds to the city property and the name to the province property.
-            // Department, hospital and job require the item to also implement IDoctorDetailModel,
-            // or the cast throws ClassCastException.
+            // The items are doctors: the head, name, department, hospital and job come from
+            // IDoctorDetailModel, or the cast throws ClassCastException.
             subscriptions().set(Subscriptions.from(
-                    headView.bind(model.getCityProperty(), CustomActions.defaultAvatar()),
-                    nameView.bind(model.getProvinceProperty(), RxActions.setText()),
-                    departmentView.bind(((IDoctorDetailModel)model).getDepartmentProperty(), RxActions.setText()),
+                    headView.bind(((IDoctorDetailModel)model).getPhotoProperty(), CustomActions.defaultAvatar()),
+                    nameView.bind(((IDoctorDetailModel)model).getDoctorNameProperty(), RxActions.setText()),
+                    departmentView.bind(((IDoctorDetailModel)model).getDeptProperty(), RxActions.setText()),
                     hospitalView.bind(((IDoctorDetailModel)model).getHospitalProperty(), RxActions.setText()),
-                    jobView.bind(((IDoctorDetailModel)model).getJobProperty(), RxActions.setText())));
+                    jobView.bind(((IDoctorDetailModel)model).getTitleProperty(), RxActions.setText())));
         }
 
         //将条目点击转发给外部注册的监听

@@ -83,6 +83,27 @@ public class HospitalAdapter extends RxRecycleBaseAdapter<Object, RecyclerView.V
         return 0;
     }
 
+    /**
+     * A blank value hides the view with GONE, so it takes no space. The VISIBLE branch is
+     * needed because a recycled holder may still be hidden from an earlier row.
+     */
+    static void setOptionalText(TextView textView, String propertyValue) {
+        if (!isBlank(propertyValue)) {
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(propertyValue);
+        } else {
+            textView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Appends the people unit, so "12" becomes "12人". A null count shows as "null人" through
+     * String.format.
+     */
+    static void setCountText(TextView countView, String propertyValue) {
+        countView.setText(String.format("%s人", propertyValue));
+    }
+
     class HospitalViewHolder extends BaseViewHolder {
 
         private RxView<TextView> nameView;
@@ -117,22 +138,10 @@ public class HospitalAdapter extends RxRecycleBaseAdapter<Object, RecyclerView.V
         public void bindModel(IHospitalModel model) {
             subscriptions().set(Subscriptions.from(nameView.bind(model.getNameProperty(), RxActions.setText()),
                     levelView.bind(model.getLevelProperty(), HospitalLevelAction.getInstance()),
-                    telView.bind(model.getTelProperty(), RxActions.setText()),
+                    telView.bind(model.getPhoneProperty(), RxActions.setText()),
                     addressView.bind(model.getAddressProperty(), RxActions.setText())));
         }
 
-        /**
-         * A blank value hides the view with GONE, so it takes no space. The VISIBLE branch is
-         * needed because a recycled holder may still be hidden from an earlier row.
-         */
-        static void setOptionalText(TextView textView, String propertyValue) {
-            if (!isBlank(propertyValue)) {
-                textView.setVisibility(View.VISIBLE);
-                textView.setText(propertyValue);
-            } else {
-                textView.setVisibility(View.GONE);
-            }
-        }
     }
 
     class DepartViewHolder extends BaseViewHolder {
@@ -163,12 +172,5 @@ public class HospitalAdapter extends RxRecycleBaseAdapter<Object, RecyclerView.V
                     countView.bind(model.getCountProperty(), PeopleCountAction.getInstance())));
         }
 
-        /**
-         * Appends the people unit, so "12" becomes "12人". A null count shows as "null人" through
-         * String.format.
-         */
-        static void setCountText(TextView countView, String propertyValue) {
-            countView.setText(String.format("%s人", propertyValue));
-        }
     }
 }

@@ -20,6 +20,6 @@ final class HospitalLevelAction implements Rx.Action {
 
     @Override
     public void call(Object widget, Object payload) {
-        HospitalAdapter.HospitalViewHolder.setOptionalText((TextView) widget, (String) payload);
+        HospitalAdapter.setOptionalText((TextView) widget, (String) payload);
     }
 }

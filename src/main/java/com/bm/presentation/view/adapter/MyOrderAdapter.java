@@ -66,7 +66,7 @@ public class MyOrderAdapter extends RxRecycleBaseAdapter {
 
 			// Both bindings are grouped into one subscription and passed to set() on each bind of
 			// this holder.
-			subscriptions().set(Subscriptions.from(orderDateView.bind(order.getOrderDate(), RxActions.<TextView>setText())
+			subscriptions().set(Subscriptions.from(orderDateView.bind(order.getOrderTime(), RxActions.<TextView>setText())
 					, doctorNameView.bind(order.getDoctorName(), RxActions.<TextView>setText())
 			));
 		}

@@ -20,6 +20,6 @@ final class PeopleCountAction implements Rx.Action {
 
     @Override
     public void call(Object widget, Object payload) {
-        HospitalAdapter.DepartViewHolder.setCountText((TextView) widget, (String) payload);
+        HospitalAdapter.setCountText((TextView) widget, (String) payload);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.ogaclejapan.rx.binding.Rx;
 
 /**
- * One shared instance holding no state. It formats with PriceViewHolder.setPrice, so for example
+ * One shared instance holding no state. It formats with VipAdapter.setPrice, so for example
  * "12" becomes "/ 12福币".
  */
 final class PriceTextAction2 implements Rx.Action{
@@ -21,6 +21,6 @@ final class PriceTextAction2 implements Rx.Action{
 
     @Override
     public void call(final Object view, final Object price) {
-        VipAdapter.PriceViewHolder.setPrice((TextView) view, (String) price);
+        VipAdapter.setPrice((TextView) view, (String) price);
     }
 }

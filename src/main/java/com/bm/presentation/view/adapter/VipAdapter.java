@@ -160,7 +160,7 @@ public class VipAdapter extends RxRecycleBaseAdapter<Object, RecyclerView.ViewHo
         return layout;
     }
 
-    class VipInfoViewHolder extends BaseViewHolder {
+    static class VipInfoViewHolder extends BaseViewHolder {
         private RxView<ImageView> headView;
         private RxView<ImageView> vipMarkView;
         private RxView<TextView> nameView;
@@ -245,6 +245,13 @@ public class VipAdapter extends RxRecycleBaseAdapter<Object, RecyclerView.ViewHo
     }
 
     /**
+     * The value is inserted without parsing: for example, "12" shows as "/ 12福币".
+     */
+    static void setPrice(TextView view, String price) {
+        view.setText("/ " + price + "福币");
+    }
+
+    /**
      * Only the buy button reports clicks. The row itself has no listener.
      */
     class PriceViewHolder extends BaseViewHolder implements View.OnClickListener {
@@ -280,13 +287,6 @@ public class VipAdapter extends RxRecycleBaseAdapter<Object, RecyclerView.ViewHo
                     buyButton.bind(BmApplication.getInstance().getVipLevelProperty().asObservable(),
                             BuyButtonAction.of(this))
             ));
-        }
-
-        /**
-         * The value is inserted without parsing: for example, "12" shows as "/ 12福币".
-         */
-        static void setPrice(TextView view, String price) {
-            view.setText("/ " + price + "福币");
         }
 
         // level 0 offers a purchase, level 1 a renewal
@@ -354,9 +354,9 @@ public class VipAdapter extends RxRecycleBaseAdapter<Object, RecyclerView.ViewHo
 
         private void bind(IPrivilegeSubItemModel model) {
             subscriptions().set(Subscriptions.from(
-                    imageView.bind(model.getImageProperty(), CustomActions
+                    imageView.bind(model.getSubtitle(), CustomActions
                             .roundedImageAction(5, R.drawable.default_pic)),
-                    contentView.bind(model.getContentProperty(), RxActions.setText()),
+                    contentView.bind(model.getContent(), RxActions.setText()),
                     lineView.bind(dividerVisible, CustomActions.visibilityAction())
             ));
         }

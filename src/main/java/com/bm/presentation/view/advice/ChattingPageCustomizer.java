@@ -486,7 +486,7 @@ public class ChattingPageCustomizer extends IMChattingPageUI {
   }
 
   private static String contactName(Contact2 contact2) {
-    return contact2.name;
+    return contact2.realname;
   }
 
   private static Boolean hasContact(Contact2 contact2) {

@@ -14,5 +14,5 @@ public interface BabyPlanListView {
     void showEmpty();
     void showPlan(IBabyPlanModel babyPlanModel);
     void showPlans(List<IBabyPlanModel> plans);
-    String getTitle();
+    String getUserPhone();
 }

@@ -11,7 +11,7 @@ public interface BabyPlanNotificationListView {
     String getText();
     int getNotificationCount();
     void refresh();
-    void showLoading();
+    void onStatusLoaded();
     void showNotifications(List<IBabyPlanNotificationModel> holograms);
     void showEmpty();
 }

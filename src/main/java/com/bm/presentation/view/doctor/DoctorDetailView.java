@@ -22,7 +22,7 @@ public interface DoctorDetailView {
 
     RxProperty<Boolean> getLoadingState();
 
-    String getTitle();
+    String getDepartName();
 
     String getName();
 

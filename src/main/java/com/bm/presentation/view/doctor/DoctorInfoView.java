@@ -6,7 +6,7 @@ import com.bm.presentation.model.IDoctorDetailModel;
  * View contract that supplies a title and an IDoctorDetailModel through getText.
  */
 public interface DoctorInfoView {
-    String getTitle();
+    String getDiagnosis();
 
     IDoctorDetailModel getText();
 

@@ -23,7 +23,7 @@ public interface DoctorSearchView {
 
     String getName();
 
-    String getTitle();
+    String getHospitalName();
 
     String getSubtitle();
 

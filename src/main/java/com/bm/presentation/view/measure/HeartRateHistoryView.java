@@ -21,7 +21,7 @@ public interface HeartRateHistoryView {
      */
     RxProperty<Boolean> getLoadingState();
 
-    String getTitle();
+    String getUid();
 
     void refresh();
 

@@ -18,7 +18,7 @@ public interface WeightDetailView {
 
     void showMessage(String message);
 
-    String getTitle();
+    String getUid();
 
     void updateWeight(IWeightModel weightModel, int position);
 

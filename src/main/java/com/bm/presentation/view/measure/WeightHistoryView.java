@@ -16,7 +16,7 @@ public interface WeightHistoryView {
 
     RxProperty<Boolean> getLoadingState();
 
-    String getTitle();
+    String getUid();
 
     void refresh();
 

@@ -11,7 +11,7 @@ import java.util.List;
  * properties.
  */
 public interface WeightListView {
-    String getTitle();
+    String getUid();
 
     RxProperty<Double> getAverage();
 

@@ -6,13 +6,16 @@ import com.ogaclejapan.rx.binding.RxProperty;
 import java.util.List;
 
 public interface OrderView {
-    String showProgress();
+    /**
+     * The account whose orders are listed.
+     */
+    String getText();
     /**
      * append is named the opposite way to BillView's clear; check which value replaces the list.
      */
     void showOrders(List<IOrderEntityModel> orders, boolean append);
-    void showLoading();
-    void hideLoading();
+    void showLoading4();
+    void hideLoading5();
     int getOrderStatus();
     int getOrderCount();
     void updateOrder(int index, IOrderEntityModel order);

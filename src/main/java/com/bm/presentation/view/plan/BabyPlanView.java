@@ -7,32 +7,36 @@ import com.ogaclejapan.rx.binding.RxProperty;
 import java.util.List;
 
 /**
- * View contract for the baby plan screen: the presenter pushes plans, messages and titles in, and
- * reads the name, id and phone back.
+ * View contract for the VIP screen: the presenter pushes the member card, prices and privileges
+ * in, asks for the recharge or exchange dialog, reports the purchase, and reads the balance, the
+ * user's id, name and session token back.
  */
 public interface BabyPlanView {
 
-	void getText();
-	void showPlan(IFormFieldModel fieldModel);
-
-	void showMessage(String message);
+	void refreshData();
 
 	void showList(List<Object> planModels, boolean update);
 
 	RxProperty<Integer> titleProperty();
-	void setTitle(String title);
-
-	void hideLoading();
 
 	void refresh();
 
 	IHospitalCardModel getPlanModel();
 
-	String getName();
+	void prepareRechargeDialog();
 
-	void reload();
+	void prepareExchangeDialog(IFormFieldModel item);
+
+	void showPreparedDialog();
+
+	void onExchangeSuccess(String title);
+
+	void onExchangeFailed(String title);
+
+	String getToken();
+
+	String getUserName();
 
 	String getId();
-	String getPhone();
 
 }

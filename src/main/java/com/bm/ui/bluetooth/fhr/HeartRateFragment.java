@@ -191,14 +191,16 @@ public class HeartRateFragment extends Fragment implements
     }
 
     /**
-     * Appends each segment's fhrValues in its List string form, then removes the final character.
-     * An empty list gives "".
+     * Joins every segment's fhrValues with "-", e.g. "140-142-141", the series the replay screen
+     * charts. An empty list gives "".
      */
     static String joinFhrValues(List<FhrSegment> segments) throws Throwable {
         String fhrs;
         StringBuilder buffer = new StringBuilder();
         for (FhrSegment segment : segments) {
-            buffer.append(segment.fhrValues);
+            for (Integer fhr : segment.fhrValues) {
+                buffer.append(fhr).append("-");
+            }
         }
         if (buffer.length() > 0) {
             buffer.delete(buffer.length() - 1, buffer.length());

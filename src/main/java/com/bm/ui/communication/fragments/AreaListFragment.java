@@ -41,7 +41,7 @@ public class AreaListFragment extends BindableRecyclerFragment<IInputFieldModel>
         setEmptyTextRes(R.string.tips_nocitys);
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         refreshLayout.setMode(1);
-        presenter.renderView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AreaListFragment extends BindableRecyclerFragment<IInputFieldModel>
         super.onItemClick(view, position, departmentModel);
         // Only IAreaModel rows open the city list; other rows get just the base click handling.
         if (departmentModel instanceof IAreaModel) {
-            CityListActivity.start(getActivity(), CommonUtils.cast(departmentModel));
+            CityListActivity.launch(getActivity(), CommonUtils.cast(departmentModel));
         }
     }
 }

@@ -107,7 +107,7 @@ public final class AreaListFragmentNew extends AreaListFragment implements HasVi
       // All three fields must be assigned before setupViews, which dereferences refreshLayout and
       // recyclerView.
       this.refreshLayout = (CircleRefreshLayout) views.findViewById(R.id.circleRefreshLayout);
-      this.tipsView = views.findViewById(R.id.tipsView);
+      this.emptyView = views.findViewById(R.id.tipsView);
       this.recyclerView = (RecyclerView) views.findViewById(R.id.mRecyclerView);
       initViews();
       setupViews();

@@ -98,7 +98,7 @@ public class CityListFragment extends BindableRecyclerFragment<IInputFieldModel>
 
     @Override
     public String getTitle() {
-        return selectedArea.getNameProperty().get();
+        return selectedArea.getCodeProperty().get();
     }
 
     /**

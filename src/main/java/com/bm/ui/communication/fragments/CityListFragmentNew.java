@@ -146,8 +146,8 @@ public final class CityListFragmentNew extends CityListFragment implements HasVi
     public void onViewChanged(HasViews views) {
         recyclerView = (RecyclerView) views.findViewById(R.id.mRecyclerView);
         refreshLayout = (CircleRefreshLayout) views.findViewById(R.id.circleRefreshLayout);
-        tipsView = views.findViewById(R.id.tipsView);
-        initRecyclerView();
+        emptyView = views.findViewById(R.id.tipsView);
+        initViews();
         setupViews();
     }
 

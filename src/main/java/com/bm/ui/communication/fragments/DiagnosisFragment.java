@@ -131,7 +131,7 @@ public final class DiagnosisFragment extends DiagnosisListFragment implements Ha
     private void initFragment(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         readArguments();
-        presenter = DiagnosisPresenterImpl.newInstance(getActivity());
+        presenter = DiagnosisPresenterImpl.create(getActivity());
     }
 
     /**
@@ -154,9 +154,9 @@ public final class DiagnosisFragment extends DiagnosisListFragment implements Ha
     @Override
     public void onViewChanged(HasViews views) {
         refreshLayout = (CircleRefreshLayout) views.findViewById(R.id.circleRefreshLayout);
-        tipsView = views.findViewById(R.id.tipsView);
+        emptyView = views.findViewById(R.id.tipsView);
         recyclerView = (RecyclerView) views.findViewById(R.id.mRecyclerView);
-        initRecyclerView();
+        initViews();
         setupViews();
     }
 

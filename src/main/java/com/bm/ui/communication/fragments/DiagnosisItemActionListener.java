@@ -26,7 +26,7 @@ final class DiagnosisItemActionListener implements DiagnosisRecyclerAdapter.OnOr
     }
 
     @Override
-    public void onItemAction(View view, IDiagnosisModel data) {
+    public void onClick(View view, IDiagnosisModel data) {
         // The view is unused downstream. Only the item and sourceTitle reach
         // DiagnosisDetailActivity.
         diagnosisFragment.onContactClick(view, data);

@@ -26,7 +26,7 @@ final class DiagnosisItemClickListener implements DiagnosisRecyclerAdapter.OnDoc
     }
 
     @Override
-    public void onItemClick(View view, IDiagnosisModel data) {
+    public void onClick(View view, IDiagnosisModel data) {
         // Receives the tapped row view, whose child views become the shared transition views.
         diagnosisFragment.onDoctorItemClick(view, data);
     }

@@ -103,7 +103,7 @@ public class DiagnosisListFragment extends BindableRecyclerFragment<IDiagnosisMo
         View dDutyView = view.findViewById(R.id.d_duty);
         View dDepart = view.findViewById(R.id.d_department);
         View dHospital = view.findViewById(R.id.hospital);
-        openDoctorDetail(item.getNameProperty().get(), dHeadView, dDutyView, dDepart, dHospital, dNameView);
+        openDoctorDetail(item.getCodeProperty().get(), dHeadView, dDutyView, dDepart, dHospital, dNameView);
     }
 
     void onContactClick(View view, IDiagnosisModel item) {
@@ -119,7 +119,7 @@ public class DiagnosisListFragment extends BindableRecyclerFragment<IDiagnosisMo
 
     /**
      * The manager's visible list is cleared first, so views from an earlier tap don't carry over.
-     * Each row view is paired with its target id on the detail screen. Only the name is passed,
+     * Each row view is paired with its target id on the detail screen. Only the doctor id is passed,
      * under "diagnosis".
      */
     private void openDoctorDetail(String item, View dHeadView, View dDutyView, View dDepart, View dHospital, View nameView) {

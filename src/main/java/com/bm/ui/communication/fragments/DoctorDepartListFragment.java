@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bm.data.entity.DoctorDepart;
 import com.bm.ui.BaseFragment;
-import com.bm.ui.communication.DepartDoctorListActivity;
+import com.bm.ui.communication.DepartDoctorListActivityNew;
 import com.dalneto.ui.components.DescriptedImageView;
 import com.example.beautifulmumu.R;
 
@@ -51,6 +51,6 @@ public class DoctorDepartListFragment extends BaseFragment{
     private void openDepartment(String name){
         DoctorDepart dt = new DoctorDepart();
         dt.setName(name);
-        DepartDoctorListActivity.start(getActivity(), dt);
+        DepartDoctorListActivityNew.start(getActivity(), dt);
     }
 }

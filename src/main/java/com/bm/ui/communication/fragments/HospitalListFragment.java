@@ -50,7 +50,7 @@ public class HospitalListFragment extends BindableRecyclerFragment<IInputFieldMo
         setEmptyText("获取医院列表失败");
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         refreshLayout.setMode(1);
-        presenter.initView(this);
+        presenter.setView(this);
     }
 
     /**
@@ -76,7 +76,7 @@ public class HospitalListFragment extends BindableRecyclerFragment<IInputFieldMo
         // TextHolder are left untouched.
         if (activity instanceof TextHolder) {
             areaId = ((TextHolder)activity).getText();
-            ((TextHolder)activity).setText(selectedArea.name().get());
+            ((TextHolder)activity).setText(selectedArea.getNameProperty().get());
         }
         super.onAttach(activity);
     }
@@ -106,12 +106,12 @@ public class HospitalListFragment extends BindableRecyclerFragment<IInputFieldMo
 
     @Override
     public String getTitle() {
-        return selectedArea.title().get();
+        return selectedArea.getParentCodeProperty().get();
     }
 
     @Override
     public String getSubtitle() {
-        return selectedArea.subtitle().get();
+        return selectedArea.getCodeProperty().get();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HospitalListFragment extends BindableRecyclerFragment<IInputFieldMo
 
     @Override
     protected void dispatchRefresh(CircleRefreshLayout.Direction direction) {
-        presenter.loadAreas();
+        presenter.load();
     }
 
     @Override

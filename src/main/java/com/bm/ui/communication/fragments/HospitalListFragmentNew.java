@@ -104,7 +104,7 @@ public final class HospitalListFragmentNew extends HospitalListFragment implemen
    public void onViewChanged(HasViews views) {
       // All fields are assigned before setupViews, which uses recyclerView and refreshLayout.
       this.recyclerView = (RecyclerView) views.findViewById(R.id.mRecyclerView);
-      this.tipsView = views.findViewById(R.id.tipsView);
+      this.emptyView = views.findViewById(R.id.tipsView);
       this.refreshLayout = (CircleRefreshLayout) views.findViewById(R.id.circleRefreshLayout);
       initViews();
       setupViews();

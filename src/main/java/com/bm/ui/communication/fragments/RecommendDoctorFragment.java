@@ -41,7 +41,7 @@ public class RecommendDoctorFragment extends BindableRecyclerFragment<IDoctorDet
     protected void setupViews() {
         header.setVisibility(View.GONE);
         setEmptyTextRes(R.string.tip_nodoctors_recommend);
-        presenter.bindView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class RecommendDoctorFragment extends BindableRecyclerFragment<IDoctorDet
 
     @Override
     protected void dispatchRefresh(CircleRefreshLayout.Direction direction) {
-        presenter.loadDoctorDetail();
+        presenter.loadDetail();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RecommendDoctorFragment extends BindableRecyclerFragment<IDoctorDet
     public void showDoctor(final IDoctorDetailModel doctor) {
         // Sends "add" with the doctor id and user id, then the username and the avatar URL from
         // the two suppliers below.
-        doctorService.handleContactAction("add", doctor.doctorId().get(), getApp().getUid(), getAccountToken(), getAccountId());
+        doctorService.handleContactAction("add", doctor.getDoctorIdProperty().get(), getApp().getUid(), getAccountToken(), getAccountId());
     }
 
     private String getAccountId() {

@@ -37,7 +37,7 @@ public class RecommendHospitalFragment extends BindableRecyclerFragment<IInputFi
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         refreshLayout.setMode(1);
         // The presenter receives this view only after the divider and refresh mode are configured.
-        presenter.initView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class RecommendHospitalFragment extends BindableRecyclerFragment<IInputFi
 
     @Override
     protected void dispatchRefresh(CircleRefreshLayout.Direction direction) {
-        presenter.loadAreas();
+        presenter.load();
     }
 
     @Override

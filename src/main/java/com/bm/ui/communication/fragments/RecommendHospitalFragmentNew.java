@@ -105,7 +105,7 @@ public final class RecommendHospitalFragmentNew extends RecommendHospitalFragmen
       // All fields are assigned before setupViews, which uses refreshLayout and recyclerView.
       this.refreshLayout = (CircleRefreshLayout) views.findViewById(R.id.circleRefreshLayout);
       this.recyclerView = (RecyclerView) views.findViewById(R.id.mRecyclerView);
-      this.tipsView = views.findViewById(R.id.tipsView);
+      this.emptyView = views.findViewById(R.id.tipsView);
       initViews();
       setupViews();
    }

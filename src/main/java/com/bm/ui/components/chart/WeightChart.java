@@ -228,9 +228,9 @@ public class WeightChart extends JChart {
                 // A model is skipped silently if its weight is not a Double, its week is not a
                 // numeric String, or either value is null.
                 try {
-                    float w = (float)((Double) model.weight().get() - userFatRateMid);
+                    float w = (float)((Double) model.getWeight().get() - userFatRateMid);
                     PointF p = new PointF(
-                            Float.parseFloat((String) model.week().get()),
+                            Float.parseFloat((String) model.getWeek().get()),
                             w
                             );
                     points.add(p);

@@ -35,7 +35,7 @@ public class HealthDoctorValidator extends BaseValidator {
 	private boolean hasPrimaryDoctor(String userId){
 		boolean ret=false;
 		if (null!=service){
-			Observable<UniResult> obs=service.listDoctorContacts(userId,false);
+			Observable<? extends UniResult> obs=service.listDoctorContacts(userId,false);
 			// Blocks the calling thread until the first non-null result arrives or the stream
 			// ends. Null results are logged, then dropped. Only the first non-null result decides
 			// the outcome, and an empty stream gives false.
