@@ -89,6 +89,14 @@ public final class AppServer {
         }
     }
 
+    /** When a user's session was last kept alive (the app's heartbeat), or "" if never. */
+    public String lastActive(String uid) {
+        synchronized (store) {
+            Map<String, Object> user = accounts.user(uid);
+            return user == null ? "" : Store.str(user.get("u_last_active"));
+        }
+    }
+
     /** The payment stand-in's only way to paid: the test says that a trade was paid. */
     public void markPaid(String outTradeNo) {
         synchronized (store) {

@@ -17,7 +17,10 @@ final class Catalogue {
         store = server.store;
         Rpc rpc = server.rpc;
         rpc.on("/app/doctor", "doctorrank", args -> Store.ok(rankedDoctors("")));
-        rpc.on("/app/doctor", "recommenddate", args -> Store.ok(Store.page(rankedDoctors(args.n(0, 0) > 0 ? args.s(0) : ""), args.n(1, 1), args.n(2, 10))));
+        // recommenddate(type, page, pageSize): the doctors of a kind (m_type 9 to 12: weight and nutrition,
+        // gestation, pregnancy checks, raising children), or all for type 0.
+        rpc.on("/app/doctor", "recommenddate", args -> Store.ok(Store.page(ranked(store.select("doctors",
+                doctor -> args.n(0, 0) <= 0 || args.s(0).equals(doctor.get("m_type"))), "m_ranknum"), args.n(1, 1), args.n(2, 10))));
         rpc.on("/app/doctor", "search_val", this::searchDoctors);
         rpc.on("/app/composition", "finalHospitalDeptDesc", args -> Store.ok(Store.page(store.select("doctors",
                 doctor -> in(doctor, args.s(0), "did", "m_dname")), args.n(1, 1), args.n(2, 10))));

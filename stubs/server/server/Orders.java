@@ -24,7 +24,7 @@ final class Orders {
         rpc.on("/app/order", "createOrder", this::createOrder);
         rpc.on("/app/order", "getOrderStatus", this::orderStatus);
         rpc.on("/app/order", "listOrders", args -> Store.ok(Store.page(matching("orders", args.map(0)), args.n(1, 1), args.n(2, 10))));
-        rpc.on("/app/order", "searchOrders", args -> Store.ok(matching("orders", args.map(0))));
+        rpc.on("/app/order", "searchOrders", this::searchOrders);
         rpc.on("/app/order", "listDiagnoses", args -> Store.ok(Store.page(matching("diagnoses", args.map(0)), args.n(1, 1), args.n(2, 10))));
         rpc.on("/app/bill", "listBills", args -> Store.ok(Store.page(matching("bills", Store.row("userId", args.s(0))), args.n(2, 1), args.n(3, 10))));
         rpc.on("/app/vip", "buyVip", this::buyVip);
@@ -51,31 +51,50 @@ final class Orders {
         return rows;
     }
 
-    /** createOrder(doctorId, uid, departId, hospitalId, startTime, fee, doctorPhone): an hour's call consult, paid with coins. */
+    /**
+     * createOrder(timePartId, doctorId, doctorCode, userPhone, userName, reservePhone, description): a call
+     * consult in one of the doctor's visit times, paid with coins at the visit time's price. A new order's
+     * status is 0 (open), 1 once it is served, 2 when it was missed.
+     */
     private String createOrder(Rpc.Args args) {
-        Map<String, Object> user = accounts.user(args.s(1));
-        Map<String, Object> doctor = catalogue.doctor(args.s(0));
+        Map<String, Object> user = accounts.userByPhone(args.s(3));
+        Map<String, Object> doctor = catalogue.doctor(args.s(1));
         if (user == null || doctor == null) {
             return Store.fail(Store.FAILED, user == null ? "用户不存在" : "医生不存在");
         }
-        Date start = Store.date(args.s(4));
+        Map<String, Object> slot = catalogue.timepart(args.s(0));
+        Date start = slot == null ? null : Store.date(Store.str(slot.get("vis_startdatetime")));
         if (start == null) {
             return Store.fail(Store.FAILED, "预约时间无效");
         }
+        if (!store.select("orders", taken -> args.s(0).equals(taken.get("timepartId"))).isEmpty()) {
+            return Store.fail(Store.FAILED, "该时段已被预约");
+        }
         String orderId = store.nextId();
-        // The doctor's listed price is charged, whatever fee the app sends.
-        double price = Store.amount(doctor.get("m_virtualmoney"));
+        double price = Store.amount(slot.get("paypoint"));
         if (!spend(user, price, "电话咨询", orderId)) {
             return Store.fail(201, "余额不足，请先充值");
         }
-        Map<String, Object> order = Store.row("id", orderId, "timepartId", "", "doctorId", doctor.get("u_id"),
+        Map<String, Object> order = Store.row("id", orderId, "timepartId", args.s(0), "doctorId", doctor.get("u_id"),
                 "orderName", "电话咨询", "doctorName", doctor.get("m_doctorname"), "startTime", Store.format(start),
-                "endTime", Store.format(new Date(start.getTime() + 3600_000L)), "orderDesc", doctor.get("m_dname"),
-                "orderType", "1", "orderStatus", "2", "price", Store.money(price), "payTime", Store.now(),
-                "reserveUid", user.get("u_id"), "reserveUserName", user.get("u_realname"), "reservePhone", user.get("u_mobile"),
-                "createDate", Store.now(), "hospitalName", doctor.get("m_hname"),
-                "doctorPhone", Store.blank(args.s(6)) ? doctor.get("m_mobilephone") : args.s(6));
+                "endTime", Store.format(Store.date(Store.str(slot.get("vis_enddatetime")))), "orderDesc", args.s(6),
+                "orderType", "1", "orderStatus", "0", "price", Store.money(price), "payTime", Store.now(),
+                "reserveUid", user.get("u_id"), "reserveUserName", Store.blank(args.s(4)) ? user.get("u_realname") : args.s(4),
+                "reservePhone", args.s(5), "createDate", Store.now(), "hospitalName", doctor.get("m_hname"),
+                "doctorPhone", doctor.get("m_mobilephone"));
         return Store.ok(store.insert("orders", order));
+    }
+
+    /** searchOrders(filter, values): the diagnosis the filter's orderId names takes the values (the user confirms the visit took place); otherwise the matching orders. */
+    private String searchOrders(Rpc.Args args) {
+        Map<String, Object> diagnosis = store.find("diagnoses", "order_id", Store.str(args.map(0).get("orderId")));
+        if (diagnosis == null) {
+            return Store.ok(matching("orders", args.map(0)));
+        }
+        for (Map.Entry<String, Object> value : args.map(1).entrySet()) {
+            diagnosis.put(value.getKey(), Store.str(value.getValue()));
+        }
+        return Store.ok(List.of(diagnosis));
     }
 
     /** 603 before the order's time, 601 during it, 605 after it. */
@@ -128,11 +147,12 @@ final class Orders {
         return true;
     }
 
+    /** A bill of the user: type 1 coins in, 0 coins out; pay class 30 is the coin balance, 100 any other source. */
     void bill(Map<String, Object> user, double amount, String product, String orderNumber, String fundingSource) {
         store.insert("bills", Store.row("id", store.nextId(), "userId", user.get("u_id"), "productName", product,
-                "type", amount < 0 ? "1" : "0", "currency", Store.money(Math.abs(amount)), "createDate", Store.now(),
+                "type", amount < 0 ? "0" : "1", "currency", Store.money(Math.abs(amount)), "createDate", Store.now(),
                 "balance", user.get("u_paypoints"), "fundingSources", fundingSource, "orderNumber", orderNumber,
-                "payClass", fundingSource));
+                "payClass", "coin".equals(fundingSource) ? "30" : "100"));
     }
 
     /** saveX(publishId, doctorId, uid, params): books a visit time or consult, paid with coins. */
@@ -156,7 +176,7 @@ final class Orders {
         Map<String, Object> diagnosis = Store.row("order_id", orderId, "u_id", args.s(1), "dtp_id", args.s(0),
                 "accout_id", user.get("u_id"), "dtp_class", Store.blank(slot.get("dtp_class")) ? "1" : slot.get("dtp_class"),
                 "vis_startdatetime", slot.get("vis_startdatetime"), "vis_enddatetime", slot.get("vis_enddatetime"),
-                "paypoint", Store.money(price), "createdatetime", Store.now(), "u_check", "1", "d_check", "0", "a_check", "0");
+                "paypoint", Store.money(price), "createdatetime", Store.now(), "u_check", "0", "d_check", "20", "a_check", "20");
         for (Map.Entry<String, Object> field : args.map(3).entrySet()) {
             diagnosis.putIfAbsent(field.getKey(), Store.str(field.getValue()));
         }

@@ -87,6 +87,24 @@ public final class UpdateService_
         );
     }
 
+    // The task classes (UpdateTask, UpdateRefreshTask, UpdateEventTask, DialogShowRunnable) reach
+    // the annotated methods through these, not the posting overrides.
+    void runUpdateCheck() {
+        super.doUpdate();
+    }
+
+    void refreshUpdate() {
+        super.doForceUpdate();
+    }
+
+    void handleUpdateEvent(UmengUpdateEvent event) {
+        super.prepareUpdateDialog(event);
+    }
+
+    void showDialogDirectly(UpdateDialog dialog) {
+        super.showDialog(dialog);
+    }
+
     public static class UpdateServiceBuilder
         extends ServiceIntentBuilder<UpdateServiceBuilder>
     {

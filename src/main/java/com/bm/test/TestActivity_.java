@@ -26,7 +26,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class TestActivity_ extends TestActivity
+public final class TestActivity_ extends AreaSelectActivity
         implements HasViews,
         OnViewChangedListener {
 

@@ -33,8 +33,8 @@ public class VipSetServiceTest extends AndroidTestCase {
     public void testVipSetClassList() throws Exception {
         Log.wtf(TAG, "testGetVipSetClassList-------------------------------------start");
         VipApi vipApi = ApiClient.getDefaultRetrofit().create(VipApi.class);
-        Call<Object> vipSetServiceListCall = vipApi.getVipSetClassList();
-        Response<Object> response = vipSetServiceListCall.execute();
+        Call<?> vipSetServiceListCall = vipApi.getVipSetClassList();
+        Response<?> response = vipSetServiceListCall.execute();
         Object result = response.body();
         assertNotNull(result);
         String json = new Gson().toJson(result);
@@ -46,8 +46,8 @@ public class VipSetServiceTest extends AndroidTestCase {
     public void testVipSetListByClassId() throws Exception {
         Log.wtf(TAG, "testGetVipSetListByClassId-------------------------------------start");
         VipApi vipApi = ApiClient.getDefaultRetrofit().create(VipApi.class);
-        Call<Object> vipSetServiceListCall = vipApi.getVipSetClassList();
-        Response<Object> response = vipSetServiceListCall.execute();
+        Call<?> vipSetServiceListCall = vipApi.getVipSetClassList();
+        Response<?> response = vipSetServiceListCall.execute();
         Object result = response.body();
         assertNotNull(result);
         String json = new Gson().toJson(result);

@@ -13,6 +13,11 @@ public class PushService extends Service {
     public static final String ACTION_MESSAGE = "cn.jpush.android.intent.MESSAGE";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_MESSAGE = "message";
+    /** Server time (seconds) and the device time (seconds) it was read at; no push server, so 0. */
+    public static long serverTime;
+    public static long localTime;
+    /** Id of the thread the push service works on; none runs here. */
+    public static long serviceThreadId = -1;
 
     /**
      * A pushed message arrives (the push server's part, e.g. a test's call). Returns whether it

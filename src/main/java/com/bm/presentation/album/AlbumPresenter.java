@@ -31,28 +31,28 @@ public class AlbumPresenter extends BasePresenter {
     protected Mapper<AlbumDto, IAlbumModel> albumModel;
 
     @Override
-    protected void onViewBound(Object view) {
+    protected void onViewSet(Object view) {
         bindView((AlbumView) view);
     }
 
     protected void bindView(AlbumView albumView) {
-        ((AlbumView) view).initView();
+        ((AlbumView) view).refreshAlbumList();
     }
 
     public void showAlbumView() {
-        ((AlbumView) view).displayAlbum();
+        ((AlbumView) view).showMenu();
     }
 
     public void showUploadView() {
-        ((AlbumView) view).openUpload();
+        ((AlbumView) view).hideMenu();
     }
 
     public void showEmptyView() {
-        ((AlbumView) view).displayEmpty();
+        ((AlbumView) view).onCameraSelected();
     }
 
     public void showRetryView() {
-        ((AlbumView) view).displayRetry();
+        ((AlbumView) view).onAlbumSelected();
     }
 
     /**
@@ -61,7 +61,7 @@ public class AlbumPresenter extends BasePresenter {
     public void loadAlbumPage(boolean loadMore) {
         // Observable.just emits exactly one count, so toBlocking returns the mapped Page and the
         // default is not used.
-        Page page = Observable.just(((AlbumView) view).getItemCount())
+        Page page = Observable.just(((AlbumView) view).getAlbumCount())
                 .map(AlbumPageMapper.create(loadMore))
                 .map(AlbumPageFactory.get())
                 .toBlocking()
@@ -70,7 +70,7 @@ public class AlbumPresenter extends BasePresenter {
         // doOnTerminate hides loading after success or error; errors reach both showLoadError and
         // StackTraceAction7.
         Util2.applyAsyncSchedulers(
-                dataService.listAlbums(((AlbumView) view).getUserId(), page)
+                dataService.listAlbums(((AlbumView) view).getText(), page)
                         .filter(AlbumResultFilter.get())
                         .map(AlbumListExtractor.get())
                         .map(AlbumModelMapper.create(albumModel))
@@ -114,7 +114,7 @@ public class AlbumPresenter extends BasePresenter {
     void showAlbumList(boolean loadMore, List models) {
         // A null list leaves the view unchanged.
         if (models != null) {
-            ((AlbumView) view).renderList(models, loadMore);
+            ((AlbumView) view).updateAlbumList(models, loadMore);
         }
     }
 
@@ -133,7 +133,7 @@ public class AlbumPresenter extends BasePresenter {
         // Same success test as isSuccessResult; the row is removed only on success.
         if (uniResult != null && 601 == uniResult.code) {
             ((AlbumView) view).showMessage("删除成功");
-            ((AlbumView) view).removeItem(position);
+            ((AlbumView) view).onItemRemoved(position);
         } else {
             ((AlbumView) view).showMessage("删除失败");
         }

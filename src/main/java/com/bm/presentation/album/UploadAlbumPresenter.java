@@ -21,7 +21,7 @@ public class UploadAlbumPresenter extends BasePresenter {
     protected PageApi dataService;
 
     @Override
-    protected void onViewBound(Object view) {
+    protected void onViewSet(Object view) {
         bindView((UploadPhotoView) view);
     }
 
@@ -30,7 +30,7 @@ public class UploadAlbumPresenter extends BasePresenter {
     }
 
     public void showUploadProgress() {
-        ((UploadPhotoView) view).showProgress();
+        ((UploadPhotoView) view).showPhotoMenu();
     }
 
     /**
@@ -58,28 +58,28 @@ public class UploadAlbumPresenter extends BasePresenter {
     void onUploadResult(UniResult uniResult) {
         if (uniResult != null && 601 == uniResult.code) {
             ((UploadPhotoView) view).showMessage("发布成功");
-            ((UploadPhotoView) view).onUploadFinished();
+            ((UploadPhotoView) view).onCancel();
         } else {
             ((UploadPhotoView) view).showMessage("发布失败");
         }
     }
 
     public void hideUploadProgress() {
-        ((UploadPhotoView) view).hideProgress();
+        ((UploadPhotoView) view).onCameraPicked();
     }
 
     public void showUploadSuccess() {
-        ((UploadPhotoView) view).showSuccess();
+        ((UploadPhotoView) view).onAlbumPicked();
     }
 
     public void showUploadRetry() {
-        ((UploadPhotoView) view).showRetry();
+        ((UploadPhotoView) view).onMenuCancelled();
     }
 
     public void showUploadMessage(String message) {
         // A blank message is not shown.
         if (!CommonUtils.isBlank(message)) {
-            ((UploadPhotoView) view).showToast(message);
+            ((UploadPhotoView) view).addPhotoThumbnail(message);
         }
     }
 }

@@ -20,6 +20,6 @@ final class UploadEndAction implements Action0 {
 
     @Override
     public void call() {
-        view.onUploadEnd();
+        view.onSubmit();
     }
 }

@@ -20,6 +20,6 @@ final class UploadStartAction implements Action0 {
 
     @Override
     public void call() {
-        view.onUploadStart();
+        view.showProgress();
     }
 }

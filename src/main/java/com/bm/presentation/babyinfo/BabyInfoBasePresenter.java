@@ -34,7 +34,7 @@ public class BabyInfoBasePresenter extends BasePresenter {
 
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         // Casts to BabyShareView. Attaching any other view type throws ClassCastException.
         this.onViewAttached((BabyShareView) view);
     }

@@ -35,7 +35,7 @@ public class BabyInfoPresenter extends BasePresenter {
 
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         // Casts to BabyInfoView. Attaching any other view type throws ClassCastException.
         this.onViewAttached((BabyInfoView) view);
     }
@@ -60,7 +60,7 @@ public class BabyInfoPresenter extends BasePresenter {
     public void reset() {
         // Runs the same check as save, but only notifies the view and submits nothing.
         if (validateInput()) {
-            ((BabyInfoView) view).onInputValid();
+            ((BabyInfoView) view).showShareDialog();
         }
     }
 
@@ -71,18 +71,18 @@ public class BabyInfoPresenter extends BasePresenter {
         String weight = ((BabyInfoView) view).getWeight();
         String height = ((BabyInfoView) view).getHeight();
         String name = ((BabyInfoView) view).getName();
-        String birthday = ((BabyInfoView) view).getBirthday();
-        String gender = ((BabyInfoView) view).getGender();
-        String birthType = ((BabyInfoView) view).getBirthType();
+        String birthday = ((BabyInfoView) view).onSubmit();
+        String gender = ((BabyInfoView) view).getSexCode();
+        String birthType = ((BabyInfoView) view).getText();
 
         boolean allOK = true;
-        // When info is not required, validation always passes, even if every field is blank.
-        if(((BabyInfoView) view).isInfoRequired()) {
+        // Without a network (the view has told the user), the fields are not checked.
+        if(((BabyInfoView) view).isNetworkConnected()) {
             // A single blank field fails the whole check and shows one combined message.
             if (CommonUtils.isBlank(birthday) || CommonUtils.isBlank(gender)
                     || CommonUtils.isBlank(weight) || CommonUtils.isBlank(height)
                     || CommonUtils.isBlank(name) || CommonUtils.isBlank(birthType)) {
-                ((BabyInfoView) view).showMessage("请输入完整的宝贝信息");
+                ((BabyInfoView) view).showToast("请输入完整的宝贝信息");
                 allOK = false;
             }
         }
@@ -96,11 +96,12 @@ public class BabyInfoPresenter extends BasePresenter {
     private void submitBabyInfo() {
         // Fields are read from the view again at submit time. A response whose code is not 601 is
         // filtered out, so neither the success message nor the failure message appears.
-        Util2.applyAsyncSchedulers(babyModel.commitShare(((BabyInfoView) view).getBabyId(),
-                        ((BabyInfoView) view).getWeight(), ((BabyInfoView) view).getHeight(),
-                        ((BabyInfoView) view).getName(), ((BabyInfoView) view).getBirthday(),
-                        ((BabyInfoView) view).getGender(), ((BabyInfoView) view).getAvatarUrl(),
-                        ((BabyInfoView) view).getBirthType()))
+        // commitShare takes (user id, name, birthday, sex, height, weight, baby id, image).
+        Util2.applyAsyncSchedulers(babyModel.commitShare(((BabyInfoView) view).getText(),
+                        ((BabyInfoView) view).getName(), ((BabyInfoView) view).onSubmit(),
+                        ((BabyInfoView) view).getSexCode(), ((BabyInfoView) view).getHeight(),
+                        ((BabyInfoView) view).getWeight(), ((BabyInfoView) view).getUid(),
+                        ((BabyInfoView) view).getHeadPath()))
                 .filter(ValidSaveFunc.get())
                 .map(ExtractBabyInfoFunc.get())
                 .doOnError(SaveErrorConsumer.create(this))
@@ -113,7 +114,7 @@ public class BabyInfoPresenter extends BasePresenter {
     public void uploadAvatar(String avatar) {
         // The single path is wrapped in an array for the upload call. Loading is shown on
         // subscribe and hidden on terminate, which covers both success and error.
-        Util2.applyAsyncSchedulers(babyModel.uploadShareFiles(new String[]{avatar}, ((BabyInfoView) view).getUploadParam()))
+        Util2.applyAsyncSchedulers(babyModel.uploadShareFiles(new String[]{avatar}, ((BabyInfoView) view).getShareView()))
                 .filter(IsSaveSuccessFunc.get())
                 .map(ExtractAvatarMapFunc.get())
                 .doOnError(UploadErrorConsumer.create(this))
@@ -138,16 +139,16 @@ public class BabyInfoPresenter extends BasePresenter {
     }
 
     private void showUploadError(Throwable thr) {
-        ((BabyInfoView) view).showMessage("上传头像失败");
+        ((BabyInfoView) view).showToast("上传头像失败");
     }
 
     private void showAvatar(Map info) {
         // Without the "baby_img" key the upload is reported as failed, even after a 601 response.
         if (info.containsKey("baby_img")) {
             String url = (String) info.get("baby_img");
-            ((BabyInfoView) view).setAvatarUrl(url);
+            ((BabyInfoView) view).setHeadPath(url);
         } else {
-            ((BabyInfoView) view).showMessage("上传头像失败");
+            ((BabyInfoView) view).showToast("上传头像失败");
         }
     }
 
@@ -163,16 +164,16 @@ public class BabyInfoPresenter extends BasePresenter {
     }
 
     private void showSaveError(Throwable thr) {
-        ((BabyInfoView) view).showMessage("保存失败");
+        ((BabyInfoView) view).showToast("保存失败");
     }
 
     private void showSaveResult(BabyShareDto share) {
         // A 601 response with null data is still reported as a save failure.
         if (share != null) {
-            ((BabyInfoView) view).showBabyInfo(shareModel.map2(share));
-            ((BabyInfoView) view).showMessage("保存成功");
+            ((BabyInfoView) view).setModel(shareModel.map2(share));
+            ((BabyInfoView) view).showToast("保存成功");
         } else {
-            ((BabyInfoView) view).showMessage("保存失败");
+            ((BabyInfoView) view).showToast("保存失败");
         }
     }
 

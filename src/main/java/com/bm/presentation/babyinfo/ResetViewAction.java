@@ -20,6 +20,6 @@ final class ResetViewAction implements Action0 {
 
     @Override
     public void call() {
-        view.hideLoading();
+        view.hideProgress();
     }
 }

@@ -20,6 +20,6 @@ final class ShowSaveViewAction implements Action0 {
 
     @Override
     public void call() {
-        view.showLoading();
+        view.showProgress();
     }
 }

@@ -5,39 +5,40 @@ import android.os.Parcelable;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Parcelable album model. Every field, including date and count, is a String property paired with
- * a plain setter.
+ * Parcelable album entry: one upload of photos. Every field is a String property paired with a
+ * plain setter. The images are the file names, joined by AppConstants.IMAGE_SEPARATOR, inside the
+ * directory.
  */
 public interface IAlbumModel extends Parcelable {
-    RxProperty<String> getTitleProperty();
+    RxProperty<String> getUserIdProperty();
 
-    void setTitle(String title);
+    void setUserId(String userId);
 
-    RxProperty<String> getCoverProperty();
+    RxProperty<String> getContentProperty();
 
-    void setCover(String cover);
+    void setContent(String content);
+
+    RxProperty<String> getDirectoryProperty();
+
+    void setDirectory(String directory);
+
+    RxProperty<String> getImageNamesProperty();
+
+    void setImageNames(String imageNames);
 
     RxProperty<String> getDateProperty();
 
     void setDate(String date);
 
-    RxProperty<String> getCountProperty();
+    RxProperty<String> getCreateTimeProperty();
 
-    void setCount(String count);
+    void setCreateTime(String createTime);
 
-    RxProperty<String> getUrlProperty();
+    RxProperty<String> getPregnancyWeekProperty();
 
-    void setUrl(String url);
+    void setPregnancyWeek(String pregnancyWeek);
 
-    RxProperty<String> getDescriptionProperty();
+    RxProperty<String> getDefaultProperty();
 
-    void setDescription(String description);
-
-    RxProperty<String> getIdProperty();
-
-    void setId(String id);
-
-    RxProperty<String> getNameProperty();
-
-    void setName(String name);
+    void setDefault(String isDefault);
 }

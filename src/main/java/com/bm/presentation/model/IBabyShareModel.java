@@ -5,43 +5,39 @@ import android.os.Parcelable;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Share model. Every field is a String property with a matching setter, including URLs and the QR
- * code.
+ * A baby's profile, as shared in the birth announcement. Every field is a String property with a
+ * matching setter; the birthday holds the date and time of birth.
  */
 public interface IBabyShareModel extends Parcelable {
-    RxProperty<String> getTitleProperty();
+    RxProperty<String> getBabyIdProperty();
 
-    void setTitle(String title);
+    void setBabyId(String babyId);
 
-    RxProperty<String> getContentProperty();
+    RxProperty<String> getUserIdProperty();
 
-    void setContent(String content);
+    void setUserId(String userId);
 
-    RxProperty<String> getUrlProperty();
+    RxProperty<String> getAvatarProperty();
 
-    void setUrl(String url);
+    void setAvatar(String avatar);
 
-    RxProperty<String> getImageUrlProperty();
+    RxProperty<String> getNameProperty();
 
-    void setImageUrl(String imageUrl);
+    void setName(String name);
 
-    RxProperty<String> getQrCodeProperty();
+    RxProperty<String> getBirthdayProperty();
 
-    void setQrCode(String qrCode);
+    void setBirthday(String birthday);
 
-    RxProperty<String> getShareTypeProperty();
+    RxProperty<String> getGenderProperty();
 
-    void setShareType(String shareType);
+    void setGender(String gender);
 
-    RxProperty<String> getChannelProperty();
+    RxProperty<String> getHeightProperty();
 
-    void setChannel(String channel);
+    void setHeight(String height);
 
-    RxProperty<String> getRemarkProperty();
+    RxProperty<String> getWeightProperty();
 
-    void setRemark(String remark);
-
-    RxProperty<String> getExtraProperty();
-
-    void setExtra(String extra);
+    void setWeight(String weight);
 }

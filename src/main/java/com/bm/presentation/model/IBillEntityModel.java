@@ -5,47 +5,49 @@ import android.os.Parcelable;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Bill model. Amount, status and both timestamps are held as String, so any parsing or arithmetic
- * is up to callers.
+ * One bill of the user's coins: the user, the product paid or topped up, its type ("1" coins in,
+ * "0" coins out), the amount, when, the balance after it, the funding source, the order number,
+ * the payment class as a label and the month it falls in.
  */
 public interface IBillEntityModel extends Parcelable {
-    RxProperty<String> getIdProperty();
 
-    void setId(String id);
+    RxProperty<String> getUserId();
 
-    RxProperty<String> getBillNoProperty();
+    void setUserId(String value);
 
-    void setBillNo(String billNo);
+    RxProperty<String> getProductName();
 
-    RxProperty<String> getAmountProperty();
+    void setProductName(String value);
 
-    void setAmount(String amount);
+    RxProperty<String> getType();
 
-    RxProperty<String> getStatusProperty();
+    void setType(String value);
 
-    void setStatus(String status);
+    RxProperty<String> getCurrency();
 
-    RxProperty<String> getCreateTimeProperty();
+    void setCurrency(String value);
 
-    void setCreateTime(String createTime);
+    RxProperty<String> getCreateDate();
 
-    RxProperty<String> getPayTimeProperty();
+    void setCreateDate(String value);
 
-    void setPayTime(String payTime);
+    RxProperty<String> getBalance();
 
-    RxProperty<String> getTypeProperty();
+    void setBalance(String value);
 
-    void setType(String type);
+    RxProperty<String> getFundingSources();
 
-    RxProperty<String> getTitleProperty();
+    void setFundingSources(String value);
 
-    void setTitle(String title);
+    RxProperty<String> getOrderNumber();
 
-    RxProperty<String> getRemarkProperty();
+    void setOrderNumber(String value);
 
-    void setRemark(String remark);
+    RxProperty<String> getPayClass();
 
-    RxProperty<String> getOperatorProperty();
+    void setPayClass(String value);
 
-    void setOperator(String operator);
+    RxProperty<String> getMonth();
+
+    void setMonth(String value);
 }

@@ -3,53 +3,48 @@ package com.bm.presentation.model;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * User profile fields. Every field is a bindable String property with a matching String setter,
- * birthday and gender included.
+ * A knowledge article in the list. Every field is a bindable String property with a matching
+ * String setter.
  */
 public interface IUserInfoModel {
 
-    // 姓名
-    RxProperty<String> getNameProperty();
+    // 标题
+    RxProperty<String> getTitleProperty();
 
-    void setName(String name);
+    void setTitle(String title);
 
-    // 手机
-    RxProperty<String> getPhoneProperty();
+    // 图片
+    RxProperty<String> getImageProperty();
 
-    void setPhone(String phone);
+    void setImage(String image);
 
-    // 家庭住址
-    RxProperty<String> getAddressProperty();
+    // 摘要
+    RxProperty<String> getSummaryProperty();
 
-    void setAddress(String address);
+    void setSummary(String summary);
 
-    /**
-     * 身份证
-     */
-    RxProperty<String> getIdCardProperty();
+    RxProperty<String> getIdProperty();
 
-    void setIdCard(String idCard);
+    void setId(String id);
 
-    void setBirthday(String birthday);
+    // 发布时间
+    void setTime(String time);
 
-    RxProperty<String> getBirthdayProperty();
+    RxProperty<String> getTimeProperty();
 
-    RxProperty<String> getGenderProperty();
+    RxProperty<String> getAuthorProperty();
 
-    void setGender(String gender);
+    void setAuthor(String author);
 
-    /**
-     * 邮箱
-     */
-    RxProperty<String> getEmailProperty();
+    RxProperty<String> getContentProperty();
 
-    void setEmail(String email);
+    void setContent(String content);
 
     /**
-     * 昵称
+     * 文章地址
      */
-    RxProperty<String> getNicknameProperty();
+    RxProperty<String> getUrlProperty();
 
-    void setNickname(String nickname);
+    void setUrl(String url);
 
 }

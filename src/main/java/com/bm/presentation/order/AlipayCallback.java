@@ -17,11 +17,11 @@ class AlipayCallback implements StatusCallback {
 
 	@Override
 	public void getText() {
-		((OrderContextView) owner.view).finishView();
+		((OrderContextView) owner.view).onPaySuccess();
 	}
 
 	@Override
 	public void onMessage(String message) {
-		((OrderContextView) owner.view).reloadView();
+		((OrderContextView) owner.view).onPayFailed();
 	}
 }

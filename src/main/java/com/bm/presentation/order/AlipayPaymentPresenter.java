@@ -31,15 +31,15 @@ public class AlipayPaymentPresenter extends BasePresenter {
 
     public void startAlipayPayment() {
 
-        // getText() must return an Activity, or this cast throws before the payer exists.
-        ApiCallback payer = PaymentManager.getInstance((Activity) ((OrderContextView) view).getText()).createPayer(PaymentManager.PayType.ALIPAY);
+        // getViewContext() must return an Activity, or this cast throws before the payer exists.
+        ApiCallback payer = PaymentManager.getInstance((Activity) ((OrderContextView) view).getViewContext()).createPayer(PaymentManager.PayType.ALIPAY);
 
         // A new map per call, so no parameter carries over from an earlier payment.
         Map<String, Object> params = new HashMap<>();
-        params.put("product_price", ((OrderContextView) view).getUserId());
-        params.put("product_name", ((OrderContextView) view).getToken());
-        params.put("notify_url", ((OrderContextView) view).onSubmit());
-        params.put("extra_string", ((OrderContextView) view).getSource());
+        params.put("product_price", ((OrderContextView) view).getAmount());
+        params.put("product_name", ((OrderContextView) view).getDescription());
+        params.put("notify_url", ((OrderContextView) view).getNotifyUrl());
+        params.put("extra_string", ((OrderContextView) view).getToken());
 
         // Data and callback are both handed over before refresh, which runs last.
         payer.handleData(params);

@@ -30,13 +30,13 @@ public class BillListPresenter extends BasePresenter {
 
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         initView((BillView) view);
     }
 
     protected void initView(BillView billView) {
-        ((BillView) view).initRefreshView();
-        ((BillView) view).initListView();
+        ((BillView) view).showLoading();
+        ((BillView) view).hideLoading();
     }
 
     public void loadBills(boolean loadMore) {
@@ -48,12 +48,12 @@ public class BillListPresenter extends BasePresenter {
                 .toBlocking()
                 .firstOrDefault(new Page());
         // A null result or a code other than 601 is dropped by the filter, so showBills is
-        // skipped, but stopRefreshing still runs on terminate.
-        Util2.applyAsyncSchedulers(billRepository.fetchBills(((BillView) view).getQueryKey(), page)
+        // skipped, but refresh still runs on terminate.
+        Util2.applyAsyncSchedulers(billRepository.fetchBills(((BillView) view).getText(), page)
                 .filter(BillListPresenter::isSuccess)
                 .map(BillListPresenter::extractData)
                 .map(billModel::mapList))
-                .doOnTerminate(((BillView) view)::stopRefreshing)
+                .doOnTerminate(((BillView) view)::refresh)
                 .subscribe(list -> showBills(loadMore, list), Throwable::printStackTrace);
     }
 
@@ -65,7 +65,7 @@ public class BillListPresenter extends BasePresenter {
         return loadMore ? (int) Math.ceil(currentCount / 10) + 1 : 1;
     }
 
-    private static com.bm.data.entity.ui.Page toPage(Integer pageNumber) {
+    static com.bm.data.entity.ui.Page toPage(Integer pageNumber) {
         // The page size is fixed at 10; nextPageNumber and showBills use the same 10.
         return new com.bm.data.entity.ui.Page(pageNumber, 10);
     }
@@ -78,10 +78,10 @@ public class BillListPresenter extends BasePresenter {
         return uniResultData.data;
     }
 
-    private void showBills(boolean loadMore, List elements) {
+    void showBills(boolean loadMore, List elements) {
         if (elements != null) {
             ((BillView) view).showBills(elements, loadMore);
-            ((BillView) view).getLoadingState().set(elements.size() - 1 >= 10);
+            ((BillView) view).getLoadingState().set(elements.size() >= 10);
         }
 
     }

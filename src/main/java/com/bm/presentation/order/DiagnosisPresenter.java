@@ -62,7 +62,7 @@ public class DiagnosisPresenter extends BasePresenter {
                         ).filter(DiagnosisCheckFunc.getInstance()).map(DiagnosisDataFunc.getInstance());
 
         // doOnTerminate refreshes the view after both success and error. Errors are only printed.
-        RxUtils
+        Util2
                 .applyAsyncSchedulers(
                         diagnosis.map(DiagnosisModelMapFunc.create(diagnosisModel))
                 )
@@ -100,12 +100,13 @@ public class DiagnosisPresenter extends BasePresenter {
     }
 
     /**
-     * A null list is skipped entirely. The loading flag becomes true only for 11 or more entries.
+     * A null list is skipped entirely. The loading flag becomes true for a full page of 10 or more
+     * entries.
      */
     void showPage(boolean refresh, List billEntityList) {
         if (null != billEntityList) {
             ((DiagnosisView) this.view).showDiagnoses(billEntityList, refresh);
-            ((DiagnosisView) this.view).getLoadingFlag().set(billEntityList.size() - 1 >= 10);
+            ((DiagnosisView) this.view).getLoadingFlag().set(billEntityList.size() >= 10);
         }
     }
 

@@ -17,7 +17,7 @@ public class OrderStatusPresenter extends BasePresenter {
     protected ReportApi repository;
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         onViewAttached((OrderResultView) view);
     }
 
@@ -49,7 +49,7 @@ public class OrderStatusPresenter extends BasePresenter {
                 ((OrderResultView) view).showRefundResult(uniResult);
                 break;
             default:
-                ((OrderResultView) view).showMessage("刷新订单状态失败，请稍候重试...");
+                ((OrderResultView) view).setOrderId("刷新订单状态失败，请稍候重试...");
                 break;
         }
     }

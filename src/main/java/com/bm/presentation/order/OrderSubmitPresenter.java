@@ -33,7 +33,7 @@ public class OrderSubmitPresenter extends BasePresenter {
 
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         onViewAttached((OrderSubmitView) view);
     }
 
@@ -49,50 +49,50 @@ public class OrderSubmitPresenter extends BasePresenter {
 
     private boolean validateForm() {
         // The checks run in order and stop at the first failure, so at most one message is shown;
-        // an unchecked agreement fails without any message.
+        // a missing network is reported by the view's own check.
         boolean result = validateDescription()
                 && validatePrice()
                 && validatePhone()
-                && ((OrderSubmitView) view).isAgreementChecked();
+                && ((OrderSubmitView) view).getText();
         return result;
     }
 
     private boolean validateDescription() {
         if (TextUtils.isEmpty(((OrderSubmitView) view).getDescription())) {
-            ((OrderSubmitView) view).showMessage("病情描述不能为空");
+            ((OrderSubmitView) view).showToast2("病情描述不能为空");
             return false;
         }
         return true;
     }
 
     private boolean validatePrice() {
-        // money comes from the price text through PriceSupplier, with 0.0 passed to callOrDefault
+        // money comes from the balance text through PriceSupplier, with 0.0 passed to callOrDefault
         // as the default value.
         final double money = (Double) CommonUtils.callOrDefault(PriceSupplier.create(this), Double.valueOf(0.0));
-        final double price = ((OrderSubmitView) view).getPrice();
+        final double price = ((OrderSubmitView) view).getPayAmount();
         Debugger.print("price:" + price + "  money:" + money);
         // Fails when money is below the view's price, for example money 50.0 against price 80.0;
         // equal values pass.
         if (money < price) {
-            ((OrderSubmitView) view).showPriceError();
+            ((OrderSubmitView) view).onSubmit();
             return false;
         }
         return true;
     }
 
     final Double parsePrice() throws Throwable {
-        return Double.parseDouble(((OrderSubmitView) view).getPriceText());
+        return Double.parseDouble(((OrderSubmitView) view).getVirtualMoney2());
     }
 
     private boolean validatePhone() {
         String phone = ((OrderSubmitView) view).getPhone();
         if (CommonUtils.isBlank(phone)) {
-            ((OrderSubmitView) view).showMessage("预留手机号码不能为空");
+            ((OrderSubmitView) view).showToast2("预留手机号码不能为空");
             return false;
         }
         // The phone must pass the view's check and also be exactly 11 characters long.
-        if(!((OrderSubmitView) view).isValidPhone(phone) || phone.length() != 11){
-            ((OrderSubmitView) view).showMessage("预留手机号码格式错误");
+        if(!((OrderSubmitView) view).isNumeric(phone) || phone.length() != 11){
+            ((OrderSubmitView) view).showToast2("预留手机号码格式错误");
             return false;
         }
         return true;
@@ -102,16 +102,16 @@ public class OrderSubmitPresenter extends BasePresenter {
         // The form is reset on subscribe and the view refreshed on terminate. Errors, including
         // the one unwrapData throws on null, reach showError before they are printed.
         Util2.applyAsyncSchedulers(repository.createOrder(
-                ((OrderSubmitView) view).getName(),
-                ((OrderSubmitView) view).getGender(),
-                ((OrderSubmitView) view).getAge(),
-                ((OrderSubmitView) view).getIdCard(),
-                ((OrderSubmitView) view).getAddress(),
+                ((OrderSubmitView) view).getTimePartId(),
+                ((OrderSubmitView) view).getDoctorId(),
+                ((OrderSubmitView) view).getDoctorCode(),
+                ((OrderSubmitView) view).getPhoneNumber(),
+                ((OrderSubmitView) view).getUsername6(),
                 ((OrderSubmitView) view).getPhone(),
                 ((OrderSubmitView) view).getDescription())
                 .map(OrderDataMapper.create(this)))
                 .doOnSubscribe(ResetFormAction.create((OrderSubmitView) view))
-                .doOnTerminate(((OrderSubmitView) view)::refreshView)
+                .doOnTerminate(((OrderSubmitView) view)::hideLoading)
                 .doOnError(this::showError)
                 .subscribe(this::handleResult, Throwable::printStackTrace);
 
@@ -123,22 +123,22 @@ public class OrderSubmitPresenter extends BasePresenter {
      */
     UniResultSingleData unwrapData(UniResultSingleData data) {
         if (data == null) {
-            throw new RuntimeException(((OrderSubmitView) view).getFailMessage());
+            throw new RuntimeException(((OrderSubmitView) view).getNetworkError());
         }
         return new UniResultSingleDataMapper<>(model).map2(data);
     }
 
-    private void showError(Throwable error) {
-        ((OrderSubmitView) view).showMessage(error.getMessage());
+    void showError(Throwable error) {
+        ((OrderSubmitView) view).showToast2(error.getMessage());
     }
 
-    private void handleResult(UniResultSingleData result) {
+    void handleResult(UniResultSingleData result) {
         // Only code 601 shows the submitted order; any other code passes the server's message to
-        // showFailure.
+        // onOrderFailed.
         if (601 == result.code) {
-            ((OrderSubmitView) view).showSubmitted(((IOrderEntityModel) result.data));
+            ((OrderSubmitView) view).onOrderSuccess(((IOrderEntityModel) result.data));
         } else {
-            ((OrderSubmitView) view).showFailure(result.message);
+            ((OrderSubmitView) view).onOrderFailed(result.message);
         }
     }
 }

@@ -21,6 +21,6 @@ final class ResetFormAction implements Action0 {
 
     @Override
     public void call() {
-        view.resetForm();
+        view.showLoading();
     }
 }

@@ -40,7 +40,7 @@ public class PageListPresenter extends BasePresenter {
     }
 
     protected void initView(SelectableView view) {
-        ((SelectableView) this.view).initViews();
+        ((SelectableView) this.view).pullToRefresh();
     }
 
     /**

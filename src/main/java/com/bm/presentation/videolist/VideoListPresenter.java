@@ -41,7 +41,7 @@ public class VideoListPresenter extends BasePresenter{
     private int pageNo;
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         // initFilters reads videoType, so setVideoType must be called before the view is attached.
         initFilters((ItemListView) view);
     }
@@ -50,7 +50,7 @@ public class VideoListPresenter extends BasePresenter{
         this.videoType = videoType;
     }
 
-    public void setPageNo(int pageNo) {
+    public void setVipLevel(int pageNo) {
         this.pageNo = pageNo;
     }
 
@@ -127,9 +127,10 @@ public class VideoListPresenter extends BasePresenter{
      * 页码小于1且条目标记为"1"时停止加载，否则更新该位置的条目.
      */
     public void showItem(int position, IServiceItemModel model) {
-        // pageNo is 0 until setPageNo is called, so this branch applies by default.
+        // pageNo (the VIP level) is 0 until setVipLevel is called, so this branch applies by
+        // default.
         if(pageNo< 1 && "1".equals(model.getExtraProperty().get())){
-            ((ItemListView) view).hideLoading();
+            ((ItemListView) view).showUpgradeDialog();
         }
         else{
             ((ItemListView) view).updateItem(position, model);

@@ -30,7 +30,7 @@ public class VideoTypePresenter extends BasePresenter{
     protected ConfigApi typeRepository;
 
     @Override
-    protected void attachView(Object view) {
+    protected void onViewSet(Object view) {
         initView((ItemSelectionView) view);
     }
 
@@ -84,7 +84,7 @@ public class VideoTypePresenter extends BasePresenter{
     }
 
 
-    void showTypes(List<ProductInfo> types) {
+    void showTypes(List<BaseFragment> types) {
         // A null list leaves the view unchanged.
         if(types != null) {
             ((ItemSelectionView) view).showSelectableItems(types);

@@ -12,6 +12,6 @@ class AlbumActivityAltRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.hideEmptyView();
+    activity.superHideEmptyView();
   }
 }

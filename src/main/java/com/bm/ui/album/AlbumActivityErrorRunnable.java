@@ -14,6 +14,6 @@ class AlbumActivityErrorRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.renameContact(errorMessage);
+    activity.superRenameContact(errorMessage);
   }
 }

@@ -14,6 +14,6 @@ class AlbumActivityMessageRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showMessageOnUi(message);
+    activity.superShowMessageOnUi(message);
   }
 }

@@ -12,6 +12,6 @@ class AlbumActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showEmptyView();
+    activity.superShowEmptyView();
   }
 }

@@ -171,13 +171,13 @@ public final class AlbumActivity_
   public void hideEmptyView()
   {
     // These methods may be called from any thread, so their work is posted to the main looper.
-    this.mainHandler.post(new AlbumActivityRunnable(this));
+    this.mainHandler.post(new AlbumActivityAltRunnable(this));
   }
   
   @Override
   public void showEmptyView()
   {
-    this.mainHandler.post(new AlbumActivityAltRunnable(this));
+    this.mainHandler.post(new AlbumActivityRunnable(this));
   }
   
   @Override
@@ -190,6 +190,27 @@ public final class AlbumActivity_
   public void renameContact(String paramString)
   {
     this.mainHandler.post(new AlbumActivityErrorRunnable(this, paramString));
+  }
+  
+  // The posted runnables reach the annotated methods through these, not the posting overrides.
+  void superHideEmptyView()
+  {
+    super.hideEmptyView();
+  }
+  
+  void superShowEmptyView()
+  {
+    super.showEmptyView();
+  }
+  
+  void superShowMessageOnUi(String paramString)
+  {
+    super.showMessageOnUi(paramString);
+  }
+  
+  void superRenameContact(String paramString)
+  {
+    super.renameContact(paramString);
   }
   
   public static class AlbumIntentBuilder

@@ -16,7 +16,7 @@ import com.bm.presentation.album.AlbumPresenter;
 import com.bm.presentation.model.IAlbumModel;
 import com.bm.presentation.view.adapter.AlbumAdapter;
 import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
-import com.bm.presentation.view.contract.AlbumView;
+import com.bm.presentation.view.album.AlbumView;
 import com.bm.ui.BindableRecyclerActivity;
 import com.bm.ui.util.ImagePicker;
 import com.bm.util.Util2;
@@ -230,9 +230,9 @@ public class AlbumListActivity extends BindableRecyclerActivity<IAlbumModel> imp
     }
 
     private void deleteItem(int position, IAlbumModel model, DialogInterface dialog, int which) {
-        // The position goes along with the id and URL so that onItemRemoved can drop the matching
-        // row.
-        presenter.deleteAlbumItem(position, model.getAlbumId().get(), model.getImageUrl().get());
+        // The position goes along with the user id and creation time so that onItemRemoved can
+        // drop the matching row.
+        presenter.deleteAlbumItem(position, model.getUserIdProperty().get(), model.getCreateTimeProperty().get());
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
@@ -281,7 +281,7 @@ public class AlbumListActivity extends BindableRecyclerActivity<IAlbumModel> imp
 
     @Override
     public void refreshAlbumList() {
-        startRefresh(CircleRefreshLayout.Direction.PULL);
+        onRefresh(CircleRefreshLayout.Direction.PULL);
     }
 
     @Override

@@ -163,9 +163,9 @@ public final class UpLoadPhotoActivity_
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.photoView = ((ImageView)paramHasViews.findViewById(R.id.photoimg));
+    this.photoImage = ((ImageView)paramHasViews.findViewById(R.id.photoimg));
     this.titleEdit = ((EditText)paramHasViews.findViewById(R.id.phototitle));
-    this.imageContainer = ((GridLayout)paramHasViews.findViewById(R.id.imageContainer));
+    this.photoGrid = ((GridLayout)paramHasViews.findViewById(R.id.imageContainer));
     // Header buttons and the photo view may be missing from a layout, so a listener is attached
     // only when the view is found.
     View localView2 = paramHasViews.findViewById(R.id.baseheader_back);
@@ -176,8 +176,8 @@ public final class UpLoadPhotoActivity_
     if (localView1 != null) {
       localView1.setOnClickListener(new UploadFuncClickListener(this));
     }
-    if (this.photoView != null) {
-      this.photoView.setOnClickListener(new UploadImageClickListener(this));
+    if (this.photoImage != null) {
+      this.photoImage.setOnClickListener(new UploadImageClickListener(this));
     }
     // Runs last, so it sees every bound field and listener.
     initViews();
@@ -206,6 +206,12 @@ public final class UpLoadPhotoActivity_
   {
     // Progress can be reported from any thread; the update is posted to the main looper.
     this.mainHandler.post(new UploadProgressRunnable(this, paramLong1, paramLong2));
+  }
+  
+  // The posted runnable reaches the annotated method through this, not the posting override.
+  void superUpdateProgressUi(long paramLong1, long paramLong2)
+  {
+    super.updateProgressUi(paramLong1, paramLong2);
   }
   
   public static class AlbumIntentBuilder

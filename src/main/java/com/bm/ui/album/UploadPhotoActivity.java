@@ -23,7 +23,7 @@ import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
 import com.bm.common.io.FileTypeChecker;
 import com.bm.presentation.album.UploadAlbumPresenter;
-import com.bm.presentation.view.contract.UploadPhotoView;
+import com.bm.presentation.view.album.UploadPhotoView;
 import com.bm.ui.BaseActivity;
 import com.dalneto.ui.components.DimmingPopupWindow;
 import com.bm.ui.util.ImagePicker;
@@ -328,7 +328,7 @@ public class UploadPhotoActivity extends BaseActivity
     @Override public void publish() {
         List<String> filePaths = collectImagePaths();
         // The stage is turned into a string by concatenation. The date is the current time.
-        presenter.uploadAlbum(getUserInfo().getId(),Util2.getTrimmedText(titleEdit),DateUtils.formatDate(new Date()),getApp().getUserStage() + "",filePaths.toArray(new String[filePaths.size()]),this);
+        presenter.uploadAlbum(getUserInfo().getId(),Util2.getTrimmedText(titleEdit),DateUtils.formatDate(new Date()),getApp().getPregnancyWeeks() + "",filePaths.toArray(new String[filePaths.size()]),this);
     }
 
     @Override

@@ -16,6 +16,6 @@ class UploadProgressRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.updateProgressUi(uploaded, total);
+    activity.superUpdateProgressUi(uploaded, total);
   }
 }

@@ -136,10 +136,10 @@ public class ViewImageActivity
       }
       Util2.logObject(this.albumModel);
       // A missing model or a blank image-name list leaves the pager empty and the title at "0/0".
-      if ((this.albumModel != null) && (!CommonUtils.isBlank((String)this.albumModel.getImageNames().get())))
+      if ((this.albumModel != null) && (!CommonUtils.isBlank((String)this.albumModel.getImageNamesProperty().get())))
       {
-        String str1 = (String)this.albumModel.getDirectory().get();
-        String str2 = (String)this.albumModel.getImageNames().get();
+        String str1 = (String)this.albumModel.getDirectoryProperty().get();
+        String str2 = (String)this.albumModel.getImageNamesProperty().get();
         // A single name without the separator becomes a one-page array.
         String[] arrayOfString = { str2 };
         if (str2.contains(AppConstants.IMAGE_SEPARATOR)) {

@@ -16,6 +16,6 @@ final class BabyDialogClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
     // i is the dialog's which value: a negative BUTTON_ constant or a list item position.
-    this.activity.onDialogClick(dialogInterface, i);
+    this.activity.saveGender(dialogInterface, i);
   }
 }

@@ -23,6 +23,6 @@ final class BabyDismissListener implements DialogInterface.OnDismissListener {
 
   @Override
   public void onDismiss(DialogInterface dialogInterface) {
-    this.activity.onBirthDateDialogDismiss(this.calendars, dialogInterface);
+    this.activity.saveBirthDate(this.calendars, dialogInterface);
   }
 }

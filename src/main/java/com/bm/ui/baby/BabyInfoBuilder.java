@@ -32,6 +32,6 @@ final class BabyInfoBuilder implements ThrowingSupplier {
   @Override
   public Object call() {
     // Arguments go through in the same order they were given to create.
-    return this.activity.buildBabyInfo(this.value1, this.value2, this.value3, this.value4, this.value5, this.value6);
+    return this.activity.isModelChanged(this.value1, this.value2, this.value3, this.value4, this.value5, this.value6);
   }
 }

@@ -19,6 +19,6 @@ final class BabyInfoCombiner implements Func6 {
   @Override
   public Object call(Object t1, Object t2, Object t3, Object t4, Object t5, Object t6) {
     // Each value must be a String or null; any other type throws ClassCastException.
-    return this.presenter.combineBabyInfo((String) t1, (String) t2, (String) t3, (String) t4, (String) t5, (String) t6);
+    return this.presenter.checkFieldsChanged((String) t1, (String) t2, (String) t3, (String) t4, (String) t5, (String) t6);
   }
 }

@@ -116,7 +116,7 @@ public class BabyNewsActivity extends BaseActivity
         bindViews();
         // The presenter is attached last, after the bindings exist, so values it pushes in through
         // setModel reach bound views.
-        presenter.onViewAttached(this);
+        presenter.setView(this);
     }
 
     private void initModel() {
@@ -128,32 +128,32 @@ public class BabyNewsActivity extends BaseActivity
     private void bindViews() {
         // Emits whether any edited field differs from the saved copy
         Observable model$ = Observable.combineLatest(
-                model.d().asObservable(),
-                model.c().asObservable(),
-                model.g().asObservable(),
-                model.h().asObservable(),
-                model.f().asObservable(),
-                model.e().asObservable(),
+                model.getNameProperty().asObservable(),
+                model.getAvatarProperty().asObservable(),
+                model.getHeightProperty().asObservable(),
+                model.getWeightProperty().asObservable(),
+                model.getGenderProperty().asObservable(),
+                model.getBirthdayProperty().asObservable(),
                 BabyInfoCombiner.create(BabyNewsActivity.this));
 
         Subscription s1 = RxView.findById(this, R.id.baby_head)
-                .bind(model.c(), CustomActions.fileOrRemoteImageAction(R.drawable.no_babypic));
+                .bind(model.getAvatarProperty(), CustomActions.fileOrRemoteImageAction(R.drawable.no_babypic));
 
         Subscription s2 = RxView.findById(this, R.id.baby_name)
-                .bind(model.d().asObservable().map(DateStringFunc.getInstance()), RxActions.setText());
+                .bind(model.getNameProperty().asObservable().map(DateStringFunc.getInstance()), RxActions.setText());
 
         Subscription s3 = RxView.findById(this, R.id.born_date)
-                .bind(model.e().asObservable().map(NameStringFunc.getInstance()),
+                .bind(model.getBirthdayProperty().asObservable().map(NameStringFunc.getInstance()),
                         RxActions.setText());
 
         Subscription s4 = RxView.findById(this, R.id.height)
-                .bind(model.g().asObservable().map(ParseBabyFunc.getInstance()), RxActions.setText());
+                .bind(model.getHeightProperty().asObservable().map(ParseBabyFunc.getInstance()), RxActions.setText());
 
         Subscription s5 = RxView.findById(this, R.id.weight)
-                .bind(model.h().asObservable().map(ValidateBabyFunc.getInstance()), RxActions.setText());
+                .bind(model.getWeightProperty().asObservable().map(ValidateBabyFunc.getInstance()), RxActions.setText());
 
         Subscription s6 = RxView.findById(this, R.id.sex)
-                .bind(model.f().asObservable().map(ValueStringFunc.getInstance()),
+                .bind(model.getGenderProperty().asObservable().map(ValueStringFunc.getInstance()),
                         RxActions.setText());
 
         Subscription s7 = RxView.of(header)
@@ -167,7 +167,7 @@ public class BabyNewsActivity extends BaseActivity
      * false is the default handed to callOrDefault, so the fallback leaves the header in share
      * mode.
      */
-    private Boolean checkFieldsChanged(String n, String h, String g,
+    Boolean checkFieldsChanged(String n, String h, String g,
                                        String c, String s, String d) {
         return CommonUtils.callOrDefault(BabyInfoBuilder.create(BabyNewsActivity.this, n, h, g, c, s, d),
                 Boolean.valueOf(false));
@@ -175,19 +175,18 @@ public class BabyNewsActivity extends BaseActivity
     }
 
     /**
-     * The arguments map to the snapshot as nickname→d, head→c, height→g, weight→h, gno→f,
-     * birthdate→e. Reordering them at the call site breaks the comparison without any error.
+     * The arguments map to the snapshot as nickname→name, head→avatar, height, weight, gno→gender,
+     * birthdate→birthday. Reordering them at the call site breaks the comparison without any error.
      * Evaluation stops at the first differing field.
      */
-    private Boolean isModelChanged(String nickname, String head, String height, String weight,
-                                   String gno, String birthdate)
-            throws Throwable {
-        return isDifferent(nickname, (String) oldModel.d().get()) ||
-                isDifferent(head, (String) oldModel.c().get()) ||
-                isDifferent(height, (String) oldModel.g().get()) ||
-                isDifferent(weight, (String) oldModel.h().get()) ||
-                isDifferent(gno, (String) oldModel.f().get()) ||
-                isDifferent(birthdate, (String) oldModel.e().get());
+    Boolean isModelChanged(String nickname, String head, String height, String weight,
+                                   String gno, String birthdate) {
+        return isDifferent(nickname, (String) oldModel.getNameProperty().get()) ||
+                isDifferent(head, (String) oldModel.getAvatarProperty().get()) ||
+                isDifferent(height, (String) oldModel.getHeightProperty().get()) ||
+                isDifferent(weight, (String) oldModel.getWeightProperty().get()) ||
+                isDifferent(gno, (String) oldModel.getGenderProperty().get()) ||
+                isDifferent(birthdate, (String) oldModel.getBirthdayProperty().get());
     }
 
     /**
@@ -200,7 +199,7 @@ public class BabyNewsActivity extends BaseActivity
     /**
      * Appends the unit, e.g. "3.5" becomes "3.5kg".
      */
-    private static String formatWeight(String height) {
+    static String formatWeight(String height) {
         return String.format("%skg", CommonUtils.nullToEmpty(height));
     }
 
@@ -208,7 +207,7 @@ public class BabyNewsActivity extends BaseActivity
      * modified is read by the header button's click handler, so it must follow the last emitted
      * state: true saves, false resets.
      */
-    private void updateHeader(DefaultHeader header, Boolean modify) {
+    void updateHeader(DefaultHeader header, Boolean modify) {
         System.out.println("宝贝分享详情内容是否改变了 : " + modify);
         modified = modify;
         if (modify) {
@@ -261,38 +260,38 @@ public class BabyNewsActivity extends BaseActivity
     }
 
     /**
-     * The snapshot takes every field from the remote model. The live model receives only d, and
-     * its other fields keep their current values.
+     * The snapshot takes every field from the remote model. The live model receives only the
+     * name, and its other fields keep their current values.
      */
     @Override
     public void setModel(IBabyShareModel remoteModel) {
         copyModel(remoteModel);
-        model.d((String) remoteModel.d().get());
+        model.setName((String) remoteModel.getNameProperty().get());
     }
 
     /**
-     * Copies a and b as well as the six compared fields. a later serves getUid and the bid in the
-     * share link.
+     * Copies the baby and user ids as well as the six compared fields. The baby id later serves
+     * getUid and the bid in the share link.
      */
     private void copyModel(IBabyShareModel sourceModel) {
-        oldModel.a((String) sourceModel.a().get());
-        oldModel.b((String) sourceModel.b().get());
-        oldModel.d((String) sourceModel.d().get());
-        oldModel.e((String) sourceModel.e().get());
-        oldModel.f((String) sourceModel.f().get());
-        oldModel.g((String) sourceModel.g().get());
-        oldModel.h((String) sourceModel.h().get());
-        oldModel.c((String) sourceModel.c().get());
+        oldModel.setBabyId((String) sourceModel.getBabyIdProperty().get());
+        oldModel.setUserId((String) sourceModel.getUserIdProperty().get());
+        oldModel.setName((String) sourceModel.getNameProperty().get());
+        oldModel.setBirthday((String) sourceModel.getBirthdayProperty().get());
+        oldModel.setGender((String) sourceModel.getGenderProperty().get());
+        oldModel.setHeight((String) sourceModel.getHeightProperty().get());
+        oldModel.setWeight((String) sourceModel.getWeightProperty().get());
+        oldModel.setAvatar((String) sourceModel.getAvatarProperty().get());
     }
 
     @Override
     public void setHeadPath(String filePath) {
-        model.c(filePath);
+        model.setAvatar(filePath);
     }
 
     @Override
     public void setNickname(String head) {
-        model.c().set(Uri.fromFile(new File(head)).toString());
+        model.getAvatarProperty().set(Uri.fromFile(new File(head)).toString());
         presenter.uploadAvatar(head);
     }
 
@@ -316,13 +315,13 @@ public class BabyNewsActivity extends BaseActivity
     @Override
     public String getUid() {
         // Read from the snapshot, so it reflects the last saved record rather than unsaved edits.
-        return (String) oldModel.a().get();
+        return (String) oldModel.getBabyIdProperty().get();
     }
 
     @Override
     public String getHeadPath() {
         // Returns null when the screen has no model.
-        return model == null ? null : (String) model.c().get();
+        return model == null ? null : (String) model.getAvatarProperty().get();
     }
 
     @Override
@@ -337,12 +336,12 @@ public class BabyNewsActivity extends BaseActivity
 
     @Override
     public String getName() {
-        return (String) model.d().get();
+        return (String) model.getNameProperty().get();
     }
 
     @Override
     public String onSubmit() {
-        return (String) model.e().get();
+        return (String) model.getBirthdayProperty().get();
     }
 
     /**
@@ -350,18 +349,18 @@ public class BabyNewsActivity extends BaseActivity
      */
     @Override
     public String getSexCode() {
-        String gender = (String) model.f().get();
+        String gender = (String) model.getGenderProperty().get();
         return gender.equals("男") ? "1" : "0";
     }
 
     @Override
     public String getHeight() {
-        return (String) model.g().get();
+        return (String) model.getHeightProperty().get();
     }
 
     @Override
     public String getWeight() {
-        return (String) model.h().get();
+        return (String) model.getWeightProperty().get();
     }
 
     @Override
@@ -417,7 +416,7 @@ public class BabyNewsActivity extends BaseActivity
         // The link needs both the user id and the saved record id. Without either, buildShareUrl
         // returns null and the popup receives a null url.
         String shareurl = buildShareUrl(getText(), getUid());
-        String sharetext = buildShareText((String) model.f().get(),
+        String sharetext = buildShareText((String) model.getGenderProperty().get(),
                 onSubmit(), getHeight(), getWeight());
         shareDialog = new ShareMenuPopup(this,
                 shareurl,
@@ -447,7 +446,7 @@ public class BabyNewsActivity extends BaseActivity
         final AlertDialog.Builder nameDialogBuilder = new AlertDialog.Builder(this);
         View nameDialog = LayoutInflater.from(this).inflate(R.layout.dialog_input_baby_name, null);
         final EditText babyName = (EditText) nameDialog.findViewById(R.id.baby_name);
-        String oldName = (String) model.d().get();
+        String oldName = (String) model.getNameProperty().get();
         // Pre-fills only a non-blank name and places the cursor after it.
         if (!CommonUtils.isBlank(oldName)) {
             babyName.setText(oldName);
@@ -471,8 +470,8 @@ public class BabyNewsActivity extends BaseActivity
     final void saveName(EditText babyName, DialogInterface arg0, int arg1) {
         String newName = Util2.getTrimmedText(babyName);
         if (!CommonUtils.isBlank(newName)) {
-            model.d().set(newName);
-            System.out.println("oldModel name : " + (String) oldModel.d().get());
+            model.getNameProperty().set(newName);
+            System.out.println("oldModel name : " + (String) oldModel.getNameProperty().get());
         } else {
             showToast("姓名不能为空");
         }
@@ -487,7 +486,7 @@ public class BabyNewsActivity extends BaseActivity
      * unparsable one falls back to now.
      */
     private void showBirthDialog() {
-        String oldDate = (String) model.e().get();
+        String oldDate = (String) model.getBirthdayProperty().get();
         final Calendar oldCal = Calendar.getInstance(Locale.getDefault());
         if (!CommonUtils.isBlank(oldDate)) {
             try {
@@ -518,14 +517,14 @@ public class BabyNewsActivity extends BaseActivity
      * set(year, month, day) keeps the current hour and minute, so the time picker opens at the
      * current time. monthOfYear is zero-based in both DatePicker and Calendar.
      */
-    private static void setPickedDate(Calendar[] pickedDate,
+    static void setPickedDate(Calendar[] pickedDate,
                                       DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         Calendar pickupData = Calendar.getInstance(Locale.getDefault());
         pickupData.set(year, monthOfYear, dayOfMonth);
         pickedDate[0] = pickupData;
     }
 
-    private void saveBirthDate(Calendar[] pickedDate, DialogInterface dialog) {
+    void saveBirthDate(Calendar[] pickedDate, DialogInterface dialog) {
         showBirthTimePicker(pickedDate[0]);
     }
 
@@ -556,7 +555,7 @@ public class BabyNewsActivity extends BaseActivity
      */
     final void saveGender(DialogInterface dialogInterface, int i) {
         String result = getResources().getStringArray(R.array.gender)[i];
-        model.f(result);
+        model.setGender(result);
     }
 
     private void showHeightDialog() {
@@ -566,7 +565,7 @@ public class BabyNewsActivity extends BaseActivity
         // Digits only here; the range check happens on save.
         heightInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         heightInput.setHint("请输入宝贝身高");
-        String oldHeight = (String) model.g().get();
+        String oldHeight = (String) model.getHeightProperty().get();
         // "0" counts as no height, so the field starts empty. A stored "cm" suffix is stripped
         // before editing.
         if (!TextUtils.isEmpty(oldHeight) && !"0".equals(oldHeight)) {
@@ -587,7 +586,7 @@ public class BabyNewsActivity extends BaseActivity
      * "99999999999", so parseInt can still throw; that case is caught. The typed string is stored
      * unchanged, so "052" stays "052".
      */
-    private void saveHeight(EditText heightInput, DialogInterface dialog, int which) {
+    void saveHeight(EditText heightInput, DialogInterface dialog, int which) {
         String str = heightInput.getText().toString();
         if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
             showToast("请正确输入身高");
@@ -604,7 +603,7 @@ public class BabyNewsActivity extends BaseActivity
             showToast("请正确输入身高");
             return;
         }
-        model.g().set(str);
+        model.getHeightProperty().set(str);
         dialog.dismiss();
     }
 
@@ -619,7 +618,7 @@ public class BabyNewsActivity extends BaseActivity
         // Unsigned decimal input: digits and a decimal point, with no minus sign.
         weightInput.setKeyListener(new DigitsKeyListener(false, true));
         weightInput.setHint("请输入宝贝体重");
-        String oldWeight = (String) model.h().get();
+        String oldWeight = (String) model.getWeightProperty().get();
         // "0" counts as no weight. A stored "kg" suffix is stripped before editing.
         if (!TextUtils.isEmpty(oldWeight) && !"0".equals(oldWeight)) {
             weightInput.setText(oldWeight.replace("kg", ""));
@@ -638,7 +637,7 @@ public class BabyNewsActivity extends BaseActivity
      * Accepts 1 to 500 kg, rounded to at most two decimals with trailing zeros dropped. For
      * example, 3.456 becomes "3.46", 3.50 becomes "3.5", and 4.0 becomes "4".
      */
-    private void saveWeight(EditText weightInput, DialogInterface dialog, int which) {
+    void saveWeight(EditText weightInput, DialogInterface dialog, int which) {
         String str = weightInput.getText().toString();
         if (TextUtils.isEmpty(str) || !Util2.isDecimalNumber(str)) {
             showToast("请正确输入体重");
@@ -653,7 +652,7 @@ public class BabyNewsActivity extends BaseActivity
         DecimalFormat df2 = new DecimalFormat("#.##");
         str = df2.format(weight);
         if (!TextUtils.isEmpty(str)) {
-            model.h().set(str);
+            model.getWeightProperty().set(str);
         }
         dialog.dismiss();
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect.CreateTrackAspect;
-import com.bm.presentation.babyinfo.BabyInfoInitPresenter2;
+import com.bm.presentation.babyinfo.BabyInfoEditInitPresenter;
 import com.bm.presentation.model.IBabyShareModel;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
@@ -63,7 +63,7 @@ public final class BabyNewsActivity_ extends BabyNewsActivity
   private void injectServices(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.presenter = BabyInfoInitPresenter2.create(this);
+    this.presenter = BabyInfoEditInitPresenter.create(this);
     initModel();
   }
 
@@ -113,27 +113,27 @@ public final class BabyNewsActivity_ extends BabyNewsActivity
     View view_baseheader_back = hasViews.findViewById(R.id.baseheader_back);
     // A layout without this id simply gets no listener. The same applies to each lookup below.
     if (view_baseheader_back != null) {
-      view_baseheader_back.setOnClickListener(new BabyNewsBackClickListener(this));
+      view_baseheader_back.setOnClickListener(new ClickListenerOne(this));
     }
     View view_baseheader_func = hasViews.findViewById(R.id.baseheader_func);
     if (view_baseheader_func != null) {
-      view_baseheader_func.setOnClickListener(new BabyNewsFuncClickListener(this));
+      view_baseheader_func.setOnClickListener(new ClickListenerTwo(this));
     }
     View view_baby_head = hasViews.findViewById(R.id.baby_head);
     if (view_baby_head != null) {
-      view_baby_head.setOnClickListener(new BabyHeadClickListener(this));
+      view_baby_head.setOnClickListener(new ClickListenerThree(this));
     }
     View view_name_lay = hasViews.findViewById(R.id.name_lay);
     if (view_name_lay != null) {
-      view_name_lay.setOnClickListener(new BabyNameClickListener(this));
+      view_name_lay.setOnClickListener(new ClickListenerFour(this));
     }
     View view_born_date_lay = hasViews.findViewById(R.id.born_date_lay);
     if (view_born_date_lay != null) {
-      view_born_date_lay.setOnClickListener(new BabyBornDateClickListener(this));
+      view_born_date_lay.setOnClickListener(new ClickListenerFive(this));
     }
     View view_sex_lay = hasViews.findViewById(R.id.sex_lay);
     if (view_sex_lay != null) {
-      view_sex_lay.setOnClickListener(new BabySexClickListener(this));
+      view_sex_lay.setOnClickListener(new ClickListenerSix(this));
     }
     View view_height_lay = hasViews.findViewById(R.id.height_lay);
     if (view_height_lay != null) {

@@ -20,6 +20,6 @@ final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
   public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
     // month is zero-based as DatePicker reports it, so January arrives as 0, matching
     // Calendar.JANUARY.
-    BabyNewsActivity.onBirthDateSet(this.calendars, datePicker, year, month, dayOfMonth);
+    BabyNewsActivity.setPickedDate(this.calendars, datePicker, year, month, dayOfMonth);
   }
 }

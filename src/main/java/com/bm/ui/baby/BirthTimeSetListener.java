@@ -23,6 +23,6 @@ class BirthTimeSetListener extends TimePickerCallback {
 		calendar.set(Calendar.MINUTE, minute);
 		String formattedTime = DateUtils.formatDateTime(calendar.getTime());
 		System.out.println("宝宝出生完整时间：" + formattedTime);
-		presenter.model.setBirthTime(formattedTime);
+		presenter.model.setBirthday(formattedTime);
 	}
 }

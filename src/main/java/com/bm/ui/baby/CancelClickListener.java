@@ -17,6 +17,6 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int i) {
-    BabyNewsActivity.onCancelClick(dialog, i);
+    BabyNewsActivity.dismissHeightDialog(dialog, i);
   }
 }

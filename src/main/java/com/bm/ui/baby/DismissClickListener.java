@@ -17,6 +17,6 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int i) {
-    BabyNewsActivity.onDismissClick(dialog, i);
+    BabyNewsActivity.dismissWeightDialog(dialog, i);
   }
 }

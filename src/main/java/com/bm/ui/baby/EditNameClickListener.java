@@ -21,6 +21,6 @@ final class EditNameClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int i) {
-    this.presenter.editName(this.nameInput, dialog, i);
+    this.presenter.saveName(this.nameInput, dialog, i);
   }
 }

@@ -17,6 +17,6 @@ final class HeaderVisibilityAction implements Rx.Action {
   @Override
   public void call(Object t1, Object t2) {
     // t1 must be a DefaultHeader and t2 a Boolean; other types throw ClassCastException.
-    this.presenter.updateHeaderVisibility((DefaultHeader) t1, (Boolean) t2);
+    this.presenter.updateHeader((DefaultHeader) t1, (Boolean) t2);
   }
 }

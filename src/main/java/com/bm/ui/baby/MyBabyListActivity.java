@@ -13,7 +13,7 @@ import com.bm.presentation.view.adapter.RxRecycleBaseAdapter;
 import com.bm.presentation.view.babyshare.BabyShareView;
 import com.bm.ui.BindableRecyclerActivity;
 import com.dalneto.ui.components.CircleRefreshLayout;
-import com.bm.ui.weight.WeightDetailActivity;
+import com.bm.ui.weight.WeightDetailNewActivity;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxProperty;
@@ -64,7 +64,7 @@ public class MyBabyListActivity extends BindableRecyclerActivity<IBabyShareModel
         setEmptyText("暂时还没有添加宝贝");
         bindRefresh();
         requestLoad();
-        presenter.onViewAttached(this);
+        presenter.setView(this);
     }
 
     /**
@@ -161,7 +161,7 @@ public class MyBabyListActivity extends BindableRecyclerActivity<IBabyShareModel
     @Override
     public void showWeightData(IWeightModel data) {
         if (data != null) {
-            WeightDetailActivity.start(MyBabyListActivity.this, data);
+            WeightDetailNewActivity.start(MyBabyListActivity.this, data);
         }
     }
 

@@ -172,6 +172,15 @@ public final class MyBabyListActivity_ extends MyBabyListActivity
     // Always returns null.
     return null;
     }
+    // The posted runnables reach the base methods through these, not the posting overrides.
+    void superShowEmptyView() {
+        super.showEmptyView();
+    }
+
+    void superHideEmptyView() {
+        super.hideEmptyView();
+    }
+
     public static class MyBabyListActivityIntentBuilder extends ActivityIntentBuilder<MyBabyListActivityIntentBuilder>
     {
       private Fragment fragment_;

@@ -1,7 +1,7 @@
 package com.bm.ui.baby;
 
 /**
- * When run, calls the activity's onLoad.
+ * When run, hides the empty view through the activity's base hideEmptyView.
  */
 class MyBabyListLoadRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class MyBabyListLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onLoad();
+        activity.superHideEmptyView();
 
     }
 }

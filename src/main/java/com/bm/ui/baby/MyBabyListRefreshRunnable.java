@@ -1,7 +1,7 @@
 package com.bm.ui.baby;
 
 /**
- * When run, calls the activity's onRefresh.
+ * When run, shows the empty view through the activity's base showEmptyView.
  */
 class MyBabyListRefreshRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class MyBabyListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onRefresh();
+        activity.superShowEmptyView();
 
     }
 }

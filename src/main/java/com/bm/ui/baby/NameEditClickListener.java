@@ -22,6 +22,6 @@ final class NameEditClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    this.activity.handleNameEdit(this.editText, dialogInterface, i);
+    this.activity.saveHeight(this.editText, dialogInterface, i);
   }
 }

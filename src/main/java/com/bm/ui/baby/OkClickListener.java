@@ -17,6 +17,6 @@ final class OkClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int i) {
-    BabyNewsActivity.onOkClick(dialog, i);
+    BabyNewsActivity.dismissNameDialog(dialog, i);
   }
 }

@@ -15,6 +15,6 @@ final class ParseBabyFunc implements Func1 {
   @Override
   public Object call(Object obj) {
     // Input must be a String or null, or the cast fails.
-    return BabyNewsActivity.parseBaby((String) obj);
+    return BabyNewsActivity.formatHeight((String) obj);
   }
 }

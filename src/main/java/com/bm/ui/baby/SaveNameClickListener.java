@@ -21,6 +21,6 @@ final class SaveNameClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int i) {
-    this.activity.saveName(this.editText, dialog, i);
+    this.activity.saveWeight(this.editText, dialog, i);
   }
 }

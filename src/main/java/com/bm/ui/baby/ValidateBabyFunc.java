@@ -15,6 +15,6 @@ final class ValidateBabyFunc implements Func1 {
   @Override
   public Object call(Object obj) {
     // The cast throws for anything but a String or null.
-    return BabyNewsActivity.validateBaby((String) obj);
+    return BabyNewsActivity.formatWeight((String) obj);
   }
 }

@@ -60,12 +60,12 @@ public class CogListFragment extends BindableRecyclerFragment<IUserInfoModel> im
         header.setVisibility(View.GONE);
         setEmptyText("暂无数据");
         setEmptyDrawable((Drawable) null);
-        // The binding is made before requestLoad and presenter.initView, so a loading-state change
+        // The binding is made before requestLoad and presenter.setView, so a loading-state change
         // during either call already reaches the layout.
         viewSubscription.set(Subscriptions.from(
                 RxView.of(refreshLayout).bind(refreshMode, CogListFragment::applyRefreshMode)));
         requestLoad();
-        presenter.initView(this);
+        presenter.setView(this);
     }
 	
 	// mode 3 while the bound flag is set, mode 1 otherwise
@@ -136,9 +136,9 @@ public class CogListFragment extends BindableRecyclerFragment<IUserInfoModel> im
 		// The transition only happens when the host activity implements CogItemClickListener.
 		// Otherwise the call does nothing.
 		if(getActivity() instanceof CogItemClickListener) {
-			// The nickname property becomes the transition name. This requires an item at position
+			// The url property becomes the transition name. This requires an item at position
 			// and a String value; any other type throws on the cast.
-			String id = (String) adapter.getItem(position).getNicknameProperty().get();
+			String id = (String) adapter.getItem(position).getUrlProperty().get();
 			((CogItemClickListener) getActivity()).onCogItemClick(rootView, id, initHeader(headView));
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bm.presentation.presenter.paging.PageListPresenterImpl_;
+import com.bm.presentation.paging.PageListPresenterImpl;
 import com.dalneto.ui.components.CircleRefreshLayout;
 import com.example.beautifulmumu.R;
 
@@ -62,7 +62,7 @@ public final class CogListFragment_ extends CogListFragment implements HasViews,
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Assigned in onCreate, before onViewChanged runs initListViews, which calls
         // presenter.initView.
-        presenter = PageListPresenterImpl_.getInstance_(getActivity());
+        presenter = PageListPresenterImpl.create(getActivity());
     }
 
     @Override

@@ -51,7 +51,7 @@ public class CogMainActivity extends BaseActivity implements SelectableNotifier,
 
 	private void initFoldLayout() {
 		foldLayout.setFragmentManager(getSupportFragmentManager());
-		presenter.initView(this);
+		presenter.setView(this);
 	}
 
 	@Override

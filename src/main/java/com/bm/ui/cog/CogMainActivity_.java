@@ -87,7 +87,7 @@ public final class CogMainActivity_ extends CogMainActivity implements HasViews,
     private void initPresenter(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The presenter is assigned before super.onCreate runs.
-        presenter = MessagePresenterImpl.getInstance_(this);
+        presenter = MessagePresenterImpl.create(this);
     }
 
     @Override

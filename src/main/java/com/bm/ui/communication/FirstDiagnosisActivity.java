@@ -138,6 +138,7 @@ public class FirstDiagnosisActivity extends BaseActivity implements MapListView 
     @Override
     protected void onResume() {
         super.onResume();
+        presenter.loadUsers();
     }
 
     @Override

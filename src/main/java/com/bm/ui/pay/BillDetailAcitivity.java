@@ -54,18 +54,18 @@ public class BillDetailAcitivity extends BaseActivity {
 		
 		// All five bindings are held as one subscription so finish() can release them together.
 		subscription = Subscriptions.from(
-				RxView.findById(this, R.id.liushuihao).bind(billEntity.h(), RxActions.setText()),
-				RxView.findById(this, R.id.zhifytype).bind(billEntity.b(), RxActions.setText()),
-				RxView.findById(this, R.id.zhifytfrom).bind(billEntity.i(), RxActions.setText()),
-				RxView.findById(this, R.id.date).bind(billEntity.e(), RxActions.setText()),
-				RxView.findById(this, R.id.bizhitex).bind(billEntity.c(), TextSetAction.create(this))
+				RxView.findById(this, R.id.liushuihao).bind(billEntity.getOrderNumber(), RxActions.setText()),
+				RxView.findById(this, R.id.zhifytype).bind(billEntity.getProductName(), RxActions.setText()),
+				RxView.findById(this, R.id.zhifytfrom).bind(billEntity.getPayClass(), RxActions.setText()),
+				RxView.findById(this, R.id.date).bind(billEntity.getCreateDate(), RxActions.setText()),
+				RxView.findById(this, R.id.bizhitex).bind(billEntity.getType(), TextSetAction.create(this))
 				
 				);
 	}
 
 	/**
 	 * Only the exact string "0" turns red; any other string, including "0.00", turns green. The
-	 * text itself comes from billEntity.d(); amount only picks the colour.
+	 * text itself comes from billEntity.getCurrency(); amount only picks the colour.
 	 */
 	void updateAmountView(TextView view, String amount) {
 		if ("0".equals(amount)) {
@@ -73,7 +73,7 @@ public class BillDetailAcitivity extends BaseActivity {
 		} else {
 			view.setTextColor(Color.GREEN);
 		}
-		view.setText(String.format(getString(R.string.x_fubi), billEntity.d().get()));
+		view.setText(String.format(getString(R.string.x_fubi), billEntity.getCurrency().get()));
 	}
 
 	@Click(R.id.baseheader_back)

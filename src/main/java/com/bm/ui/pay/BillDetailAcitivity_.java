@@ -31,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity subclass that reads its "data" extra into billEntity, inflates layout_act_billdetail,
  * then wires the header back button once that layout is set.
  */
-public final class BillDetailAcitivity_ extends BillDetailActivity implements HasViews, OnViewChangedListener {
+public final class BillDetailAcitivity_ extends BillDetailAcitivity implements HasViews, OnViewChangedListener {
 
     public static final String EXTRA_DATA = "data";
     private static JoinPoint.StaticPart onCreateJoinPoint = null;

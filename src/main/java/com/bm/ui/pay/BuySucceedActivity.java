@@ -96,9 +96,9 @@ public class BuySucceedActivity extends BaseActivity implements View.OnClickList
 
     private void bindOrder(IOrderEntityModel orderModel) {
         serialSubscription.set(Subscriptions.from(RxView.findById(this, R.id.tv_time_text)
-                        .bind(orderModel.getTime(), RxActions.<String>setText()),
+                        .bind(orderModel.getOrderTime(), RxActions.<String>setText()),
                 RxView.findById(this, R.id.tv_doctor_text)
-                        .bind(orderModel.getDoctor(), RxActions.<String>setText())
+                        .bind(orderModel.getDoctorName(), RxActions.<String>setText())
         ));
     }
 
@@ -114,7 +114,7 @@ public class BuySucceedActivity extends BaseActivity implements View.OnClickList
                 // below.
                 switch (purchaseType){
                     case KEY_CONSULT_APPOINTMENT:
-                        MyServiceDetailLoadMoreRunnable.start(this);
+                        MyOrdersActivity.start(this);
                         break;
                     case KEY_PHONE_APPOINTMENT:
                         MyOrderActivity.start(this);

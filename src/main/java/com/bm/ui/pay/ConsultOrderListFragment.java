@@ -69,7 +69,7 @@ public class ConsultOrderListFragment extends BindableRecyclerFragment<IDiagnosi
         // Must be paired with unregisterBus in onDestroyView, or the bus keeps this fragment
         // alive.
         Util2.registerBus(this);
-        presenter.bindView(this);
+        presenter.setView(this);
     }
 
     private void bindRefreshing() {
@@ -167,7 +167,7 @@ public class ConsultOrderListFragment extends BindableRecyclerFragment<IDiagnosi
 
     @Override
     public void hideDetail() {
-        startRefresh(CircleRefreshLayout.Direction.PULL);
+        onRefresh(CircleRefreshLayout.Direction.PULL);
     }
 
     @Override

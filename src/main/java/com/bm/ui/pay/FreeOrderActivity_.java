@@ -24,7 +24,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class FreeOrderActivity_ extends MyServiceDetailLoadMoreRunnable
+public final class FreeOrderActivity_ extends MyOrdersActivity
     implements HasViews, OnViewChangedListener
 {
 

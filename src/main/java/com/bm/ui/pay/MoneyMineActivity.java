@@ -63,7 +63,7 @@ public class MoneyMineActivity extends BaseActivity {
 			onBackPressed();
 			break;
 		case R.id.baseheader_func:
-			RechargeActivity.start(this);
+			RechargeAcitivity.start(this);
 			break;
 		case R.id.btnBillDetail:
 			MyBillActivityNew.start(this);

@@ -119,32 +119,32 @@ public final class MoneyMineActivity_ extends MoneyMineActivity
         // handler.
         if (view != null)
         {
-            view.setOnClickListener(new MoneyMineBackClickListener(this));
+            view.setOnClickListener(new MoneyMineClickListener1(this));
         }
         View view1 = hasviews.findViewById(R.id.baseheader_func);
         if (view1 != null)
         {
-            view1.setOnClickListener(new MoneyMineFuncClickListener(this));
+            view1.setOnClickListener(new MoneyMineClickListener2(this));
         }
         View view2 = hasviews.findViewById(R.id.vExchange);
         if (view2 != null)
         {
-            view2.setOnClickListener(new MoneyMineExchangeClickListener(this));
+            view2.setOnClickListener(new MoneyMineClickListener3(this));
         }
         View view3 = hasviews.findViewById(R.id.vExchangeList);
         if (view3 != null)
         {
-            view3.setOnClickListener(new MoneyMineExchangeListClickListener(this));
+            view3.setOnClickListener(new MoneyMineClickListener4(this));
         }
         View view4 = hasviews.findViewById(R.id.btnMakeFubi);
         if (view4 != null)
         {
-            view4.setOnClickListener(new MoneyMineMakeFubiClickListener(this));
+            view4.setOnClickListener(new MoneyMineClickListener5(this));
         }
         View view5 = hasviews.findViewById(R.id.btnBillDetail);
         if (view5 != null)
         {
-            view5.setOnClickListener(new MoneyMineBillDetailClickListener(this));
+            view5.setOnClickListener(new MoneyMineClickListener6(this));
         }
         // getText runs after the lookups, so balanceView is already assigned, or null if
         // tvMoneyTotal is missing.

@@ -23,7 +23,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class MyBillActivityNew_ extends MyBillActivity
+public final class MyBillActivityNew_ extends MyBillActivityNew
     implements HasViews, OnViewChangedListener
 {
 

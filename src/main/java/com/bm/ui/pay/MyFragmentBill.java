@@ -53,10 +53,10 @@ public class MyFragmentBill extends BindableRecyclerFragment<IBillEntityModel> i
 		emptyView.setVisibility(View.GONE);
 		setEmptyDrawable((Drawable) null);
 		setEmptyText("您暂无支付账单");
-		// The binding is made before presenter.initView, so the presenter's first loading-state
+		// The binding is made before presenter.setView, so the presenter's first loading-state
 		// change already reaches the layout.
 		bindRefreshMode();
-		presenter.initView(this);
+		presenter.setView(this);
 	}
 	
 	private void bindRefreshMode() {
@@ -94,7 +94,7 @@ public class MyFragmentBill extends BindableRecyclerFragment<IBillEntityModel> i
 	@Override
 	public String getText() {
 		
-		return getBillModel().i();
+		return getApp().getUid();
 	}
 	@Override
 	public void showLoading() {

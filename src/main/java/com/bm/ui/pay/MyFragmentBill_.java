@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect.CreateTrackAspect;
-import com.bm.presentation.presenter.bill.BillListPresenter_;
+import com.bm.presentation.order.ContextBoundDiagnosisPresenter;
 import com.dalneto.ui.components.CircleRefreshLayout;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
@@ -101,7 +101,7 @@ public final class MyFragmentBill_ extends MyFragmentBill implements HasViews, O
 
 	private void initDependencies(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		presenter = BillListPresenter_.getInstance_(getActivity());
+		presenter = ContextBoundDiagnosisPresenter.create(getActivity());
 	}
 
 	@Override
@@ -118,11 +118,11 @@ public final class MyFragmentBill_ extends MyFragmentBill implements HasViews, O
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		refreshLayout = (CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout);
-		tipsView = hasViews.findViewById(R.id.tipsView);
+		emptyView = hasViews.findViewById(R.id.tipsView);
 		recyclerView = (RecyclerView) hasViews.findViewById(R.id.mRecyclerView);
-		// Fields are assigned first, and initBillList runs after initRecyclerView because it binds
+		// Fields are assigned first, and initBillList runs after initViews because it binds
 		// refreshLayout.
-		initRecyclerView();
+		initViews();
 		initBillList();
 	}
 

@@ -21,14 +21,14 @@ public class MyOrdersActivity extends TabbedOrderActivity implements View.OnClic
     }
 
     @Override
-    public void setupHeader() {
+    public void getText() {
         header.setHeaderTitle("义诊预约");
         header.setBackOnClickLinstener(this);
         header.hideRightButton();
     }
 
     @Override
-    public List<OrderStatus> getOrderStatuses() {
+    public List<OrderStatus> onSubmit() {
         // Statuses are loaded with key 1; each one is turned into a tab through createTab.
         return Util2.loadOrderStatuses(this, 1);
     }
@@ -37,7 +37,7 @@ public class MyOrdersActivity extends TabbedOrderActivity implements View.OnClic
     public BaseFragment createTab(int index, String title, int type, int status, int timeSpan, int sort) {
         // Each tab gets a new fragment whose title and filters are set before it is returned.
         OnlineOrderListFragment fragment = new OnlineOrderListFragment();
-        fragment.setTabTitle(title);
+        fragment.setPageTitle(title);
         fragment.setTypeFilter(type);
         fragment.setStatusFilter(status);
         fragment.setTimeFilter(timeSpan);

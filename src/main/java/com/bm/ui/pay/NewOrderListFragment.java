@@ -72,7 +72,7 @@ public final class NewOrderListFragment extends OrderListFragment implements Has
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // All three views must be set before initBaseViews and setupViews run; setupViews binds
+        // All three views must be set before initViews and setupViews run; setupViews binds
         // refreshLayout and decorates recyclerView.
         this.refreshLayout = (CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout);
         this.emptyView = hasViews.findViewById(R.id.tipsView);

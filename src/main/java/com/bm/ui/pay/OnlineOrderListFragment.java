@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect.CreateTrackAspect;
-import com.bm.presentation.presenter.order.ContextBoundDiagnosisPresenterImpl_;
+import com.bm.presentation.order.ContextBoundDiagnosisPresenterImpl;
 import com.dalneto.ui.components.CircleRefreshLayout;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
@@ -57,7 +57,7 @@ public final class OnlineOrderListFragment extends ConsultOrderListFragment impl
     private void registerAndInjectBean(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The presenter is assigned during onCreate, so it is set before onViewChanged calls init.
-        this.presenter = ContextBoundDiagnosisPresenterImpl_.create(this.getActivity());
+        this.presenter = ContextBoundDiagnosisPresenterImpl.create(this.getActivity());
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class OnlineOrderListFragment extends ConsultOrderListFragment impl
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // These fields must be assigned before initBaseViews and init, which read them. An id
+        // These fields must be assigned before initViews and init, which read them. An id
         // missing from the layout leaves its field null.
         this.emptyView = hasViews.findViewById(R.id.tipsView);
         this.recyclerView = (RecyclerView) hasViews.findViewById(R.id.mRecyclerView);
         this.refreshLayout = (CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout);
-        this.initBaseViews();
+        this.initViews();
         this.init();
     }
 

@@ -17,7 +17,7 @@ import com.bm.presentation.model.IDoctorTimePartModel;
 import com.bm.presentation.model.IOrderEntityModel;
 import com.bm.presentation.model.impl.DoctorTimePartModel;
 import com.bm.presentation.order.OrderSubmitPresenter;
-import com.bm.presentation.view.order.OrderView2;
+import com.bm.presentation.view.order.OrderSubmitView;
 import com.bm.ui.BaseActivity;
 import com.bm.util.DateUtils;
 import com.bm.util.Util2;
@@ -46,7 +46,7 @@ import rx.subscriptions.Subscriptions;
  * 描述：电话预约详情页
  */
 @EActivity(R.layout.layout_act_order2)
-public class OrderActivity extends BaseActivity implements OrderView2 {
+public class OrderActivity extends BaseActivity implements OrderSubmitView {
 
 	private static final String EXTRA_TIME_PART = "time_part";
 	private static final String EXTRA_DOCTOR = "doctor";
@@ -81,7 +81,7 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 		CommonUtils.requireNonNull(doctor, "医生信息不可为空");
 
 		Intent intent = new Intent(context, OrderActivity_.class);
-		intent.putExtra(EXTRA_TIME_PART, DoctorTimePartModel.from(part)); //将DoctorTimepart转换为DoctorTimePartModel
+		intent.putExtra(EXTRA_TIME_PART, DoctorTimePartModel.fromDoctorTimepart(part)); //将DoctorTimepart转换为DoctorTimePartModel
 		intent.putExtra(EXTRA_DOCTOR, doctor);
 
 		context.startActivity(intent);
@@ -93,21 +93,21 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
         header.showBackButton();
 		bindViews();
 
-		presenter.onViewAttached(this);
+		presenter.setView(this);
 	}
 
 	private void bindViews(){
 		//时间片布局
 		Observable<String> timepartLabel =
-				Observable.combineLatest(timePart.startTime().asObservable(), timePart.endTime().asObservable(), timePart.timestamp().asObservable(), TitleFormatFunc.getInstance());
-		Observable<String> priceLabel = Observable.combineLatest(timePart.price().asObservable(), //获取电话咨询价格
-				timePart.priceUnit().asObservable().map(DefaultValueFunc.getInstance()), PriceFormatFunc.create(this));
+				Observable.combineLatest(timePart.getDate().asObservable(), timePart.getWeek().asObservable(), timePart.getDocTimePart().asObservable(), TitleFormatFunc.getInstance());
+		Observable<String> priceLabel = Observable.combineLatest(timePart.getUnitPrice().asObservable(), //获取电话咨询价格
+				timePart.getDurationMinutes().asObservable().map(DefaultValueFunc.getInstance()), PriceFormatFunc.create(this));
 
 		subscription.set(Subscriptions.from(
 						RxView.findById(this, R.id.order_timepart).bind(timepartLabel, RxActions.setText()),
 						RxView.findById(this, R.id.order_price).bind(priceLabel, RxActions.setText()),
-						RxView.findById(this, R.id.order_doctor_name).bind(doctor.name(), RxActions.setText()),
-						RxView.findById(this, R.id.order_hospital).bind(doctor.hospital(), RxActions.setText()),
+						RxView.findById(this, R.id.order_doctor_name).bind(doctor.getDoctorNameProperty(), RxActions.setText()),
+						RxView.findById(this, R.id.order_hospital).bind(doctor.getHospitalProperty(), RxActions.setText()),
 
 						RxView.of(telEdit).bind(RxProperty.of(getUserToken()), RxActions.setText()), //获取手机号
 						RxView.of(telEdit).bind(payEnabled, CustomActions.invertedAction(CustomActions.enabledAction())),
@@ -118,7 +118,7 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 	}
 
 	static String formatTimepartLabel(String start, String end, String random) {
-		return String.format("", start, end, CommonUtils.callOrDefault(TimestampFormatSupplier.create(random), ""));
+		return String.format("%s %s %s", start, end, CommonUtils.callOrDefault(TimestampFormatSupplier.create(random), ""));
 	}
 
 	//格式化以秒为单位的时间戳
@@ -145,7 +145,7 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 
 	@Override
 	public String getPageName() {
-		return "";
+		return "电话预约";
 	}
 
 	@Click({R.id.baseheader_back, R.id.buy_btn})
@@ -165,16 +165,16 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 	//余额不足时提示对话框
 	private void showInsufficientDialog(){
 		new AlertDialog.Builder(this)
-				.setTitle("")
+				.setTitle("提示")
 				.setMessage("账户福币不足！")
-				.setPositiveButton("", DismissDialogListener.create(this))
-				.setNegativeButton("", CancelDialogListener.getInstance())
+				.setPositiveButton("去充值", DismissDialogListener.create(this))
+				.setNegativeButton("取消", CancelDialogListener.getInstance())
 				.show();
 	}
 
 	final void onInsufficientConfirm(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		RechargeActivity.start(this);
+		RechargeAcitivity.start(this);
 	}
 
 	static void onInsufficientCancel(DialogInterface dialog, int which) {
@@ -188,7 +188,7 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 	}
 
 	final Double fetchPrice() throws Throwable{
-		return Double.valueOf((Integer)timePart.price().get());
+		return Double.valueOf((Integer)timePart.getUnitPrice().get());
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 	}
 
 	final String fetchVirtualMoney() throws Throwable {
-		return getApp().getUser().getVirtualMoney();
+		return getApp().getCurrentUser().getVirtualMoney();
 	}
 
 
@@ -232,7 +232,7 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 	}
 
 	final String fetchTimePartId() throws Throwable{
-		return timePart.id().get();
+		return timePart.getId().get();
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 	}
 
 	final String fetchDoctorId() throws Throwable {
-		return doctor.id().get();
+		return doctor.getDoctorIdProperty().get();
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 	}
 
 	final String fetchDoctorCode() throws Throwable {
-		return doctor.code().get();
+		return doctor.getDoctorIdProperty().get();
 	}
 
 	@Override
@@ -261,11 +261,11 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 
 	@Override
 	public String getPhoneNumber() {
-		return getApp().getPhoneNumber();
+		return getApp().getUserPhone();
 	}
 
 	final String fetchUsername() throws Throwable {
-		return getApp().getUser().getUsername();
+		return getApp().getCurrentUser().getUsername();
 	}
 
 	@Override
@@ -299,23 +299,23 @@ public class OrderActivity extends BaseActivity implements OrderView2 {
 		showToast2("电话预约成功");
 		//更新用户信息
 		EventBus.getDefault().post(new RefreshUserEvent());
-		BuySucceedActivity.startWithOrder(this, model, "");
+		BuySucceedActivity.startWithOrder(this, model, BuySucceedActivity.KEY_PHONE_APPOINTMENT);
 		finish();
 	}
 
 	@Override
 	public void onOrderFailed(String errorMsg) {
-		showToast2("");
+		showToast2(errorMsg);
 	}
 
 
 	private void showPurchaseDialog(){
 
 		new AlertDialog.Builder(this)
-				.setTitle("")
+				.setTitle("提示")
 				.setMessage(String.format("购买电话咨询时段，需要支付%.0f福币", getPayAmount()))
-				.setPositiveButton("", ConfirmPayListener.create(this))
-				.setNegativeButton("", CancelPayListener.getInstance())
+				.setPositiveButton("确定", ConfirmPayListener.create(this))
+				.setNegativeButton("取消", CancelPayListener.getInstance())
 				.show();
 	}
 

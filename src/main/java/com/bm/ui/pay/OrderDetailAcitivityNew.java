@@ -89,6 +89,7 @@ public class OrderDetailAcitivityNew extends BaseActivity implements View.OnClic
         header.setBackOnClickLinstener(this);
         header.showBackButton();
         this.callManager = new CountdownTimer();
+        presenter.setView(this);
         bindViews();
     }
 

@@ -75,7 +75,7 @@ public class RechargeAcitivity extends BaseActivity implements OrderContextView 
         updateFubiCount("0");
         amountEditText.addTextChangedListener(new RechargeTextWatcher());
 
-        rechargePresenter.bindView(this);
+        rechargePresenter.setView(this);
     }
 
     @Click({R.id.baseheader_back, R.id.rechage_delete, R.id.bt_zhifu})
@@ -174,7 +174,7 @@ public class RechargeAcitivity extends BaseActivity implements OrderContextView 
      * UI-thread helper. An empty token yields null.
      */
     private String getSessionToken() {
-        String token = getApp().getSessionToken();
+        String token = getApp().getCurrentUser().getSessionKey();
         if (token.length() <= 0) {
             showToastOnUiThread("操作失败，请重新登录后重试");
             return null;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect.CreateTrackAspect;
-import com.bm.presentation.presenter.order.ContextBoundAlipayPresenter_;
+import com.bm.presentation.order.ContextBoundAlipayPresenter;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
 
@@ -33,7 +33,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Adds view binding, presenter injection, timed onCreate logging and main-thread hand-off on top
  * of RechargeActivity. The IntentBuilder launches this class, not the base.
  */
-public final class RechargeAcitivity_ extends RechargeActivity implements HasViews, OnViewChangedListener {
+public final class RechargeAcitivity_ extends RechargeAcitivity implements HasViews, OnViewChangedListener {
     private static JoinPoint.StaticPart joinPoint = null;
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
@@ -75,16 +75,16 @@ public final class RechargeAcitivity_ extends RechargeActivity implements HasVie
     }
 
     // Let the UI-thread and background tasks reach the base implementations.
-    static void callSuperReloadView(RechargeAcitivity_ activity) {
-        activity.superReloadView();
+    static void callSuperOnPayFailed(RechargeAcitivity_ activity) {
+        activity.superOnPayFailed();
     }
 
-    static void callSuperShowToast4(RechargeAcitivity_ activity, String text) {
-        activity.superShowToast4(text);
+    static void callSuperShowToastOnUiThread(RechargeAcitivity_ activity, String text) {
+        activity.superShowToastOnUiThread(text);
     }
 
-    static void callSuperFinishView(RechargeAcitivity_ activity) {
-        activity.superFinishView();
+    static void callSuperOnPaySuccess(RechargeAcitivity_ activity) {
+        activity.superOnPaySuccess();
     }
 
     static void callSuperSubmitPayment(RechargeAcitivity_ activity) {
@@ -108,7 +108,7 @@ public final class RechargeAcitivity_ extends RechargeActivity implements HasVie
 
     private void registerAndInjectBean(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.rechargePresenter = (ContextBoundAlipayPresenter_.getInstance_(this));
+        this.rechargePresenter = (ContextBoundAlipayPresenter.create(this));
     }
 
     @Override
@@ -131,11 +131,11 @@ public final class RechargeAcitivity_ extends RechargeActivity implements HasVie
         this.viewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static IntentBuilder start(Context context) {
+    public static IntentBuilder intent(Context context) {
         return new IntentBuilder(context);
     }
 
-    public static IntentBuilder start(android.support.v4.app.Fragment fragment) {
+    public static IntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new IntentBuilder(fragment);
     }
 
@@ -173,19 +173,19 @@ public final class RechargeAcitivity_ extends RechargeActivity implements HasVie
     }
 
     @Override
-    public void reloadView() {
+    public void onPayFailed() {
         // Always queued on the main looper, even from the main thread, so the work runs after this
         // call returns.
         handler_.post(new RechargeRunnable1(this));
     }
 
     @Override
-    public void showToast4(String text) {
+    public void showToastOnUiThread(String text) {
         handler_.post(new RechargeStringRunnable(this, text));
     }
 
     @Override
-    public void finishView() {
+    public void onPaySuccess() {
         handler_.post(new RechargeRunnable2(this));
     }
 
@@ -225,16 +225,16 @@ public final class RechargeAcitivity_ extends RechargeActivity implements HasVie
         }
     }
 
-    private void superReloadView() {
-        super.reloadView();
+    private void superOnPayFailed() {
+        super.onPayFailed();
     }
 
-    private void superShowToast4(String text) {
-        super.showToast4(text);
+    private void superShowToastOnUiThread(String text) {
+        super.showToastOnUiThread(text);
     }
 
-    private void superFinishView() {
-        super.finishView();
+    private void superOnPaySuccess() {
+        super.onPaySuccess();
     }
 
     private void superSubmitPayment() {

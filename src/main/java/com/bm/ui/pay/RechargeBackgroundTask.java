@@ -13,7 +13,7 @@ class RechargeBackgroundTask extends BackgroundExecutor.Task {
   @Override
   public void execute() {
     try {
-      activity.submitPayment();
+      RechargeAcitivity_.callSuperSubmitPayment(activity);
     } catch (Throwable e) {
       // A throwable from submitPayment goes to the default uncaught-exception handler instead of
       // dying silently on the executor thread.

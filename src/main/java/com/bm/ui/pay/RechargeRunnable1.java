@@ -10,6 +10,6 @@ class RechargeRunnable1 implements Runnable {
   @Override
   public void run() {
     // onPayFailed sets RESULT_CANCELED and finishes the activity.
-    activity.onPayFailed();
+    RechargeAcitivity_.callSuperOnPayFailed(activity);
   }
 }

@@ -10,6 +10,6 @@ class RechargeRunnable2 implements Runnable {
   @Override
   public void run() {
     // onPaySuccess sets RESULT_OK, posts RefreshUserEvent, then finishes.
-    activity.onPaySuccess();
+    RechargeAcitivity_.callSuperOnPaySuccess(activity);
   }
 }

@@ -12,6 +12,6 @@ class RechargeStringRunnable implements Runnable {
   @Override
   public void run() {
     // Shows the captured message as a toast via showToastOnUiThread.
-    activity.showToastOnUiThread(message);
+    RechargeAcitivity_.callSuperShowToastOnUiThread(activity, message);
   }
 }

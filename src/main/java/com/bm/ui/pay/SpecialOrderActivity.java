@@ -22,7 +22,7 @@ public class SpecialOrderActivity extends TabbedOrderActivity implements View.On
     }
 
     @Override
-    public void initHeader() {
+    public void getText() {
         header.setHeaderTitle("特诊预约");
         // Back clicks come to onClick below, which finishes on baseheader_back.
         header.setBackOnClickLinstener(this);
@@ -30,7 +30,7 @@ public class SpecialOrderActivity extends TabbedOrderActivity implements View.On
     }
 
     @Override
-    public List<OrderStatus> getOrderStatuses() {
+    public List<OrderStatus> onSubmit() {
         return Util2.loadOrderStatuses(this, 2);
     }
 
@@ -39,9 +39,9 @@ public class SpecialOrderActivity extends TabbedOrderActivity implements View.On
                                   int funcode, int buyStatus, int isdoctor) {
         // Each call builds a fresh fragment, so tabs never share list state.
         OnlineOrderListFragment f = new OnlineOrderListFragment();
-        f.setTitle(statusGroup);
-        f.setPage(status);
-        f.setPageSize(funcode);
+        f.setPageTitle(statusGroup);
+        f.setTypeFilter(status);
+        f.setStatusFilter(funcode);
         f.setTimeFilter(buyStatus);
         f.setSortFilter(isdoctor);
         return f;

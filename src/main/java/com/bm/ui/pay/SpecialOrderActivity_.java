@@ -100,11 +100,11 @@ public final class SpecialOrderActivity_ extends SpecialOrderActivity implements
         this.viewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static IntentBuilder start(Context context) {
+    public static IntentBuilder intent(Context context) {
         return new IntentBuilder(context);
     }
 
-    public static IntentBuilder start(android.support.v4.app.Fragment fragment) {
+    public static IntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new IntentBuilder(fragment);
     }
 

@@ -73,7 +73,7 @@ public final class TaskBillFragment extends TaskListFragment implements HasViews
         this.refreshLayout = (CircleRefreshLayout) hasViews.findViewById(R.id.circleRefreshLayout);
         this.emptyView = hasViews.findViewById(R.id.tipsView);
         this.recyclerView = (RecyclerView) hasViews.findViewById(R.id.mRecyclerView);
-        this.initBaseViews();
+        this.initViews();
     }
 
     public static class TaskBillFragmentBuilder extends FragmentBuilder {

@@ -35,7 +35,7 @@ public class TaskListFragment extends BindableRecyclerFragment<BillEntity> {
      * Pull and push gestures trigger no loading here.
      */
     @Override
-    protected void updateItemCount(CircleRefreshLayout.Direction direction) {
+    protected void dispatchRefresh(CircleRefreshLayout.Direction direction) {
 
     }
 

@@ -5,11 +5,11 @@ import android.widget.TextView;
 import com.ogaclejapan.rx.binding.Rx;
 
 final class TextSetAction implements Rx.Action {
-    private final BillDetailActivity target;
-    private TextSetAction(BillDetailActivity target) {
+    private final BillDetailAcitivity target;
+    private TextSetAction(BillDetailAcitivity target) {
         this.target = target;
     }
-    public static Rx.Action create(BillDetailActivity target) {
+    public static Rx.Action create(BillDetailAcitivity target) {
         return new TextSetAction(target);
     }
     @Override

@@ -57,7 +57,7 @@ public class VideoListActivity extends BaseActivity implements
 		
 		// The presenter gets this view only after the adapter and indicator exist, since
 		// showSelectableItems uses both.
-		presenter.initView(this);
+		presenter.setView(this);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class VideoListActivity extends BaseActivity implements
 		// The pager re-reads its page count only after this notification, so it must follow
 		// setFragments.
 		adapter.notifyDataSetChanged();
-		tabIndicator.c();
+		tabIndicator.notifyDataSetChanged();
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class VideoListFragment extends BindableRecyclerFragment<IServiceItemMode
         requestLoad();
         this.presenter.setVipLevel(this.getVipLevel());
         this.presenter.setVideoType(this.videoType);
-        this.presenter.initFilters(this);
+        this.presenter.setView(this);
 
     }
 

@@ -134,7 +134,7 @@ public final class VideoMainActivity_
     public void onViewChanged(HasViews hasViews) {
         viewPager = ((ViewPager) hasViews.findViewById(R.id.pager));
         tabIndicator = ((TabPageIndicator) hasViews.findViewById(R.id.indicator));
-        initViews();
+        getText();
     }
 
     /**

@@ -100,7 +100,11 @@ public class ServeListActivity
 
     @Override
     public void onItemClick(View itemView, int viewType, IComboServiceModel item) {
-        comboPresenter.updateItem(viewType, item);
+        if (itemView.getId() == R.id.tv_hospital) {
+            HospitalComboActivity.start(this, item.getCode(), item.getUnit().get(), item.getImageUrl().get());
+        } else {
+            comboPresenter.updateItem(viewType, item);
+        }
     }
 
     @Override

@@ -142,7 +142,7 @@ public class WeightDetailNewActivity extends WeightBaseActivity {
     }
 
     /**
-     * Bands: below 18.5, 18.5 up to 24, 24 up to 28, above 28. For example, 22.04 formats as
+     * Bands: below 18.5, 18.5 up to 24, 24 up to 28, 28 and above. For example, 22.04 formats as
      * "22.0" in the "正常" band.
      */
     String getBmiLevel(double v) {
@@ -155,7 +155,7 @@ public class WeightDetailNewActivity extends WeightBaseActivity {
             level = "正常";
         } else if (v >= 24 && v < 28) {
             level = "超重";
-        } else if (v > 28) {
+        } else if (v >= 28) {
             level = "肥胖";
         }
         return String.format("孕前BMI:%sKG/㎡ 、%s", bmi, level);

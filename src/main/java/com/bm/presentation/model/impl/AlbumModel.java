@@ -15,117 +15,99 @@ public class AlbumModel implements IAlbumModel {
      * Each field is an observable property. The getters hand out these same instances, so a later
      * setter call reaches existing subscribers.
      */
-    private RxProperty<String> title = RxProperty.create();
-    private RxProperty<String> subtitle = RxProperty.create();
+    private RxProperty<String> userId = RxProperty.create();
+    private RxProperty<String> content = RxProperty.create();
+    private RxProperty<String> directory = RxProperty.create();
+    private RxProperty<String> imageNames = RxProperty.create();
     private RxProperty<String> date = RxProperty.create();
-    private RxProperty<String> coverUrl = RxProperty.create();
-    private RxProperty<String> size = RxProperty.create();
-    private RxProperty<String> count = RxProperty.create();
-    private RxProperty<String> owner = RxProperty.create();
-    private RxProperty<String> description = RxProperty.create();
+    private RxProperty<String> createTime = RxProperty.create();
+    private RxProperty<String> pregnancyWeek = RxProperty.create();
+    private RxProperty<String> isDefault = RxProperty.create();
 
     public static final Parcelable.Creator<AlbumModel> CREATOR = new AlbumModelCreator();
     
     public AlbumModel() {
         
     }
-    
-    /**
-     * Arguments are stored as given. The order in which properties are set here has no effect on
-     * the parcel layout.
-     */
-    public AlbumModel(String title, String subtitle, String date, 
-    		String coverUrl, String size, String count, String owner, 
-    		String description) {
-    	this.title.set(title);
-        this.date.set(date);
-        this.subtitle.set(subtitle);
-        this.coverUrl.set(coverUrl);
-        this.size.set(size);
-        this.count.set(count);
-        
-        this.owner.set(owner);
-        this.description.set(description);
-    }
-    
+
     @Override
-    public RxProperty<String> getTitle() {
-        return title;
+    public RxProperty<String> getUserIdProperty() {
+        return userId;
     }
 
     @Override
-    public RxProperty<String> getSubtitle() {
-    	return subtitle;
-    }
-    
-    @Override
-    public RxProperty<String> getDate() {
-    	return date;
-    }
-    
-    @Override
-    public RxProperty<String> getCoverUrl() {
-    	return coverUrl;
-    }
-    
-    @Override
-    public RxProperty<String> getSize() {
-    	return size;
-    }
-    
-    @Override
-    public RxProperty<String> getCount() {
-    	return count;
-    }
-    
-    @Override
-    public RxProperty<String> getOwner() {
-    	return owner;
-    }
-    
-    @Override
-    public RxProperty<String> getDescription() {
-    	return description;
+    public RxProperty<String> getContentProperty() {
+        return content;
     }
 
     @Override
-    public void setTitle(String title) {
-    	this.title.set(title);
+    public RxProperty<String> getDirectoryProperty() {
+        return directory;
     }
-    
+
     @Override
-    public void setSubtitle(String subtitle) {
-    	this.subtitle.set(subtitle);
+    public RxProperty<String> getImageNamesProperty() {
+        return imageNames;
     }
-    
+
+    @Override
+    public RxProperty<String> getDateProperty() {
+        return date;
+    }
+
+    @Override
+    public RxProperty<String> getCreateTimeProperty() {
+        return createTime;
+    }
+
+    @Override
+    public RxProperty<String> getPregnancyWeekProperty() {
+        return pregnancyWeek;
+    }
+
+    @Override
+    public RxProperty<String> getDefaultProperty() {
+        return isDefault;
+    }
+
+    @Override
+    public void setUserId(String userId) {
+        this.userId.set(userId);
+    }
+
+    @Override
+    public void setContent(String content) {
+        this.content.set(content);
+    }
+
+    @Override
+    public void setDirectory(String directory) {
+        this.directory.set(directory);
+    }
+
+    @Override
+    public void setImageNames(String imageNames) {
+        this.imageNames.set(imageNames);
+    }
+
     @Override
     public void setDate(String date) {
-    	this.date.set(date);
+        this.date.set(date);
     }
-    
+
     @Override
-    public void setCoverUrl (String coverUrl) {
-    	this.coverUrl.set(coverUrl);
+    public void setCreateTime(String createTime) {
+        this.createTime.set(createTime);
     }
-    
+
     @Override
-    public void setSize (String size) {
-    	this.size.set(size);
+    public void setPregnancyWeek(String pregnancyWeek) {
+        this.pregnancyWeek.set(pregnancyWeek);
     }
-    
+
     @Override
-    public void setCount(String count) {
-    	this.count.set(count);
-    }
-    
-    @Override
-    public void setOwner(String owner) {
-    	this.owner.set(owner);
-    }
-    
-    @Override
-    public void setDescription(String description) {
-    	this.description.set(description);
+    public void setDefault(String isDefault) {
+        this.isDefault.set(isDefault);
     }
     
 	/**
@@ -137,19 +119,19 @@ public class AlbumModel implements IAlbumModel {
 	}
 
 	/**
-	 * Writes eight strings in a fixed order: title, subtitle, date, coverUrl, size, count, owner,
-	 * description. The Creator must read them back in this order, so adding or moving a field
-	 * means changing both.
+	 * Writes eight strings in a fixed order: userId, content, directory, imageNames, date,
+	 * createTime, pregnancyWeek, isDefault. The Creator must read them back in this order, so
+	 * adding or moving a field means changing both.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(title.get());
-		dest.writeString(subtitle.get());
+		dest.writeString(userId.get());
+		dest.writeString(content.get());
+		dest.writeString(directory.get());
+		dest.writeString(imageNames.get());
 		dest.writeString(date.get());
-		dest.writeString(coverUrl.get());
-		dest.writeString(size.get());
-		dest.writeString(count.get());
-		dest.writeString(owner.get());
-		dest.writeString(description.get());
+		dest.writeString(createTime.get());
+		dest.writeString(pregnancyWeek.get());
+		dest.writeString(isDefault.get());
 	}
 }

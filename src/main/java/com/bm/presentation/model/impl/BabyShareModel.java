@@ -15,114 +15,99 @@ public class BabyShareModel implements IBabyShareModel {
      * Every field starts as an empty string, so get() returns non-null until a setter is passed
      * null.
      */
-    private RxProperty<String> name = RxProperty.of("");
-    private RxProperty<String> relation = RxProperty.of("");
-    private RxProperty<String> phone = RxProperty.of("");
-    private RxProperty<String> email = RxProperty.of("");
+    private RxProperty<String> babyId = RxProperty.of("");
+    private RxProperty<String> userId = RxProperty.of("");
     private RxProperty<String> avatar = RxProperty.of("");
-    private RxProperty<String> nickname = RxProperty.of("");
-    private RxProperty<String> address = RxProperty.of("");
-    private RxProperty<String> remark = RxProperty.of("");
+    private RxProperty<String> name = RxProperty.of("");
     private RxProperty<String> birthday = RxProperty.of("");
+    private RxProperty<String> gender = RxProperty.of("");
+    private RxProperty<String> height = RxProperty.of("");
+    private RxProperty<String> weight = RxProperty.of("");
 
     public static final Parcelable.Creator<BabyShareModel> CREATOR = new BabyShareModelCreator();
-    
+
     public BabyShareModel() {
-        
-    }
-    
-    @Override
-    public RxProperty<String> getName() {
-        return name;
+
     }
 
     @Override
-	public RxProperty<String> getRelation() {
-		return relation;
-	}
-    
-    @Override
-    public RxProperty<String> getPhone() {
-        return phone;
+    public RxProperty<String> getBabyIdProperty() {
+        return babyId;
     }
 
     @Override
-    public RxProperty<String> getEmail() {
-        return email;
+    public RxProperty<String> getUserIdProperty() {
+        return userId;
     }
 
     @Override
-    public RxProperty<String> getAvatar() {
+    public RxProperty<String> getAvatarProperty() {
         return avatar;
     }
 
     @Override
-    public RxProperty<String> getNickname() {
-        return nickname;
-    }
-    
-    @Override
-    public RxProperty<String> getAddress() {
-    	return address;
-    }
-    
-    @Override
-    public RxProperty<String> getRemark() {
-    	return remark;
-    }
-    
-    @Override
-    public RxProperty<String> getBirthday() {
-    	return birthday;
+    public RxProperty<String> getNameProperty() {
+        return name;
     }
 
-    /**
-     * Goes through getName(), as setRelation goes through getRelation(). A subclass overriding
-     * those getters redirects the write, while the other setters use the fields directly.
-     */
     @Override
-    public void setName(String name) {
-        getName().set(name);
+    public RxProperty<String> getBirthdayProperty() {
+        return birthday;
     }
-    
+
     @Override
-    public void setRelation(String relation) {
-    	getRelation().set(relation);
+    public RxProperty<String> getGenderProperty() {
+        return gender;
     }
-    
+
     @Override
-    public void setPhone(String phone) {
-    	this.phone.set(phone);
+    public RxProperty<String> getHeightProperty() {
+        return height;
     }
-    
+
     @Override
-    public void setEmail(String email) {
-    	this.email.set(email);
+    public RxProperty<String> getWeightProperty() {
+        return weight;
     }
-    
+
+    @Override
+    public void setBabyId(String babyId) {
+        this.babyId.set(babyId);
+    }
+
+    @Override
+    public void setUserId(String userId) {
+        this.userId.set(userId);
+    }
+
     @Override
     public void setAvatar(String avatar) {
-    	this.avatar.set(avatar);
+        this.avatar.set(avatar);
     }
-    
+
     @Override
-    public void setNickname(String nickname) {
-    	this.nickname.set(nickname);
+    public void setName(String name) {
+        this.name.set(name);
     }
-    
-    @Override
-    public void setAddress(String address) {
-    	this.address.set(address);
-    }
-    
-    @Override
-    public void setRemark(String remark) {
-    	this.remark.set(remark);
-    }
-    
+
     @Override
     public void setBirthday(String birthday) {
-    	this.birthday.set(birthday);
+        this.birthday.set(birthday);
+    }
+
+    @Override
+    public void setGender(String gender) {
+        this.gender.set(gender);
+    }
+
+    @Override
+    public void setHeight(String height) {
+        this.height.set(height);
+    }
+
+    @Override
+    public void setWeight(String weight) {
+        this.weight.set(weight);
     }
 
 	/**
@@ -134,19 +119,18 @@ public class BabyShareModel implements IBabyShareModel {
 	}
 
 	/**
-	 * Writes nine strings in field order, from name to birthday. The Creator must read them back
+	 * Writes eight strings in field order, from babyId to weight. The Creator must read them back
 	 * in the same sequence, so a new field needs changes in both places.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(name.get());
-		dest.writeString(relation.get());
-		dest.writeString(phone.get());
-		dest.writeString(email.get());
+		dest.writeString(babyId.get());
+		dest.writeString(userId.get());
 		dest.writeString(avatar.get());
-		dest.writeString(nickname.get());
-		dest.writeString(address.get());
-		dest.writeString(remark.get());
+		dest.writeString(name.get());
 		dest.writeString(birthday.get());
+		dest.writeString(gender.get());
+		dest.writeString(height.get());
+		dest.writeString(weight.get());
 	}
 }

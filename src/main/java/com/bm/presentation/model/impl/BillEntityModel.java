@@ -34,116 +34,116 @@ public class BillEntityModel implements IBillEntityModel {
 	 */
 	public BillEntityModel(String title, String amount, String date, String category, 
 				String account, String payee, String note, String status, String type, String reference) {
-		setTitle(title);
-		setAmount(amount);
-		setDate(date);
-		setCategory(category);
-		setAccount(account);
-		setPayee(payee);
-		setNote(note);
-		setStatus(status);
-		setType(type);
-		setReference(reference);
+		setUserId(title);
+		setProductName(amount);
+		setType(date);
+		setCurrency(category);
+		setCreateDate(account);
+		setBalance(payee);
+		setFundingSources(note);
+		setOrderNumber(status);
+		setPayClass(type);
+		setMonth(reference);
 	}
 
 	@Override
-	public RxProperty<String> getTitle() {
+	public RxProperty<String> getUserId() {
 		return title;
 	}
 
 	@Override
-	public RxProperty<String> getAmount() {
+	public RxProperty<String> getProductName() {
 		return amount;
 	}
 
 	@Override
-	public RxProperty<String> getDate() {
+	public RxProperty<String> getType() {
 		return date;
 	}
 
 	@Override
-	public RxProperty<String> getCategory() {
+	public RxProperty<String> getCurrency() {
 		return category;
 	}
 
 	@Override
-	public RxProperty<String> getAccount() {
+	public RxProperty<String> getCreateDate() {
 		return account;
 	}
 
 	@Override
-	public RxProperty<String> getPayee() {
+	public RxProperty<String> getBalance() {
 		return payee;
 	}
 
 	@Override
-	public RxProperty<String> getNote() {
+	public RxProperty<String> getFundingSources() {
 		return note;
 	}
 
 	@Override
-	public RxProperty<String> getStatus() {
+	public RxProperty<String> getOrderNumber() {
 		return status;
 	}
 
 	@Override
-	public RxProperty<String> getType() {
+	public RxProperty<String> getPayClass() {
 		return type;
 	}
 
 	@Override
-	public RxProperty<String> getReference() {
+	public RxProperty<String> getMonth() {
 		return reference;
 	}
 
 	@Override
-	public void setTitle(String value) {
+	public void setUserId(String value) {
 		title.set(value);
 	}
 
 	@Override
-	public void setAmount(String value) {
+	public void setProductName(String value) {
 		// amount is kept as text; no parsing or range check happens here.
 		amount.set(value);
 	}
 
 	@Override
-	public void setDate(String value) {
+	public void setType(String value) {
 		date.set(value);
 	}
 
 	@Override
-	public void setCategory(String value) {
+	public void setCurrency(String value) {
 		category.set(value);
 	}
 
 	@Override
-	public void setAccount(String value) {
+	public void setCreateDate(String value) {
 		account.set(value);
 	}
 
 	@Override
-	public void setPayee(String value) {
+	public void setBalance(String value) {
 		payee.set(value);
 	}
 
 	@Override
-	public void setNote(String value) {
+	public void setFundingSources(String value) {
 		note.set(value);
 	}
 
 	@Override
-	public void setStatus(String value) {
+	public void setOrderNumber(String value) {
 		status.set(value);
 	}
 
 	@Override
-	public void setType(String value) {
+	public void setPayClass(String value) {
 		type.set(value);
 	}
 
 	@Override
-	public void setReference(String value) {
+	public void setMonth(String value) {
 		reference.set(value);
 	}
 

@@ -3,9 +3,9 @@ package com.bm.presentation.model.impl;
 import com.ogaclejapan.rx.binding.RxProperty;
 
 /**
- * Field names differ from the accessor names, and each getter and setter pair shares one field. Id
- * card uses emailText, birthday remarkText, gender codeText, email statusText and nickname
- * typeText.
+ * Field names differ from the accessor names, and each getter and setter pair shares one field.
+ * Title uses nameText, image phoneText, summary addressText, id emailText, time remarkText, author
+ * codeText, content statusText and url typeText.
  */
 public class EightStringModel implements com.bm.presentation.model.IUserInfoModel {
     private RxProperty<String> nameText;
@@ -33,82 +33,82 @@ public class EightStringModel implements com.bm.presentation.model.IUserInfoMode
     }
 
     @Override
-    public RxProperty<String> getNameProperty() {
+    public RxProperty<String> getTitleProperty() {
         return nameText;
     }
 
     @Override
-    public RxProperty<String> getPhoneProperty() {
+    public RxProperty<String> getImageProperty() {
         return phoneText;
     }
 
     @Override
-    public RxProperty<String> getAddressProperty() {
+    public RxProperty<String> getSummaryProperty() {
         return addressText;
     }
 
     @Override
-    public RxProperty<String> getIdCardProperty() {
+    public RxProperty<String> getIdProperty() {
         return emailText;
     }
 
     @Override
-    public RxProperty<String> getBirthdayProperty() {
+    public RxProperty<String> getTimeProperty() {
         return remarkText;
     }
 
     @Override
-    public RxProperty<String> getGenderProperty() {
+    public RxProperty<String> getAuthorProperty() {
         return codeText;
     }
 
     @Override
-    public RxProperty<String> getEmailProperty() {
+    public RxProperty<String> getContentProperty() {
         return statusText;
     }
 
     @Override
-    public RxProperty<String> getNicknameProperty() {
+    public RxProperty<String> getUrlProperty() {
         return typeText;
     }
 
     @Override
-    public void setName(String value) {
+    public void setTitle(String value) {
         nameText.set(value);
     }
 
     @Override
-    public void setPhone(String value) {
+    public void setImage(String value) {
         phoneText.set(value);
     }
 
     @Override
-    public void setAddress(String value) {
+    public void setSummary(String value) {
         addressText.set(value);
     }
 
     @Override
-    public void setIdCard(String value) {
+    public void setId(String value) {
         emailText.set(value);
     }
 
     @Override
-    public void setBirthday(String value) {
+    public void setTime(String value) {
         remarkText.set(value);
     }
 
     @Override
-    public void setGender(String value) {
+    public void setAuthor(String value) {
         codeText.set(value);
     }
 
     @Override
-    public void setEmail(String value) {
+    public void setContent(String value) {
         statusText.set(value);
     }
 
     @Override
-    public void setNickname(String value) {
+    public void setUrl(String value) {
         typeText.set(value);
     }
 }

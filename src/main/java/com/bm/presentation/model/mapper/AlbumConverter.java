@@ -21,14 +21,14 @@ public class AlbumConverter extends BaseListMapper<AlbumDto, IAlbumModel> {
             model = null;
         } else {
             model = new AlbumModel();
-            model.setTitle(item.title);
-            model.setSubtitle(item.subtitle);
-            model.setDate(item.date);
-            model.setCoverUrl(item.coverUrl);
-            model.setSize(item.size);
-            model.setCount(item.count);
-            model.setOwner(item.owner);
-            model.setDescription(item.description);
+            model.setUserId(item.userId);
+            model.setContent(item.photoContent);
+            model.setDirectory(item.photoPath);
+            model.setImageNames(item.photoFilename);
+            model.setDate(item.photoDate);
+            model.setCreateTime(item.createDateTime);
+            model.setPregnancyWeek(item.gestationalWeeks);
+            model.setDefault(item.isDefault);
         }
 
         return model;

@@ -21,17 +21,15 @@ public class BabyShareConverter extends BaseListMapper<BabyShareDto, IBabyShareM
             model = null;
         } else {
             model = new BabyShareModel();
-            model.setName(item.name);
-            model.setRelation(item.relation);
-            model.setPhone(item.phone);
-            model.setEmail(item.email);
-            model.setAvatar(item.avatar);
-            // The nickname slot receives a gender label derived from item.gender, not a nickname
-            // field.
-            model.setNickname(this.genderLabel(item.gender));
-            model.setAddress(item.address);
-            model.setRemark(item.remark);
-            model.setBirthday(item.birthday);
+            model.setBabyId(item.bid);
+            model.setUserId(item.uid);
+            model.setAvatar(item.babyImg);
+            model.setName(item.babyName);
+            model.setBirthday(item.babyBirthday);
+            // The gender slot receives a label derived from item.babySex, not the stored code.
+            model.setGender(this.genderLabel(item.babySex));
+            model.setHeight(item.babyHeight);
+            model.setWeight(item.babyWeight);
         }
         return model;
     }

@@ -26,16 +26,16 @@ public class BillEntityConverter extends BaseListMapper<BillEntityDto, IBillEnti
             model = null;
         } else {
             model = new BillEntityModel();
-            model.setTitle(item.title);
-            model.setAmount(item.amount);
-            model.setDate(item.date);
-            model.setCategory(item.category);
-            model.setAccount(item.account);
-            model.setPayee(item.payee);
-            model.setNote(item.note);
-            model.setStatus(item.status);
-            model.setType(this.payTypeLabel(item.payType));
-            model.setReference(this.monthOf(item.account));
+            model.setUserId(item.userId);
+            model.setProductName(item.productName);
+            model.setType(item.type);
+            model.setCurrency(item.currency);
+            model.setCreateDate(item.createDate);
+            model.setBalance(item.balance);
+            model.setFundingSources(item.fundingSources);
+            model.setOrderNumber(item.orderNumber);
+            model.setPayClass(this.payTypeLabel(item.payClass));
+            model.setMonth(this.monthOf(item.createDate));
         }
         return model;
     }

@@ -8,8 +8,8 @@ import com.bm.presentation.model.impl.EightStringModel;
 import org.androidannotations.annotations.EBean;
 
 /**
- * Maps CogNewsModel to an EightStringModel exposed as IUserInfoModel, copying the eight personal
- * fields unchanged.
+ * Maps CogNewsModel to an EightStringModel exposed as IUserInfoModel, copying the article's fields
+ * unchanged.
  */
 @EBean
 public class ProductConverter extends BaseListMapper<CogNewsModel, IUserInfoModel> {
@@ -21,14 +21,14 @@ public class ProductConverter extends BaseListMapper<CogNewsModel, IUserInfoMode
             model = null;
         } else {
             model = new EightStringModel();
-            model.setName(item.name);
-            model.setAddress(item.address);
-            model.setGender(item.gender);
-            model.setEmail(item.email);
-            model.setBirthday(item.birthday);
-            model.setPhone(item.phone);
-            model.setNickname(item.nickname);
-            model.setIdCard(item.idCard);
+            model.setTitle(item.title);
+            model.setSummary(item.summary);
+            model.setAuthor(item.author);
+            model.setContent(item.content);
+            model.setTime(item.publishTime);
+            model.setImage(item.urlImage);
+            model.setUrl(item.urlContent);
+            model.setId(item.id);
         }
         return model;
     }

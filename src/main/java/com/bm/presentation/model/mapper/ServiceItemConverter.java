@@ -22,21 +22,17 @@ public class ServiceItemConverter extends BaseListMapper<ServiceItemEntity, ISer
 
         dest.setTitle(src.title);
 
-        dest.setTag(src.tag);
+        // The tag (shown for "1") and the extra (VideoListPresenter's VIP gate) both carry isfree.
+        dest.setTag(src.isfree);
 
-        dest.setSubtitle(src.subtitle);
-        dest.setLabel(src.label);
-        dest.setExtra(src.extra);
+        dest.setSubtitle(src.count);
+        dest.setLabel(src.e_name);
+        dest.setExtra(src.isfree);
 
+        dest.setImage(buildPhotoUrl(src));
 
-        dest.setPrice(src.price);
-
-        dest.setImage(src.image);
-
-        dest.setUnit(src.unit);
-
-        // Status receives the full photo URL and description the thumbnail URL. Each is null when
-        // its path is blank.
+        // Status receives the full photo URL and description the video URL. Each is null when its
+        // path is blank.
         dest.setStatus(buildPhotoUrl(src));
 
         dest.setDescription(buildThumbnailUrl(src));
@@ -49,7 +45,7 @@ public class ServiceItemConverter extends BaseListMapper<ServiceItemEntity, ISer
      */
     public String buildPhotoUrl(ServiceItemEntity src) {
         // 首先获取photoPath值
-        String photoPath = src.photoPath;
+        String photoPath = src.picture;
 
         // src must be non-null, which map2 checks first. The result is null for a blank path;
         // otherwise the path follows the host prefix, with a slash added only if missing.
@@ -70,7 +66,7 @@ public class ServiceItemConverter extends BaseListMapper<ServiceItemEntity, ISer
      */
     public String buildThumbnailUrl(ServiceItemEntity src) {
         // 首先获取thumbnailPath值
-        String thumbnailPath = src.thumbnailPath;
+        String thumbnailPath = src.url;
 
         // Same rule as buildPhotoUrl, applied to thumbnailPath.
         String thumbnailUrl = null;

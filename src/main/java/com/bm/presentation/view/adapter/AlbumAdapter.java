@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bm.common.AppConstants;
 import com.bm.common.CommonUtils;
-import com.bm.presentation.Util;
+import com.bm.presentation.Util.ImageLoader;
 import com.bm.presentation.model.IAlbumModel;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
 import com.dalneto.ui.components.TextViewPlus;
@@ -41,7 +41,7 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
 
     public static final int DELETE_BUTTON_ID = R.id.btnDelete;
 
-    private OnClickListener itemClickListener2;
+    private View.OnClickListener itemClickListener2;
 
     @Override
     protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
@@ -61,7 +61,7 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
         return new AlbumViewHolder(itemView);
     }
 
-    private void bindItem(AlbumViewHolder holder, int position) {
+    void bindItem(AlbumViewHolder holder, int position) {
         IAlbumModel model = (IAlbumModel) getItem(position);
         holder.bind(model, position);
     }
@@ -119,7 +119,7 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
                 imagesLayout.addView(imageView);
 
 
-                Util.ImageLoader.load2(context, url, imageView);
+                ImageLoader.load2(context, url, imageView);
             }
         }else{
             imagesLayout.setVisibility(View.GONE);
@@ -149,8 +149,13 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
         }
     }
 
-    public void setItemClickListener(OnClickListener listener) {
+    public void setItemClickListener(View.OnClickListener listener) {
         itemClickListener2 = listener;
+    }
+
+    static void setVisibilityByCount(View view,
+            Integer count) {
+        view.setVisibility(count == 0? View.GONE:View.VISIBLE);
     }
 
     public class AlbumViewHolder extends BaseViewHolder implements
@@ -183,7 +188,7 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
             // zip pairs the n-th timestamp with the n-th images value; nothing is emitted until
             // both have produced one.
             Observable<String[]> timestamp_imagesObservable = Observable.zip(
-                    model.getTimestampProperty().asObservable(), model.getImagesProperty().asObservable(),
+                    model.getDirectoryProperty().asObservable(), model.getImageNamesProperty().asObservable(),
                     (one, two) -> splitPair(one, two));
             // borderView is bound to the position, so it is hidden only on the first row (position
             // 0). weekView shows the date's weekday; publishDateView shows the pregnancy week.
@@ -207,17 +212,12 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
             return new String[] { one, two };
         }
 
-        static void setVisibilityByCount(View view,
-                Integer count) {
-            view.setVisibility(count == 0? View.GONE:View.VISIBLE);
-        }
-
         void setPregnancyWeek(TextView weekView, String week) {
             // A null week yields "孕周"; "12" yields "孕12周".
             weekView.setText("孕"+ CommonUtils.nullToEmpty(week)+"周");
         }
 
-        private void setDateText(TextView date, String time) {
+        void setDateText(TextView date, String time) {
             // An unparsable date leaves the text empty rather than stale.
             Date dateTime = DateUtils.parseDate(time);
             date.setText(dateTime == null ? "" : DateUtils

@@ -93,7 +93,7 @@ public class BabyShareAdapter extends RxRecycleBaseAdapter {
 
         public void bindModel(IBabyShareModel model) {
             subscriptions().set(Subscriptions.from(
-                    avatarView.bind(model.getAvatarProperty(), CustomActions.binder(R.drawable.no_babypic)),
+                    avatarView.bind(model.getAvatarProperty(), CustomActions.fileOrRemoteImageAction(R.drawable.no_babypic)),
                     nameView.bind(model.getNameProperty(), RxActions.setText()),
                     genderView.bind(model.getGenderProperty(), RxActions.setText()),
                     birthdayView.bind(model.getBirthdayProperty(), RxActions.setText()),

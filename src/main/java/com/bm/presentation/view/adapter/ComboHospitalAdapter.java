@@ -79,6 +79,8 @@ public class ComboHospitalAdapter extends RxRecycleBaseAdapter {
             hospitalView = RxView.findById(rootView, R.id.tv_hospital);
             serveImage = RxView.findById(rootView, R.id.iv_serve);
             rootView.setOnClickListener(this);
+            // The hospital reports its own click, so the screen can open that hospital's combos.
+            hospitalView.get().setOnClickListener(this);
         }
 
         public void bind(IComboServiceModel model) {

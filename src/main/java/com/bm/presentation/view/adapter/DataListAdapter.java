@@ -92,7 +92,7 @@ public abstract class DataListAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public T getItem(int position) {
         return items != null ? items.get(position) : null;
     }
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bm.common.CommonUtils;
-import com.bm.presentation.Util;
-import com.bm.presentation.model.NewsModel;
+import com.bm.presentation.Util.CustomActions;
+import com.bm.presentation.model.IUserInfoModel;
 import com.bm.presentation.view.adapter.base.BaseViewHolder;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.R;
@@ -54,7 +54,7 @@ public class NewsAdapter extends RxRecycleBaseAdapter {
     }
 
     private void bindItem(NewsViewHolder holder, int position) {
-        NewsModel item = (NewsModel) getItem(position);
+        IUserInfoModel item = (IUserInfoModel) getItem(position);
         holder.bind(item);
     }
 
@@ -88,7 +88,7 @@ public class NewsAdapter extends RxRecycleBaseAdapter {
          * Title, summary and image follow their properties, but the time is read once at bind
          * time, so later changes to the time property are not shown.
          */
-        public void bind(final NewsModel model) {
+        public void bind(final IUserInfoModel model) {
             subscriptions().set(Subscriptions.from(
                 titleView.bind(model.getTitleProperty(),
                         RxActions.<TextView, String> setText()),
@@ -96,7 +96,7 @@ public class NewsAdapter extends RxRecycleBaseAdapter {
                         RxActions.<TextView, String> setText()),
                 timeView.bind(joinWords((String) model.getTimeProperty().get()),
                         RxActions.<TextView, String> setText()),
-                imageView.bind(model.getImageProperty(), Util.CustomActions.imageUrlAction())
+                imageView.bind(model.getImageProperty(), CustomActions.imageUrlAction())
                 ));
         }
 

@@ -42,8 +42,8 @@ public class RxBillAdapter extends RxRecycleBaseAdapter {
             // The first row always starts a month.
             holder.visibleProperty.set(true);
         } else {
-            String key = getItem(position).month().get();
-            String preKey = getItem(position - 1).month().get();
+            String key = ((IBillEntityModel) getItem(position)).getMonth().get();
+            String preKey = ((IBillEntityModel) getItem(position - 1)).getMonth().get();
             // Compares with the previous item, so the list must already be grouped by month for
             // each month to get one header.
             if (key.equals(preKey)) {
@@ -53,7 +53,7 @@ public class RxBillAdapter extends RxRecycleBaseAdapter {
             }
         }
         // visibleProperty is set before bind so the new bindings start from this row's value.
-        holder.bind(getItem(position), position);
+        holder.bind((IBillEntityModel) getItem(position), position);
     }
 
     @Override
@@ -86,10 +86,10 @@ public class RxBillAdapter extends RxRecycleBaseAdapter {
         // Only "1" counts as income; null or any other type shows as a red debit. In MyBillAdapter
         // and MonthBillAdapter only "0" is a debit.
         if ("1".equals(type)) {
-            view.setText("+" + model.currency().get());
+            view.setText("+" + model.getCurrency().get());
             view.setTextColor(Color.GREEN);
         } else {
-            view.setText("-" + model.currency().get());
+            view.setText("-" + model.getCurrency().get());
             view.setTextColor(Color.RED);
         }
     }
@@ -131,10 +131,10 @@ public class RxBillAdapter extends RxRecycleBaseAdapter {
             subscriptions().set(Subscriptions.from(
                     monthContainer.bind(visibleProperty, ShowHideAction.getInstance()),
                     hideView.bind(visibleProperty, IndexedVisibilityAction.of(position)),
-                    nameLabel.bind(model.productName(), RxActions.setText()),
-                    dateLabel.bind(model.createDate(), RxActions.setText()),
-                    amountLabel.bind(model.type(), CurrencyTextAction.of(model)),
-                    monthLabel.bind(model.month(), MonthLabelAction.getInstance())
+                    nameLabel.bind(model.getProductName(), RxActions.setText()),
+                    dateLabel.bind(model.getCreateDate(), RxActions.setText()),
+                    amountLabel.bind(model.getType(), CurrencyTextAction.of(model)),
+                    monthLabel.bind(model.getMonth(), MonthLabelAction.getInstance())
                     )
             );
         }

@@ -77,11 +77,11 @@ public class VideoListAdapter extends RxRecycleBaseAdapter {
             // hides it. The value is read once at bind time, so later changes to it do not update
             // the view.
             subscriptions().set(Subscriptions.from(
-                    titleView.bind(model.getName(), RxActions.setText()),
-                    countView.bind(model.getCount(), RxActions.setText()),
-                    imageView.bind(model.getImage(), CustomActions.imageUrlAction()),
+                    titleView.bind(model.getTitleProperty(), RxActions.setText()),
+                    countView.bind(model.getSubtitleProperty(), RxActions.setText()),
+                    imageView.bind(model.getImageProperty(), CustomActions.imageUrlAction()),
                     tagView.bind(
-                            RxProperty.of(("1".equals(model.getTag().get()))), CustomActions.visibilityAction()
+                            RxProperty.of(("1".equals(model.getTagProperty().get()))), CustomActions.visibilityAction()
                     )
             ));
         }

@@ -14,7 +14,7 @@ public interface BabyShareView {
     void showWeightData(IWeightModel weight);
     void showMessage(String message);
 
-    void getText();
+    void reload();
 
     void refresh();
 

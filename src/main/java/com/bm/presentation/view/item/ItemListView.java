@@ -13,5 +13,5 @@ public interface ItemListView {
     void showItems(List<IServiceItemModel> items, boolean isRefresh);
     void refresh();
     void showProgress();
-    void hideLoading();
+    void showUpgradeDialog();
 }

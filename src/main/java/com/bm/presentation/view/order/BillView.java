@@ -10,7 +10,10 @@ import java.util.List;
  * polling.
  */
 public interface BillView {
-    String showProgress();
+    /**
+     * The account whose bills are listed.
+     */
+    String getText();
     int getBillCount();
     void showLoading();
     void showBills(List<IBillEntityModel> lst, boolean clear);

@@ -3,14 +3,14 @@ package com.bm.presentation.view.order;
 import android.content.Context;
 
 public interface OrderContextView {
-    void finishView();
-    void reloadView();
+    void onPaySuccess();
+    void onPayFailed();
     /**
-     * getText returns a Context here, not a String as in most other views.
+     * The Activity the payment is made from.
      */
-    Context getText();
-    String getUserId();
+    Context getViewContext();
+    String getAmount();
+    String getDescription();
+    String getNotifyUrl();
     String getToken();
-    String getSource();
-    String onSubmit();
 }

@@ -12,7 +12,9 @@ import java.util.List;
  * Extends ActionView, so implementations must also provide its members.
  */
 public interface SelectableView extends ActionView {
-    void refresh4();
+    void pullToRefresh();
+    void showLoading();
+    void hideLoading();
     void showItems(List<IUserInfoModel> items, boolean isRefresh);
     int getSelectedCount();
     RxProperty<Boolean> getLoadingState();
