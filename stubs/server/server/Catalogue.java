@@ -140,12 +140,12 @@ final class Catalogue {
             int weekday = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
             String date = day.format(calendar.getTime());
             for (Map<String, Object> schedule : store.select("schedules", row -> doctorId.equals(row.get("u_id")))) {
-                String begin = date + " " + schedule.get("start");
-                if (Store.number(schedule.get("weekday"), 0) == weekday && (begin + ":00").compareTo(Store.format(start)) >= 0) {
+                String begin = date + " " + schedule.get("start") + ":00";
+                if (Store.number(schedule.get("weekday"), 0) == weekday && begin.compareTo(Store.format(start)) >= 0) {
                     String dtpId = doctorId + "-" + date.replace("-", "") + "-" + Store.str(schedule.get("start")).replace(":", "");
                     boolean booked = store.find("diagnoses", "dtp_id", dtpId) != null;
                     slots.add(Store.row("dtp_id", dtpId, "u_id", doctorId, "vis_startdatetime", begin,
-                            "vis_enddatetime", date + " " + schedule.get("end"), "is_buy", booked ? "1" : "0",
+                            "vis_enddatetime", date + " " + schedule.get("end") + ":00", "is_buy", booked ? "1" : "0",
                             "is_status", "1", "paypoint", schedule.get("paypoint"), "createdatetime", date + " 00:00:00"));
                 }
             }

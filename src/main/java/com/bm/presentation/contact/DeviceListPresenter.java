@@ -47,7 +47,7 @@ public class DeviceListPresenter extends BasePresenter {
         // completion and error.
         resultObservable.doOnSubscribe(ViewStartAction.of((ItemSelectionView) view))
                 .doOnTerminate(ViewStopAction.of((ItemSelectionView) view))
-                .subscribe(DeviceListConsumer.of(this),
+                .subscribe(ResultConsumer2.of(this),
                         StackTracePrinter.getInstance());
 
     }
@@ -73,8 +73,8 @@ public class DeviceListPresenter extends BasePresenter {
     public void removeDevice(final IBluetoothDeviceModel device, final int position) {
         DeviceProxy proxy = modelConverter.unmap(device);
         Observable<UniResult<Object>> resultObservable = Util2.applyAsyncSchedulers(deviceService.connectDevice(proxy));
-        resultObservable.doOnSubscribe(RemoveStartAction.create((ItemSelectionView) view))
-                .doOnTerminate(RemoveStopAction.create((ItemSelectionView) view))
+        resultObservable.doOnSubscribe(ConfirmViewAction.create((ItemSelectionView) view))
+                .doOnTerminate(CancelViewAction.create((ItemSelectionView) view))
                 .subscribe(SaveRecordAction.create(this, device, position),
                         ErrorTraceAction.getInstance());
     }

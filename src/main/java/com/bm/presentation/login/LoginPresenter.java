@@ -103,7 +103,7 @@ public class LoginPresenter extends BasePresenter {
                 .subscribe(result -> LoginPresenter.this.handleUserInfoResult(unionId, (UniResultSingleData) result), throwable -> ((Throwable) throwable).printStackTrace());
     }
 
-    private static Boolean isPresent(UniResultSingleData uniResultSingleData2) {
+    static Boolean isPresent(UniResultSingleData uniResultSingleData2) {
         return uniResultSingleData2 != null;
     }
 
@@ -111,7 +111,7 @@ public class LoginPresenter extends BasePresenter {
         ((UserProfileView) this.view).showPhoto(((UserProfileView) this.view).getToken());
     }
 
-    private void handleUserInfoResult(String unionId, UniResultSingleData uniResultSingleData) {
+    void handleUserInfoResult(String unionId, UniResultSingleData uniResultSingleData) {
         // 201 hands the unionId to setToken; 601 passes it to setNickname and sets user info from
         // data.
         switch (uniResultSingleData.code) {
@@ -148,7 +148,7 @@ public class LoginPresenter extends BasePresenter {
         Debugger.print("开始获取AccessToken-----------");
     }
 
-    private void showTokenFetchError(Throwable throwable) {
+    void showTokenFetchError(Throwable throwable) {
         ((UserProfileView) this.view).showPhoto("获取AccessToken失败");
     }
 

@@ -50,7 +50,7 @@ public class CachedDeviceListActivity extends BindableRecyclerActivity<IBluetoot
         recyclerView.setHasFixedSize(false);
         setRefreshMode(0);
         requestLoad();
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -74,7 +74,8 @@ public class CachedDeviceListActivity extends BindableRecyclerActivity<IBluetoot
      * Every row tap leads to a delete prompt, and the row position travels with it to the
      * presenter.
      */
-    private void onItemClick(View view, int position, IBluetoothDeviceModel item) {
+    @Override
+    public void onItemClick(View view, int position, IBluetoothDeviceModel item) {
         confirmDelete(position, item);
     }
 
@@ -136,7 +137,7 @@ public class CachedDeviceListActivity extends BindableRecyclerActivity<IBluetoot
     }
 
     @Override
-    public void autoRefresh() {
+    public void getText() {
         onRefresh(CircleRefreshLayout.Direction.PULL);
     }
 

@@ -100,6 +100,8 @@ public class VipInfoActivity extends BindableRecyclerActivity<Object> implements
     protected void afterViews() {
         header.setHeaderTitle("VIP尊享服务");
         header.showBackButton();
+        header.setRightButtonText("服务介绍");
+        header.setRightBtnOnClicklistener(this);
         setEmptyText("暂时还没有相关的VIP信息");
         setEmptyDrawableRes(R.drawable.nonetc_2x);
         requestLoad();
@@ -113,6 +115,9 @@ public class VipInfoActivity extends BindableRecyclerActivity<Object> implements
         switch (v.getId()) {
             case R.id.baseheader_back://返回
                 finish();
+                break;
+            case R.id.baseheader_func:
+                startActivity(new Intent(this, ServiceIntroductionActivity_.class));
                 break;
         }
     }

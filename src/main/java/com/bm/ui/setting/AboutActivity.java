@@ -85,7 +85,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         progressHelper.hide();
         upgradeButton.setEnabled(true);
         if (event.status == 1) {
-            new AlertDialog.Builder(this).setMessage("已经是最新版本").setTitle("版本检查").setPositiveButton(R.string.ok, AboutDialogDismissListener.getInstance()).show();
+            new AlertDialog.Builder(this).setMessage("已经是最新版本").setTitle("版本检查").setPositiveButton(R.string.ok, AboutDismissListener.getInstance()).show();
         }
     }
 

@@ -3,7 +3,7 @@ package com.bm.ui.setting;
 import android.content.DialogInterface;
 
 /**
- * Stateless, so one shared instance is reused. Clicks go to AboutActivity.dismissDialog.
+ * Stateless, so one shared instance is reused. Clicks go to AboutActivity.invokeDismissDialog.
  */
 final class AboutDismissListener implements DialogInterface.OnClickListener {
 	private static final AboutDismissListener INSTANCE;
@@ -21,6 +21,6 @@ final class AboutDismissListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		AboutActivity.dismissDialog(dialog, which);
+		AboutActivity.invokeDismissDialog(dialog, which);
 	}
 }

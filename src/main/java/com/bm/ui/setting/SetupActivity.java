@@ -395,12 +395,12 @@ public class SetupActivity extends BaseActivity
             this.progressDialog.dismiss();
     }
 
-    private void onClearError(Throwable throwable)
+    void onClearError(Throwable throwable)
     {
         showToast("清理失败");
     }
 
-    private void onClearSuccess(String message)
+    void onClearSuccess(String message)
     {
         showToast("清理成功");
     }

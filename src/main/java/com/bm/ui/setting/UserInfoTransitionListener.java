@@ -12,10 +12,10 @@ class UserInfoTransitionListener extends SimpleTransitionListener {
 	}
 
 	/**
-	 * The activity's transitionHelper starts only after the framework transition has ended.
+	 * The activity's items are shown only after the framework transition has ended.
 	 */
 	@Override
 	public void onTransitionEnd(Transition transition) {
-		userInfoActivity.transitionHelper.start();
+		userInfoActivity.transitionHelper.setItemsVisibility(true);
 	}
 }

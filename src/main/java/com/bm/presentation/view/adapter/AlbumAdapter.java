@@ -158,6 +158,11 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
         view.setVisibility(count == 0? View.GONE:View.VISIBLE);
     }
 
+    static void setPregnancyWeek(TextView weekView, String week) {
+        // A null week yields "孕周"; "12" yields "孕12周".
+        weekView.setText("孕"+ CommonUtils.nullToEmpty(week)+"周");
+    }
+
     public class AlbumViewHolder extends BaseViewHolder implements
             View.OnClickListener{
         private RxView<View> borderView;
@@ -210,11 +215,6 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
         private String[] splitPair(String one, String two)
         {
             return new String[] { one, two };
-        }
-
-        void setPregnancyWeek(TextView weekView, String week) {
-            // A null week yields "孕周"; "12" yields "孕12周".
-            weekView.setText("孕"+ CommonUtils.nullToEmpty(week)+"周");
         }
 
         void setDateText(TextView date, String time) {

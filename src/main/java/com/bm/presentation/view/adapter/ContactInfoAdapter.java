@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bm.common.CommonUtils;
 import com.bm.data.entity.ContactInfo;
-import com.bm.presentation.Util;
+import com.bm.presentation.Util.ImageLoader;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
@@ -36,7 +36,7 @@ public class ContactInfoAdapter extends DataListAdapter<ContactInfo> {
             holder.headImage.setImageResource(R.drawable.patient_no_head);
         } else {
             String url = Util2.toAbsoluteImageUrl(path);
-            Util.ImageLoader.loadCircleWithPlaceholder(context, url, holder.headImage,
+            ImageLoader.loadCircleWithPlaceholder(context, url, holder.headImage,
                     R.drawable.patient_no_head);
         }
         // With 4 rows, only row 3 hides its divider; INVISIBLE keeps the row height.

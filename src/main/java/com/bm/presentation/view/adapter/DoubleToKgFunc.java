@@ -21,6 +21,6 @@ final class DoubleToKgFunc
 
     @Override // rx.functions.Func1
     public Object call(final Object o) {
-        return WeightListAdapter.WeightItemViewHolder.formatWeight((Double) o);
+        return WeightListAdapter.formatWeight((Double) o);
     }
 }

@@ -78,8 +78,8 @@ public class HeartRateAdapter extends RxRecycleBaseAdapter {
         public void bindModel(IHeartRateModel model) {
             subscriptions().set(
                     Subscriptions.from(
-                            rateView.bind(model.getHeartRateProperty(), RxActions.setText()),
-                            timeView.bind(model.getTimeProperty(), RxActions.setText())
+                            rateView.bind(model.getHrRate(), RxActions.setText()),
+                            timeView.bind(model.getHrDate(), RxActions.setText())
                     )
             );
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bm.data.entity.ContactInfo;
-import com.bm.presentation.Util;
+import com.bm.presentation.Util.ImageLoader;
 import com.bm.util.Util2;
 import com.example.beautifulmumu.R;
 
@@ -54,7 +54,7 @@ public class RecentContactAdapter extends DataListAdapter<ContactInfo> {
         viewHolder.headImage.setBackgroundResource(R.drawable.no_head);
         String url = Util2.getContactHeadUrl(contact);
         if (!TextUtils.isEmpty(url))
-            Util.ImageLoader.loadCircle(context, url, viewHolder.headImage);
+            ImageLoader.loadCircle(context, url, viewHolder.headImage);
     }
 
     @Override

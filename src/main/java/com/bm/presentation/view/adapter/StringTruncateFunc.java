@@ -21,6 +21,6 @@ final class StringTruncateFunc
 
     @Override // rx.functions.Func1
     public Object call(final Object o) {
-        return WeightListAdapter.WeightItemViewHolder.truncateText((String) o);
+        return WeightListAdapter.truncateText((String) o);
     }
 }

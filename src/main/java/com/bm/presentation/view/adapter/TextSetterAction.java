@@ -6,7 +6,7 @@ import com.ogaclejapan.rx.binding.Rx;
 
 /**
  * Shared stateless Rx.Action that forwards (TextView, String) to
- * AlbumAdapter.AlbumViewHolder.setPregnancyWeek. Other argument types throw ClassCastException.
+ * AlbumAdapter.setPregnancyWeek. Other argument types throw ClassCastException.
  */
 final class TextSetterAction
         implements Rx.Action { // com.ogaclejapan.rx.binding.Rx$Action
@@ -23,6 +23,6 @@ final class TextSetterAction
 
     @Override // com.ogaclejapan.rx.binding.Rx$Action
     public void call(final Object o, final Object o1) {
-        AlbumAdapter.AlbumViewHolder.setPregnancyWeek((TextView) o, (String) o1);
+        AlbumAdapter.setPregnancyWeek((TextView) o, (String) o1);
     }
 }

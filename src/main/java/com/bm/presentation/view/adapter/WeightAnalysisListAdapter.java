@@ -146,7 +146,7 @@ public class WeightAnalysisListAdapter extends RxRecycleBaseAdapter
             // value view is left as it is.
             subscriptions()
                     .set(Subscriptions.from(
-                            this.dateView.bind(model.c(), RxActions.<TextView, String>setText()),
+                            this.dateView.bind(model.getDate(), RxActions.<TextView, String>setText()),
                             WeightAnalysisListAdapter.this.binder == null ? Subscriptions.empty() : WeightAnalysisListAdapter.this.binder.bindWeight(this.valueView, model)
                     ));
         }

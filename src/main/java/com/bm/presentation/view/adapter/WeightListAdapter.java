@@ -72,6 +72,23 @@ public class WeightListAdapter extends RxRecycleBaseAdapter
     }
 
 
+    /**
+     * Appends the unit to the Double's string form. For example, 62.5 gives "62.5kg", and a
+     * null weight gives "nullkg".
+     */
+    static String formatWeight(final Double weight) {
+        return weight + "kg";
+    }
+
+    /**
+     * Keeps at most the first 10 characters. A 16-character text becomes its first 10, and a
+     * 7-character text is returned whole. A null text throws NullPointerException.
+     */
+    static String truncateText(final String text) {
+        return text
+                .substring(0, text.length() < 10 ? text.length() : 10);
+    }
+
     class WeightItemViewHolder extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener {
         RxView<TextView> weightView;
         RxView<TextView> dateView;
@@ -100,31 +117,13 @@ public class WeightListAdapter extends RxRecycleBaseAdapter
             // The weight and date are mapped to display text before setText. The divider follows
             // lineVisible, so the flag set in bindItem takes effect through this binding.
             subscriptions().set(Subscriptions.from(
-                    this.weightView.bind(model.f().asObservable().map(DoubleToKgFunc.getInstance()), RxActions.setText()),
-                    this.dateView.bind(model.c().asObservable().map(StringTruncateFunc.getInstance()), RxActions.setText()),
+                    this.weightView.bind(model.getWeight().asObservable().map(DoubleToKgFunc.getInstance()), RxActions.setText()),
+                    this.dateView.bind(model.getDate().asObservable().map(StringTruncateFunc.getInstance()), RxActions.setText()),
                     this.lineView.bind(lineVisible, CustomActions.<View>visibilityAction())
             ));
 
 
         }
-
-        /**
-         * Appends the unit to the Double's string form. For example, 62.5 gives "62.5kg", and a
-         * null weight gives "nullkg".
-         */
-        static String formatWeight(final Double weight) {
-            return weight + "kg";
-        }
-
-        /**
-         * Keeps at most the first 10 characters. A 16-character text becomes its first 10, and a
-         * 7-character text is returned whole. A null text throws NullPointerException.
-         */
-        static String truncateText(final String text) {
-            return text
-                    .substring(0, text.length() < 10 ? text.length() : 10);
-        }
-
 
         @Override // android.view.View.OnClickListener
         public void onClick(final View v) {

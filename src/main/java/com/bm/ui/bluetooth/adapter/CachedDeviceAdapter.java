@@ -80,6 +80,48 @@ public class CachedDeviceAdapter extends RxRecycleBaseAdapter {
         void onItemClick(View v, int position, IBluetoothDeviceModel event);
     }
 
+    /**
+     * Any status other than Open leads to open().
+     */
+    static void toggleSwipe(SwipeLayout swipe, View v) {
+        if (swipe.getStatus() == SwipeLayout.Status.Open) {
+            swipe.close();
+        } else {
+            swipe.open();
+        }
+    }
+    /**
+     * The value is treated as a bit mask. A null Integer throws on unboxing. Example: 3 & 2 =
+     * 2 shows "蓝牙4.0", while 1 & 2 = 0 keeps "蓝牙2.0".
+     */
+    static void setVersionText(TextView view, Integer value) {
+        int deviceType = value;
+        view.setText("蓝牙2.0");
+        // Below API 18 the label is always "蓝牙2.0", whatever bits are set.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if(2 == (deviceType & 2)){
+                view.setText("蓝牙4.0");
+            }
+        }
+    }
+    /**
+     * A null bean leaves whatever background the view already has.
+     */
+    static void setIcon(ImageView view, DeviceBean value) {
+        DeviceBean deviceBean = value;
+        if (deviceBean!=null){
+            switch (deviceBean.deviceType){
+                // FHR devices get one drawable, and every other type gets the other.
+                case FHR:
+                    view.setBackgroundResource(R.drawable.ico_me_index09);
+                    break;
+                default:
+                    view.setBackgroundResource(R.drawable.ico_me_index10);
+                    break;
+            }
+        }
+    }
+
     class CachedDeviceViewHolder extends BaseViewHolder {
 
         private RxView<TextView> nameView;
@@ -105,16 +147,6 @@ public class CachedDeviceAdapter extends RxRecycleBaseAdapter {
             deleteButton.setOnClickListener((v)->onDeleteClick(swipe,v));
         }
 
-        /**
-         * Any status other than Open leads to open().
-         */
-        static void toggleSwipe(SwipeLayout swipe, View v) {
-            if (swipe.getStatus() == SwipeLayout.Status.Open) {
-                swipe.close();
-            } else {
-                swipe.open();
-            }
-        }
 
         private void onDeleteClick(SwipeLayout swipe, View view) {
             swipedLayout = swipe;
@@ -142,42 +174,11 @@ public class CachedDeviceAdapter extends RxRecycleBaseAdapter {
                     //MAC地址
                     macView.bind(deviceModel.getAddressProperty(),RxActions.setText()),
                     //蓝牙版本
-                    versionView.bind(deviceModel.getStateProperty(), CachedDeviceViewHolder::setVersionText),
+                    versionView.bind(deviceModel.getStateProperty(), CachedDeviceAdapter::setVersionText),
                     //设备图标
-                    iconView.bind(deviceModel.getDeviceProperty(), CachedDeviceViewHolder::setIcon)
+                    iconView.bind(deviceModel.getDeviceProperty(), CachedDeviceAdapter::setIcon)
             ));
         }
 
-        /**
-         * The value is treated as a bit mask. A null Integer throws on unboxing. Example: 3 & 2 =
-         * 2 shows "蓝牙4.0", while 1 & 2 = 0 keeps "蓝牙2.0".
-         */
-        private static void setVersionText(TextView view, Integer value) {
-            int deviceType = value;
-            view.setText("蓝牙2.0");
-            // Below API 18 the label is always "蓝牙2.0", whatever bits are set.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                if(2 == (deviceType & 2)){
-                    view.setText("蓝牙4.0");
-                }
-            }
-        }
-        /**
-         * A null bean leaves whatever background the view already has.
-         */
-        private static void setIcon(ImageView view, DeviceBean value) {
-            DeviceBean deviceBean = value;
-            if (deviceBean!=null){
-                switch (deviceBean.deviceType){
-                    // FHR devices get one drawable, and every other type gets the other.
-                    case FHR:
-                        view.setBackgroundResource(R.drawable.ico_me_index09);
-                        break;
-                    default:
-                        view.setBackgroundResource(R.drawable.ico_me_index10);
-                        break;
-                }
-            }
-        }
     }
 }

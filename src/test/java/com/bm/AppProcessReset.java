@@ -1,0 +1,75 @@
+package com.bm;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+
+/**
+ * Robolectric creates a new Application for each test but keeps the process: after each test this
+ * clears what the app keeps for the life of its process (the image loader set once in
+ * BmApplication.onCreate, the event bus, the signed-in user, the beans built at the start, the
+ * activity the payers keep, the database and the IM kit, logged out first), so the next test
+ * starts the app as a new process would. Registered in
+ * META-INF/services/org.robolectric.internal.ShadowProvider; it shadows nothing.
+ */
+public class AppProcessReset implements ShadowProvider {
+    private static final String[][] PROCESS_STATE = {
+            {"com.squareup.picasso.Picasso", "singleton"},
+            {"de.greenrobot.event.EventBus", "defaultInstance"},
+            {"com.app.shell.BmApplication", "currentUser"},
+            {"com.bm.presentation.Util.AppUserManager", "instance"},
+            {"com.bm.util.NotificationSettingsInstance", "instance"},
+            {"com.bm.service.ServiceHolder", "instance"},
+            {"com.bm.cloud.CloudServiceImpl", "instance"},
+            {"com.app.shell.ServiceProvider", "instance"},
+            {"com.app.shell.SingletonBean", "instance"},
+            {"com.app.net.PaymentManager", "activity"},
+            {"com.bm.weight.pay.AlipayPayment", "activity"},
+            {"com.bm.e.wxpay.WxPay", "appContext"},
+            {"com.bm.data.db.BeautifulMamiDbHelper", "instance"},
+            {"com.bm.presentation.datasource.ContactDbServiceImpl", "dao"},
+            {"com.alibaba.mobileim.YWAPI", "imKit"},
+    };
+
+    @Override
+    public void reset(ClassTracker classTracker) {
+        ClassLoader loader = (ClassLoader) classTracker;
+        if (classTracker.isClassLoaded("com.alibaba.mobileim.YWAPI")) {
+            // The process's IM kit leaves the in-process message store (the IM server stand-in).
+            try {
+                Object kit = Class.forName("com.alibaba.mobileim.YWAPI", false, loader).getMethod("getIMKitInstance").invoke(null);
+                Object login = kit.getClass().getMethod("getLoginService").invoke(kit);
+                login.getClass().getMethod("logout", Class.forName("com.alibaba.mobileim.channel.IWxCallback", false, loader))
+                        .invoke(login, (Object) null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (String[] state : PROCESS_STATE) {
+            if (!classTracker.isClassLoaded(state[0])) {
+                continue;
+            }
+            try {
+                Field field = Class.forName(state[0], false, loader).getDeclaredField(state[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,83 @@
+package com.bm.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bm.TestApp;
+import com.bm.data.entity.UserInfo;
+import com.example.beautifulmumu.R;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+/** Editing the profile: weight, height and due date, saved to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        TestApp.signIn(TestApp.PHONE, TestApp.PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void savesTheEditedProfile() {
+        Activity info = Robolectric.buildActivity(UserInfoActivity_.class,
+                UserInfoActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        assertEquals("165cm", ((TextView) info.findViewById(R.id.height_text)).getText().toString());
+
+        enter(info, R.id.tiqianlay, R.id.wieghtinput, "56");
+        enter(info, R.id.heght_lay, R.id.wieghtinput, "166");
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_YEAR, 120);
+        info.findViewById(R.id.yuchan_lay).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("166cm", ((TextView) info.findViewById(R.id.height_text)).getText().toString());
+        assertTrue(info.findViewById(R.id.save).isEnabled());
+
+        info.findViewById(R.id.save).performClick();
+        assertTrue(TestApp.runUntil(() -> "修改用户信息成功".equals(ShadowToast.getTextOfLatestToast())));
+        UserInfo saved = TestApp.signIn(TestApp.PHONE, TestApp.PASSWORD);
+        assertEquals("56", saved.getWeight());
+        assertEquals("166", saved.getHeight());
+        assertEquals(String.format("%tF", due), saved.getChildbirthday());
+    }
+
+    /** Opens a field's input dialog, types the value and confirms it. */
+    private static void enter(Activity screen, int row, int input, String value) {
+        screen.findViewById(row).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(input)).setText(value);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
