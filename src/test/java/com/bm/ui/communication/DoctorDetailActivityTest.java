@@ -1,0 +1,105 @@
+package com.bm.ui.communication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.mobileim.kit.ChattingFragment;
+import com.app.shell.BmApplication;
+import com.bm.TestApp;
+import com.bm.data.entity.DoctorTimepart;
+import com.bm.data.repository.DefaultDoctorRepository;
+import com.bm.presentation.model.impl.DoctorDetailModel;
+import com.bm.ui.pay.BuySucceedActivity_;
+import com.bm.ui.pay.OrderActivity_;
+import com.example.beautifulmumu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+/** Doctor detail: the doctor and the week's time slots, adding the doctor, then chat, instructions and a phone consult on a slot paid in coins. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorDetailActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        TestApp.signIn(TestApp.PHONE, TestApp.PASSWORD);
+        TestApp.provideServices();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsTheDoctorAndSlotsAddsTheDoctorAndOpensChatAndBooking() {
+        DoctorDetailModel doctor = new DoctorDetailModel();
+        doctor.setDoctorId("2001");
+        ActivityController<DoctorDetailActivity_> controller = Robolectric.buildActivity(DoctorDetailActivity_.class,
+                new Intent().putExtra(DoctorDetailActivity.EXTRA_DATA_DOCTOR, doctor)).setup();
+        Activity detail = controller.get();
+        TextView name = (TextView) detail.findViewById(R.id.doctor_detail_name);
+        ViewGroup days = (ViewGroup) detail.findViewById(R.id.doctor_detail_times);
+        assertTrue(TestApp.runUntil(() -> "李医生".equals(name.getText().toString()) && days.getChildCount() >= 6));
+        assertEquals("产科", ((TextView) detail.findViewById(R.id.doctor_detail_depart)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.addfriend).getVisibility());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.gotochat).getVisibility());
+
+        detail.findViewById(R.id.addfriend).performClick();
+        assertTrue(TestApp.runUntil(() -> detail.getString(R.string.add_contact_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestApp.runUntil(() -> !DefaultDoctorRepository.create(detail)
+                .listDoctorsInContactList(BmApplication.getInstance().getUid(), "2001").toBlocking().first().data.isEmpty()));
+
+        controller.pause().resume();
+        assertTrue(TestApp.runUntil(() -> detail.findViewById(R.id.gotochat).getVisibility() == View.VISIBLE));
+        detail.findViewById(R.id.gotochat).performClick();
+        assertEquals("2001", next().getStringExtra(ChattingFragment.EXTRA_USER_ID));
+        detail.findViewById(R.id.consult_instruction).performClick();
+        assertEquals(ConsultInstructionActivity_.class.getName(), next().getComponent().getClassName());
+
+        View slot = days.getChildAt(0).findViewById(R.id.content);
+        assertNotNull(slot.getTag());
+        assertEquals(20, ((DoctorTimepart) slot.getTag()).getPrice());
+        slot.performClick();
+        Intent booking = next();
+        assertEquals(OrderActivity_.class.getName(), booking.getComponent().getClassName());
+
+        Activity order = Robolectric.buildActivity(OrderActivity_.class, booking).setup().get();
+        assertEquals("李医生", ((TextView) order.findViewById(R.id.order_doctor_name)).getText().toString());
+        ((EditText) order.findViewById(R.id.order_desc)).setText("孕28周，想咨询血糖");
+        order.findViewById(R.id.buy_btn).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("购买电话咨询时段，需要支付20福币", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestApp.runUntil(order::isFinishing));
+        assertEquals(BuySucceedActivity_.class.getName(), next().getComponent().getClassName());
+        assertEquals("80.00", TestApp.signIn(TestApp.PHONE, TestApp.PASSWORD).getVirtualMoney());
+    }
+}

@@ -1,0 +1,131 @@
+package com.bm.ui.communication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.app.shell.BmApplication;
+import com.bm.TestApp;
+import com.bm.data.repository.DefaultDoctorRepository;
+import com.bm.presentation.model.IDoctorDetailModel;
+import com.bm.presentation.model.IHospitalDepartModel;
+import com.bm.presentation.model.IInputFieldModel;
+import com.bm.presentation.view.adapter.TabPagerAdapter;
+import com.example.beautifulmumu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+/** Find a doctor: recommended doctors (and adding one), by department, by area, city and hospital, hot hospitals. */
+@RunWith(RobolectricTestRunner.class)
+public class FindDoctorActivityTest {
+    private AppServer server;
+    private Activity find;
+    private ViewPager pager;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        TestApp.signIn(TestApp.PHONE, TestApp.PASSWORD);
+        TestApp.provideServices();
+        find = Robolectric.buildActivity(AddDoctorActivity_.class, new Intent()).setup().get();
+        pager = (ViewPager) find.findViewById(R.id.pager);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The list of a tab, once it shows the expected number of rows. */
+    private RecyclerView tab(int index, int rows) {
+        pager.setCurrentItem(index);
+        Fragment fragment = ((TabPagerAdapter) pager.getAdapter()).getItem(index);
+        assertTrue(TestApp.runUntil(() -> fragment.getView() != null));
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.mRecyclerView);
+        assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == rows));
+        return list;
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static RecyclerView list(Activity activity, int rows) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.mRecyclerView);
+        assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == rows));
+        return list;
+    }
+
+    private static boolean isContact(String doctorId) {
+        return !DefaultDoctorRepository.create(RuntimeEnvironment.getApplication())
+                .listDoctorsInContactList(BmApplication.getInstance().getUid(), doctorId).toBlocking().first().data.isEmpty();
+    }
+
+    @Test
+    public void addsARecommendedDoctorAndListsADepartmentsDoctors() {
+        assertEquals(4, pager.getAdapter().getCount());
+        RecyclerView recommended = tab(0, 4);
+        IDoctorDetailModel first = Rows.item(recommended, 0);
+        assertEquals("李医生", first.getDoctorNameProperty().get());
+        assertFalse(isContact("2001"));
+        Rows.row(recommended, 0).findViewById(R.id.doctor_befriend).performClick();
+        assertTrue(TestApp.runUntil(() -> find.getString(R.string.add_contact_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestApp.runUntil(() -> isContact("2001")));
+        Rows.row(recommended, 0).findViewById(R.id.doctor_befriend).performClick();
+        assertTrue(TestApp.runUntil(() -> "该医生已经在您的好友列表中".equals(ShadowToast.getTextOfLatestToast())));
+        Rows.tap(recommended, 0);
+        assertEquals(DoctorDetailActivity_.class.getName(), next().getComponent().getClassName());
+
+        pager.setCurrentItem(1);
+        Fragment departs = ((TabPagerAdapter) pager.getAdapter()).getItem(1);
+        assertTrue(TestApp.runUntil(() -> departs.getView() != null));
+        departs.getView().findViewById(R.id.vObstetrical).performClick();
+        Activity depart = Robolectric.buildActivity(DepartDoctorListActivityNew_.class, next()).setup().get();
+        RecyclerView doctors = list(depart, 2);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("产科", Rows.<IDoctorDetailModel>item(doctors, i).getDeptProperty().get());
+        }
+    }
+
+    @Test
+    public void walksFromAnAreaToAHospitalsDoctorsAndListsHotHospitals() {
+        RecyclerView areas = tab(2, 2);
+        assertEquals("广东", Rows.<IInputFieldModel>item(areas, 1).getTextProperty().get());
+        Rows.tap(areas, 1);
+        Activity cities = Robolectric.buildActivity(CityListActivity_.class, next()).setup().get();
+        RecyclerView cityList = list(cities, 2);
+        assertEquals("广州", Rows.<IInputFieldModel>item(cityList, 0).getTextProperty().get());
+        Rows.tap(cityList, 0);
+        RecyclerView hospitals = (RecyclerView) ((android.support.v4.app.FragmentActivity) cities).getSupportFragmentManager()
+                .getFragments().get(1).getView().findViewById(R.id.mRecyclerView);
+        assertTrue(TestApp.runUntil(() -> hospitals.getAdapter().getItemCount() == 1));
+        assertEquals("广州妇女儿童医疗中心", Rows.<IInputFieldModel>item(hospitals, 0).getTextProperty().get());
+        Rows.tap(hospitals, 0);
+
+        Activity hospital = Robolectric.buildActivity(HospitalInfoActivityNew_.class, next()).setup().get();
+        RecyclerView departs = list(hospital, 2);
+        assertEquals("产科", Rows.<IHospitalDepartModel>item(departs, 1).getNameProperty().get());
+        Rows.tap(departs, 1);
+        Activity hospitalDoctors = Robolectric.buildActivity(HospitalDoctorListActivityNew_.class, next()).setup().get();
+        assertEquals("陈医生", Rows.<IDoctorDetailModel>item(list(hospitalDoctors, 1), 0).getDoctorNameProperty().get());
+
+        RecyclerView hot = tab(3, 3);
+        assertEquals("北京妇产医院", Rows.<IInputFieldModel>item(hot, 0).getTextProperty().get());
+    }
+}

@@ -1,0 +1,174 @@
+package com.bm.ui.communication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.mobileim.YWAPI;
+import com.alibaba.mobileim.YWIMCore;
+import com.alibaba.mobileim.YWLoginParam;
+import com.alibaba.mobileim.conversation.YWConversation;
+import com.alibaba.mobileim.conversation.YWMessageChannel;
+import com.alibaba.mobileim.kit.ChattingActivity;
+import com.alibaba.mobileim.kit.ChattingFragment;
+import com.app.shell.BmApplication;
+import com.bm.TestApp;
+import com.bm.data.entity.event.ContactSynchronizeEvent;
+import com.bm.data.entity.ui.OriginalImageLocation;
+import com.bm.data.repository.ContextHospitalRepository;
+import com.bm.presentation.model.IContactDoctorModel;
+import com.bm.service.CommunicationService_;
+import com.bm.ui.chat.DoctorListActivityNew_;
+import com.bm.ui.chat.ViewImageActivity_;
+import com.bm.ui.main.TabCommunicationActivity_;
+import com.example.beautifulmumu.R;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+/** Messages tab: contact doctors, a chat whose message reaches the doctor and whose reply comes back, and the image viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        TestApp.signIn(TestApp.PHONE, TestApp.PASSWORD);
+        TestApp.provideServices();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static YWConversation with(String userId) {
+        for (YWConversation conversation : YWAPI.getIMKitInstance().getConversationService().getConversationList()) {
+            if (((com.alibaba.mobileim.conversation.YWP2PConversationBody) conversation.getConversationBody())
+                    .getContact().getUserId().equals(userId)) {
+                return conversation;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsContactDoctorsAndAMessageReachesTheDoctorsConversationAndBack() {
+        String uid = BmApplication.getInstance().getUid();
+        ContextHospitalRepository.create(RuntimeEnvironment.getApplication())
+                .subscribeDoctor2(uid, "2001", null, null, "doctor", "friend").toBlocking().first();
+        Robolectric.buildService(CommunicationService_.class).create().startCommand(0, 1);
+        YWIMCore im = YWAPI.getIMKitInstance().getIMCore();
+        assertEquals(uid, im.getLoginUserId());
+
+        Activity tab = Robolectric.buildActivity(TabCommunicationActivity_.class, new Intent()).setup().get();
+        EventBus.getDefault().post(new ContactSynchronizeEvent());
+        ViewPager pager = (ViewPager) tab.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        Fragment contacts = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        assertTrue(TestApp.runUntil(() -> contacts.getView() != null));
+        RecyclerView contactList = (RecyclerView) contacts.getView().findViewById(R.id.mRecyclerView);
+        assertTrue(TestApp.runUntil(() -> contactList.getAdapter().getItemCount() == 1));
+        IContactDoctorModel contact = Rows.item(contactList, 0);
+        assertEquals("李医生", contact.getDoctorNameProperty().get());
+        assertEquals("doctor", contact.getGroup());
+
+        Activity doctors = Robolectric.buildActivity(DoctorListActivityNew_.class, new Intent()).setup().get();
+        RecyclerView doctorList = (RecyclerView) doctors.findViewById(R.id.mRecyclerView);
+        assertTrue(TestApp.runUntil(() -> doctorList.getAdapter().getItemCount() == 1));
+        Rows.tap(doctorList, 0);
+        Intent chatIntent = next();
+        assertEquals("2001", chatIntent.getStringExtra(ChattingFragment.EXTRA_USER_ID));
+        ActivityController<ChattingActivity> chatScreen = Robolectric.buildActivity(ChattingActivity.class, chatIntent).setup();
+        Activity chat = chatScreen.get();
+        View root = chat.getWindow().getDecorView();
+        find(root, EditText.class).setText("您好，想咨询产检");
+        button(root, "发送").performClick();
+        chatScreen.pause().stop().destroy();
+
+        im.login(new YWLoginParam("2001", "", chatIntent.getStringExtra(ChattingFragment.EXTRA_APP_KEY)), null);
+        YWConversation fromMother = with(uid);
+        assertNotNull(fromMother);
+        assertEquals("您好，想咨询产检", fromMother.getLatestMessage().getMessageBody().getContent());
+        assertEquals(1, fromMother.getUnreadCount());
+        fromMother.getMessageSender().sendMessage(YWMessageChannel.createTextMessage("请讲"), 120, null);
+
+        im.login(new YWLoginParam(uid, "", "YOUR_IM_APP_KEY"), null);
+        assertEquals(1, with("2001").getUnreadCount());
+        pager.setCurrentItem(0);
+        Fragment conversations = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        assertTrue(TestApp.runUntil(() -> conversations.getView() != null));
+        ListView list = find(conversations.getView(), ListView.class);
+        assertTrue(TestApp.runUntil(() -> list.getAdapter().getCount() >= 1));
+        assertTrue(String.valueOf(((TextView) find(list.getAdapter().getView(0, null, list), TextView.class)).getText()).endsWith("(1)"));
+    }
+
+    @Test
+    public void imageViewerShowsAnImageAndRefusesNone() {
+        OriginalImageLocation location = new OriginalImageLocation();
+        Activity viewer = Robolectric.buildActivity(ViewImageActivity_.class, new Intent()
+                .putExtra("data", "file:///android_asset/img_txy.png").putExtra("org_image", location)).setup().get();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.view_image).getVisibility());
+
+        Robolectric.buildActivity(ViewImageActivity_.class, new Intent()).setup();
+        assertEquals(viewer.getString(R.string.tip_image_cannot_show), ShadowToast.getTextOfLatestToast());
+    }
+}
