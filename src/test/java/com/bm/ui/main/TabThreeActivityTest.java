@@ -1,0 +1,70 @@
+package com.bm.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.bm.TestApp;
+import com.bm.ui.album.AlbumActivity_;
+import com.bm.ui.check.CheckRecordActivity_;
+import com.bm.ui.cog.CogMainActivity_;
+import com.bm.ui.mall.MallActivity_;
+import com.bm.ui.notification.BabyPlanActivity_;
+import com.bm.ui.video.VideoMainActivity_;
+import com.example.beautifulmumu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.AppServer;
+
+/** Discovery tab: the advert banners open their page or video, and each tile opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TabThreeActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        TestApp.signIn(TestApp.PHONE, TestApp.PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void bannersAndTilesOpenTheirScreens() {
+        Activity discovery = Robolectric.buildActivity(TabThreeActivity_.class, new Intent()).setup().get();
+        ViewPager banners = (ViewPager) discovery.findViewById(R.id.pager);
+        assertTrue(TestApp.runUntil(() -> banners.getAdapter().getCount() == 2));
+
+        banners.getChildAt(0).performClick();
+        Intent web = shadowOf(discovery).getNextStartedActivity();
+        assertEquals(MallActivity_.class.getName(), web.getComponent().getClassName());
+        assertEquals("/Home/Goods/index.html", web.getStringExtra("extra_url"));
+        banners.getChildAt(1).performClick();
+        Intent video = shadowOf(discovery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("http://files.example/ad/2.mp4", video.getDataString());
+        assertEquals("video/mp4", video.getType());
+
+        int[] tiles = {R.id.vPlan, R.id.vAlbum, R.id.vBaby, R.id.vMovie, R.id.vCheck, R.id.vMall};
+        Class<?>[] screens = {BabyPlanActivity_.class, AlbumActivity_.class, CogMainActivity_.class,
+                VideoMainActivity_.class, CheckRecordActivity_.class, MallActivity_.class};
+        for (int i = 0; i < tiles.length; i++) {
+            discovery.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(),
+                    shadowOf(discovery).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
