@@ -32,6 +32,8 @@ public class AppProcessReset implements ShadowProvider {
             {"com.bm.e.wxpay.WxPay", "appContext"},
             {"com.bm.data.db.BeautifulMamiDbHelper", "instance"},
             {"com.bm.presentation.datasource.ContactDbServiceImpl", "dao"},
+            {"com.bm.presentation.datasource.WeightDbServiceImpl", "dao"},
+            {"com.bm.presentation.datasource.HeartRateDbServiceImpl", "dao"},
             {"com.alibaba.mobileim.YWAPI", "imKit"},
     };
 

@@ -66,7 +66,7 @@ public class ItemListPresenter extends BasePresenter {
         return (Integer) item.getCheckCount().get();
     }
     private static void copyName(ICheckItemModel newModel, ICheckItemModel oldModel) {
-        newModel.setName((String) oldModel.getName().get());
+        newModel.setDetailJson((String) oldModel.getDetailJson().get());
     }
 
     private void applyQueryKey(ICheckItemModel item) {

@@ -26,10 +26,6 @@ public interface ICheckItemModel extends Parcelable {
 
     void setDetailJson(String detailJson);
 
-    RxProperty<String> getName();
-
-    void setName(String name);
-
     /** The user the record belongs to. */
     void setQueryKey(String queryKey);
 }

@@ -69,6 +69,7 @@ public class RechargeAcitivity extends BaseActivity implements OrderContextView 
     protected void initViews() {
         header.setHeaderTitle("选择充值");
         header.setRightButtonText("账单明细");
+        header.setRightBtnOnClicklistener(this::onViewClick);
         header.showBackButton();
 
         // The fubi count starts at 0 before any amount is typed.
@@ -84,6 +85,9 @@ public class RechargeAcitivity extends BaseActivity implements OrderContextView 
             case R.id.baseheader_back:// 返回
                 setResult(RESULT_CANCELED);
                 finish();
+                break;
+            case R.id.baseheader_func:// 账单明细
+                MyBillActivityNew.start(this);
                 break;
             case R.id.rechage_delete:// 清空输入框
                 amountEditText.setText("");

@@ -31,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds view binding, presenter injection, timed onCreate logging and main-thread hand-off on top
- * of RechargeActivity. The IntentBuilder launches this class, not the base.
+ * of RechargeAcitivity. The IntentBuilder launches this class, not the base.
  */
 public final class RechargeAcitivity_ extends RechargeAcitivity implements HasViews, OnViewChangedListener {
     private static JoinPoint.StaticPart joinPoint = null;

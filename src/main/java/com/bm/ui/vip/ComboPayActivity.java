@@ -199,12 +199,6 @@ public class ComboPayActivity
 		Map<String, String> payParams = buildPayParams();
 		String extraString = buildExtraString(payParams);
 		params.put("extra_string", extraString);
-		// The combo order is made unpaid first; the payment's notification marks it paid.
-		UniResult<Object> order = codeService.buyService2(new Object[]{payParams}).onErrorReturn(error -> null).toBlocking().first();
-		if (order == null || order.code != 601) {
-			onMessage(order == null ? "网络异常" : order.message);
-			return;
-		}
 		ApiCallback payer = null;
 		int payTypeId = payGroup.getCheckedRadioButtonId();
 		switch (payTypeId){
@@ -216,6 +210,12 @@ public class ComboPayActivity
 			break;
 		}
 		if (payer != null) {
+			// The combo order is made unpaid first; the payment's notification marks it paid.
+			UniResult<Object> order = codeService.buyService2(new Object[]{payParams}).onErrorReturn(error -> null).toBlocking().first();
+			if (order == null || order.code != 601) {
+				onMessage(order == null ? "网络异常" : order.message);
+				return;
+			}
 			payer.handleData(params);
 			payer.handleResponse(this);
 			payer.refresh();

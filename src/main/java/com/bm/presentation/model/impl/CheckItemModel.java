@@ -15,7 +15,6 @@ public class CheckItemModel implements ICheckItemModel {
     private RxProperty<Integer> weekCount = RxProperty.of(0);
     private RxProperty<String> checkDate = RxProperty.of(NullHelper.nullValue());
     private RxProperty<String> detailJson = RxProperty.of(NullHelper.nullValue());
-    private RxProperty<String> name = RxProperty.of(NullHelper.nullValue());
     private String queryKey;
 
     public static final Parcelable.Creator<CheckItemModel> CREATOR = new CheckItemModelCreator();
@@ -24,12 +23,11 @@ public class CheckItemModel implements ICheckItemModel {
     }
 
     public CheckItemModel(int checkCount, int weekCount, String checkDate, String detailJson,
-            String name, String queryKey) {
+            String queryKey) {
         this.checkCount.set(checkCount);
         this.weekCount.set(weekCount);
         this.checkDate.set(checkDate);
         this.detailJson.set(detailJson);
-        this.name.set(name);
         this.queryKey = queryKey;
     }
 
@@ -74,16 +72,6 @@ public class CheckItemModel implements ICheckItemModel {
     }
 
     @Override
-    public RxProperty<String> getName() {
-        return name;
-    }
-
-    @Override
-    public void setName(String value) {
-        name.set(value);
-    }
-
-    @Override
     public void setQueryKey(String queryKey) {
         this.queryKey = queryKey;
     }
@@ -94,7 +82,7 @@ public class CheckItemModel implements ICheckItemModel {
     }
 
     /**
-     * The order is checkCount, weekCount, checkDate, detailJson, name, queryKey; the Creator reads
+     * The order is checkCount, weekCount, checkDate, detailJson, queryKey; the Creator reads
      * them in that order.
      */
     @Override
@@ -103,7 +91,6 @@ public class CheckItemModel implements ICheckItemModel {
         dest.writeInt(weekCount.get());
         dest.writeString(checkDate.get());
         dest.writeString(detailJson.get());
-        dest.writeString(name.get());
         dest.writeString(queryKey);
     }
 }

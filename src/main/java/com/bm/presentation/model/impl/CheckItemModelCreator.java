@@ -9,7 +9,7 @@ final class CheckItemModelCreator implements Parcelable.Creator<CheckItemModel> 
         // Java evaluates arguments left to right, so the values reach the constructor in the
         // order writeToParcel wrote them.
         return new CheckItemModel(parcel.readInt(), parcel.readInt(), parcel.readString(),
-                parcel.readString(), parcel.readString(), parcel.readString());
+                parcel.readString(), parcel.readString());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bm.presentation.model.impl.CheckItemModel;
 import org.androidannotations.annotations.EBean;
 
 /**
- * Copies a FileRecord's check number, week, date, record and name into a CheckItemModel. A
+ * Copies a FileRecord's check number, week, date and record into a CheckItemModel. A
  * null record yields null.
  */
 @EBean
@@ -26,7 +26,6 @@ public class CheckItemConverter extends BaseListMapper<FileRecord, ICheckItemMod
             model.setWeekCount(item.week);
             model.setCheckDate(item.checkTime);
             model.setDetailJson(item.record);
-            model.setName(item.name);
         }
         return model;
     }

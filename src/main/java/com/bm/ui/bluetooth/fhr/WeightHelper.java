@@ -141,7 +141,7 @@ public class WeightHelper extends Fragment implements OnConnectListener, OnServi
         weight_.setDate(DateUtils.formatDateTime(new Date()));
         weight_.setGrowweigth(String.format("%.2f", grown));
         weight_.setId(CommonUtils.generateUuid());
-        weight_.setName(app.getUserName());
+        weight_.setName(app.getUid());
         weight_.setWeek(String.format("%d", app.getPregnancyWeeks()));
         weight_.setWeight(String.format("%.2f", weight));
         weight_.bmi = (app.getSavedBmiFor(weight));

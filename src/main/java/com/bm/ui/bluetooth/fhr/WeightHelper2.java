@@ -173,7 +173,7 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 		weightDO.setDate(DateUtils.formatDateTime(new Date()));
 		weightDO.setGrowweigth(String.format("%.2f", grown));
 		weightDO.setId(CommonUtils.generateUuid());
-		weightDO.setName(app.getUserName());
+		weightDO.setName(app.getUid());
 		weightDO.setWeek(String.format("%d", app.getPregnancyWeeks()));
 		weightDO.setWeight(String.format("%.2f", weight));
 		weightDO.bmi = app.getSavedBmiFor(weight);
