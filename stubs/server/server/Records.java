@@ -35,26 +35,26 @@ final class Records {
 
     private String check(Rpc.Args args) {
         for (Map<String, Object> check : checks(args.s(0))) {
-            if (args.s(1).equals(check.get("week"))) {
+            if (args.n(1, 0) == Store.number(check.get("time"), 0)) {
                 return Store.ok(check);
             }
         }
         return Store.fail(Store.FAILED, "暂无记录");
     }
 
-    /** saveOrUpdateX(uid, week, data): data is the week's record as the app wrote it. */
+    /** saveOrUpdateX(uid, time, data): data is the record of the check numbered time, as the app wrote it. */
     private String saveCheck(Rpc.Args args) {
         if (Store.blank(args.s(0))) {
             return Store.fail(Store.FAILED, "用户不存在");
         }
         Map<String, Object> check = null;
         for (Map<String, Object> row : checks(args.s(0))) {
-            if (args.s(1).equals(row.get("week"))) {
+            if (args.n(1, 0) == Store.number(row.get("time"), 0)) {
                 check = row;
             }
         }
         if (check == null) {
-            check = store.insert("checks", Store.row("uid", args.s(0), "week", args.s(1), "time", args.n(1, 0)));
+            check = store.insert("checks", Store.row("uid", args.s(0), "time", args.n(1, 0)));
         }
         check.put("record", args.s(2));
         check.put("checkTime", Store.now());

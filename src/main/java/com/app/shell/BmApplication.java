@@ -389,9 +389,10 @@ public class BmApplication extends MultiDexApplication {
 
     final void closeDatabase() {
 
+        // Opening runs the schema upgrade at start. The database stays open: ORMLite's connection
+        // and the content providers hold this one shared instance for the life of the process.
         BeautifulMamiDbHelper initEntities = BeautifulMamiDbHelper.initEntities(getApplicationContext());
         SQLiteDatabase sqLiteDatabase = initEntities.getReadableDatabase();
-        sqLiteDatabase.close();
 
     }
 

@@ -162,7 +162,7 @@ public class AccountDataSource extends EmptyLoginDataSource {
     }
 
     private static String md5Hex(String src) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-        String s = "";
+        String s = "MD5";
         MessageDigest md5 = MessageDigest.getInstance(s);
         byte[] b = md5.digest(src.getBytes("utf-8"));
         return toHexString(b);
