@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import server.AppServer;
 
-/** My devices opens each device in the shop; the product tips open their pages and the connect guide. */
+/** My devices opens each device in the shop; the weight and heart product tips open their pages and the connect guide. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTipsTest {
     private AppServer server;
@@ -53,6 +53,10 @@ public class DeviceTipsTest {
         Intent guide = click(tips, R.id.weight_tip);
         assertEquals(WeightConnectTipActivity_.class.getName(), guide.getComponent().getClassName());
         Robolectric.buildActivity(WeightConnectTipActivity_.class, guide).setup();
+
+        ProductDescHeartActivity_ heartTips = Robolectric.buildActivity(ProductDescHeartActivity_.class).setup().get();
+        Intent heartPage = click(heartTips, R.id.heart_tip);
+        assertEquals("what_is_heart_jh.html", heartPage.getBundleExtra("extra").getString("filename"));
     }
 
     private static Intent click(Activity activity, int id) {

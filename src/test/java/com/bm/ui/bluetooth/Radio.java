@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.app.shell.BmApplication;
+import com.bm.ui.bluetooth.connection.ConnectThread;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -31,6 +32,10 @@ final class Radio {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // a session that an earlier test left open ends now, so its finish reaches no screen of this test
+        com.bm.ui.bluetooth.device.BluetoothManager.getInstance(RuntimeEnvironment.getApplication()).stop();
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread instanceof ConnectThread));
+        idle();
     }
 
     /** The device answers the scan running now. */

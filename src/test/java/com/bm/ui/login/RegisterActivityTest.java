@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.bm.TestApp;
 import com.dalneto.ui.components.EditTextPlus;
@@ -66,6 +69,16 @@ public class RegisterActivityTest {
         assertTrue(TestApp.runUntil(register::isFinishing));
         assertEquals(NEW_PHONE, prefs(register).getString("USERPHONE", null));
         assertEquals(NEW_PHONE, TestApp.signIn(NEW_PHONE, "abcdef").usermobile);
+    }
+
+    @Test
+    public void sendsTheCodeByVoice() {
+        Activity register = Robolectric.buildActivity(RegisterActivity_.class, new Intent()).setup().get();
+        type(register, R.id.reg_phone, NEW_PHONE);
+        TextView voiceLink = (TextView) register.findViewById(R.id.btnSendCodeVoice);
+        Spanned hint = (Spanned) voiceLink.getText();
+        hint.getSpans(0, hint.length(), ClickableSpan.class)[0].onClick(voiceLink);
+        assertTrue(TestApp.runUntil(() -> server.sentCode(NEW_PHONE) != null));
     }
 
     @Test

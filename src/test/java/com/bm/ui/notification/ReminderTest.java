@@ -118,7 +118,8 @@ public class ReminderTest {
                 shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
         assertEquals(name, ((TextView) opened.findViewById(R.id.textdetail)).getText().toString());
 
-        // The receiver schedules the stored reminder's next alarm.
+        // The receiver schedules the stored reminder's next alarm (a repeating one stays after firing).
+        alarms.cancel(alarm.operation);
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(shadowOf(alarms).getScheduledAlarms().isEmpty());
