@@ -65,7 +65,7 @@ public class MyServicesLoadMoreRunnable {
             Iterator<DeviceProxy> iterator = devices.iterator();
             while (iterator.hasNext()) {
                 DeviceProxy cached = iterator.next();
-                if (cached.addr != null && cached.addr.equals(device.addr)) {
+                if (cached.addr != null && cached.same(device)) {
                     iterator.remove();
                 }
             }

@@ -249,9 +249,4 @@ public class RemoteServiceImpl extends IApplication.Stub {
    public boolean isVip() throws RemoteException {
       return ((Boolean)CommonUtils.callOrDefault(AccessorSupplier.getInstance(), Boolean.valueOf(false))).booleanValue();
    }
-
-   // Rethrows any throwable without having to declare it.
-   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
-   }
 }

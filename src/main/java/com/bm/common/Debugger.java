@@ -3,6 +3,7 @@ package com.bm.common;
 import android.util.Log;
 
 import com.bm.common.io.IoUtils;
+import com.bm.presentation.aspect.DebuggerAspect;
 import com.bm.util.DateUtils;
 import com.example.beautifulmumu.BuildInfo;
 
@@ -37,7 +38,7 @@ public class Debugger {
             return;
         }
         if (level > 0 && level <= 6) {
-            Log.println(toAndroidPriority(level), tag, String.valueOf(message));
+            Log.println(DebuggerAspect.getInstance().toAndroidPriority(level), tag, String.valueOf(message));
         } else {
             System.out.println(message);
         }
@@ -57,18 +58,6 @@ public class Debugger {
 
     public static void debug(String tag, String message) {
         print(tag, message, 3);
-    }
-
-    /** 2 INFO, 3 DEBUG, 4 WARN, 5 ERROR, 6 ASSERT, others VERBOSE. */
-    static int toAndroidPriority(int level) {
-        switch (level) {
-            case 2: return Log.INFO;
-            case 3: return Log.DEBUG;
-            case 4: return Log.WARN;
-            case 5: return Log.ERROR;
-            case 6: return Log.ASSERT;
-            default: return Log.VERBOSE;
-        }
     }
 
     @AspectInject

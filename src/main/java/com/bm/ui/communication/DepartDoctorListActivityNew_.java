@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -45,20 +43,12 @@ public final class DepartDoctorListActivityNew_
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
     private static JoinPoint.StaticPart onCreateStaticPart = null;
     public static final String EXTRA_DEPART = "depart";
-    private Handler handler;
 
     // Registers the onCreate join point used by the tracing aspect.
     private static void getToken()
     {
         Factory factory = new Factory("DepartDoctorListActivityNew_.java", DepartDoctorListActivityNew_.class);
         onCreateStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.bm.ui.communication.DepartDoctorListActivityNew_", "android.os.Bundle", "savedInstanceState", "", "void"), 45);
-    }
-
-    public DepartDoctorListActivityNew_()
-    {
-        // The handler uses the main looper, so posted list work always runs on the UI thread
-        // whatever thread called initList or refreshList.
-        handler = new Handler(Looper.getMainLooper());
     }
 
     @Override

@@ -153,11 +153,6 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
         itemClickListener2 = listener;
     }
 
-    static void setVisibilityByCount(View view,
-            Integer count) {
-        view.setVisibility(count == 0? View.GONE:View.VISIBLE);
-    }
-
     static void setPregnancyWeek(TextView weekView, String week) {
         // A null week yields "孕周"; "12" yields "孕12周".
         weekView.setText("孕"+ CommonUtils.nullToEmpty(week)+"周");
@@ -215,6 +210,11 @@ public class AlbumAdapter extends RxRecycleBaseAdapter implements
         private String[] splitPair(String one, String two)
         {
             return new String[] { one, two };
+        }
+
+        private void setVisibilityByCount(View view,
+                Integer count) {
+            view.setVisibility(count == 0? View.GONE:View.VISIBLE);
         }
 
         void setDateText(TextView date, String time) {

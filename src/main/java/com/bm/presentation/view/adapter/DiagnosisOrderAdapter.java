@@ -27,7 +27,7 @@ public class DiagnosisOrderAdapter extends DataListAdapter<DiagnosisEntity> {
             viewHolder.divider = view.findViewById(com.alibaba.openim.kit.R.id.divider);
         }
         view.setTag(viewHolder);
-        DiagnosisEntity order = (DiagnosisEntity) getItem(position);
+        DiagnosisEntity order = getItem(position);
         // A null time shows as empty text.
         viewHolder.date.setText(CommonUtils.nullToEmpty(order.getTime()));
     }

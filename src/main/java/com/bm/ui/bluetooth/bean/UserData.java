@@ -1,8 +1,5 @@
 package com.bm.ui.bluetooth.bean;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import com.bm.common.CommonUtils;
 import com.bm.data.entity.UserInfo;
 
@@ -10,7 +7,7 @@ import com.bm.data.entity.UserInfo;
  * What a device strategy may need to know of the user (body-composition scales reckon with
  * height, age and sex).
  */
-public class UserData implements Parcelable {
+public class UserData {
     public double height;
     public double weight;
     public String birthday;
@@ -26,34 +23,4 @@ public class UserData implements Parcelable {
         }
         return data;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(height);
-        dest.writeDouble(weight);
-        dest.writeString(birthday);
-        dest.writeString(sex);
-    }
-
-    public static final Parcelable.Creator<UserData> CREATOR = new Parcelable.Creator<UserData>() {
-        @Override
-        public UserData createFromParcel(Parcel source) {
-            UserData data = new UserData();
-            data.height = source.readDouble();
-            data.weight = source.readDouble();
-            data.birthday = source.readString();
-            data.sex = source.readString();
-            return data;
-        }
-
-        @Override
-        public UserData[] newArray(int size) {
-            return new UserData[size];
-        }
-    };
 }

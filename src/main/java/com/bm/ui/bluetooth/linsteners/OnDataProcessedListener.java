@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Gets each batch of readings a strategy has decoded (FhrData, WtData or TempData).
  * In the form the AIDL tool gives; the plug-in runs in the app's process, so a Stub is handed
- * over as it is and asInterface gives back the object itself.
+ * over as it is.
  */
 public interface OnDataProcessedListener extends android.os.IInterface {
 
@@ -14,14 +14,6 @@ public interface OnDataProcessedListener extends android.os.IInterface {
 
         public Stub() {
             this.attachInterface(this, DESCRIPTOR);
-        }
-
-        public static OnDataProcessedListener asInterface(android.os.IBinder obj) {
-            if (obj == null) {
-                return null;
-            }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            return iin instanceof OnDataProcessedListener ? (OnDataProcessedListener) iin : null;
         }
 
         @Override

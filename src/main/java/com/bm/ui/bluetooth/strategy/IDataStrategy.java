@@ -7,7 +7,7 @@ import com.bm.ui.bluetooth.linsteners.OnStrategyFinishListener;
 /**
  * Reads a device's data through an IOBluetooth and hands the readings on to its listener.
  * In the form the AIDL tool gives; the plug-in runs in the app's process, so a Stub is handed
- * over as it is and asInterface gives back the object itself.
+ * over as it is.
  */
 public interface IDataStrategy extends android.os.IInterface {
 
@@ -16,14 +16,6 @@ public interface IDataStrategy extends android.os.IInterface {
 
         public Stub() {
             this.attachInterface(this, DESCRIPTOR);
-        }
-
-        public static IDataStrategy asInterface(android.os.IBinder obj) {
-            if (obj == null) {
-                return null;
-            }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            return iin instanceof IDataStrategy ? (IDataStrategy) iin : null;
         }
 
         @Override

@@ -4,7 +4,7 @@ package com.bm.ui.bluetooth.strategy;
 /**
  * Byte input and output with a connected device.
  * In the form the AIDL tool gives; the plug-in runs in the app's process, so a Stub is handed
- * over as it is and asInterface gives back the object itself.
+ * over as it is.
  */
 public interface IOBluetooth extends android.os.IInterface {
 
@@ -13,14 +13,6 @@ public interface IOBluetooth extends android.os.IInterface {
 
         public Stub() {
             this.attachInterface(this, DESCRIPTOR);
-        }
-
-        public static IOBluetooth asInterface(android.os.IBinder obj) {
-            if (obj == null) {
-                return null;
-            }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            return iin instanceof IOBluetooth ? (IOBluetooth) iin : null;
         }
 
         @Override

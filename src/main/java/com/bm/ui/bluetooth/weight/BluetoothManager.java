@@ -9,6 +9,7 @@ import com.bm.common.Debugger;
 import com.bm.common.io.IoUtils;
 import com.bm.presentation.model.IHeartRateModel;
 import com.bm.ui.util.player.impl.WavPlayer;
+import com.bm.util.Util2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -99,9 +100,7 @@ public class BluetoothManager {
             byte[] buffer = new byte[CHUNK_SIZE];
             int read;
             while (!Thread.currentThread().isInterrupted() && (read = in.read(buffer)) > 0) {
-                byte[] chunk = new byte[read];
-                System.arraycopy(buffer, 0, chunk, 0, read);
-                WavPlayer.playSound(chunk);
+                WavPlayer.playSound(Util2.copyOfLength(buffer, read));
                 played += read;
                 notifyIndex((int) (played * Math.max(pointCount - 1, 0) / total));
             }
@@ -140,7 +139,7 @@ public class BluetoothManager {
      * True while no record plays and the Bluetooth adapter is on, so measuring may go on.
      */
     public boolean isConnected() {
-        return state.getValue() == 0 && BluetoothFormatter.getAdapter() != null
+        return state.getValue() == 0 && BluetoothFormatter.isSupported()
                 && BluetoothFormatter.getAdapter().isEnabled();
     }
 

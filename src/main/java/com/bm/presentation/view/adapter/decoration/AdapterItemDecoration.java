@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bm.util.Util2;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,7 +66,7 @@ public class AdapterItemDecoration extends RecyclerView.ItemDecoration {
             adapter.bindHolder(holder, position);
             // Before the list has its own width (its first measure), the screen width stands in.
             int width = parent.getWidth() > 0 ? parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight()
-                    : parent.getResources().getDisplayMetrics().widthPixels;
+                    : Util2.getScreenWidth(parent.getContext());
             View header = holder.itemView;
             header.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
