@@ -15,8 +15,6 @@ public final class FeedbackAPI {
     public static final String FEEDBACK_ACCOUNT = "_feedback_service_account_";
     public static final int ERROR_NOT_INITIALIZED = 3;
     private static String appKey;
-    /** Device details the app gives with its feedback; kept, as no feedback server takes them. */
-    private static JSONObject appExtInfo;
 
     private FeedbackAPI() {
     }
@@ -28,8 +26,8 @@ public final class FeedbackAPI {
         }
     }
 
+    /** Device details the app gives with its feedback; no feedback server takes them. */
     public static void setAppExtInfo(JSONObject info) {
-        appExtInfo = info;
     }
 
     /** Calls back with the feedback chat fragment, or an error before initFeedback. */

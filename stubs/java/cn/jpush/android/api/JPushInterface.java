@@ -2,12 +2,11 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import cn.jpush.android.PushConfig;
+import cn.jpush.android.util.PreferenceStore;
 
 public class JPushInterface {
-    private static final String PREFS = "jpush";
     private static final String STOPPED = "push_stopped";
 
     /** Logs nothing either way. */
@@ -20,18 +19,14 @@ public class JPushInterface {
     }
 
     public static void stopPush(Context context) {
-        prefs(context).edit().putBoolean(STOPPED, true).apply();
+        PreferenceStore.prefs(context).edit().putBoolean(STOPPED, true).apply();
     }
 
     public static void resumePush(Context context) {
-        prefs(context).edit().putBoolean(STOPPED, false).apply();
+        PreferenceStore.prefs(context).edit().putBoolean(STOPPED, false).apply();
     }
 
     public static boolean isPushStopped(Context context) {
-        return prefs(context).getBoolean(STOPPED, false);
-    }
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return PreferenceStore.prefs(context).getBoolean(STOPPED, false);
     }
 }

@@ -4,7 +4,6 @@ package cn.jpush.android.util;
 import cn.jpush.android.notification.DownloadCallback;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,15 +47,7 @@ public final class HttpUtils {
             @Override
             public void run() {
                 byte[] data = download(url, 1, 0L, 10);
-                boolean saved = false;
-                if (data != null) {
-                    try (FileOutputStream out = new FileOutputStream(file)) {
-                        out.write(data);
-                        saved = true;
-                    } catch (Exception e) {
-                        saved = false;
-                    }
-                }
+                boolean saved = data != null && FileUtils.saveFile(file, data, null);
                 callback.onDownloaded(saved ? file : null);
             }
         }).start();

@@ -30,7 +30,7 @@ public final class PreferenceStore {
         return prefs(context).getString(key, defaultValue);
     }
 
-    static SharedPreferences prefs(Context context) {
+    public static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
     }
 }

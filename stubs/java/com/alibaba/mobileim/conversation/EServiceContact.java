@@ -2,36 +2,14 @@
 package com.alibaba.mobileim.conversation;
 
 import com.alibaba.mobileim.YWAPI;
-import com.alibaba.mobileim.contact.IYWContact;
+import com.alibaba.mobileim.contact.YWAppContact;
 
 /**
  * A customer-service account under the kit's app key. The group id would pick a service group;
  * there is no service routing here, so the chat goes to the account itself.
  */
-public class EServiceContact implements IYWContact {
-    private final String userId;
-
+public class EServiceContact extends YWAppContact {
     public EServiceContact(String userId, int groupId) {
-        this.userId = userId;
-    }
-
-    @Override
-    public String getUserId() {
-        return userId;
-    }
-
-    @Override
-    public String getAppKey() {
-        return YWAPI.getAppKey();
-    }
-
-    @Override
-    public String getShowName() {
-        return userId;
-    }
-
-    @Override
-    public String getAvatarPath() {
-        return null;
+        super(userId, YWAPI.getAppKey());
     }
 }

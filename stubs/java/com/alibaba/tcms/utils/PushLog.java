@@ -3,15 +3,12 @@ package com.alibaba.tcms.utils;
 
 /**
  * Log level of the push channel. This stand-in has no push channel of its own (messages pass
- * through an in-process store), so only the level is kept.
+ * through an in-process store), so the level is not used.
  */
 public final class PushLog {
-    private static int logLevel;
-
     private PushLog() {
     }
 
     public static void initLogLevel(int level) {
-        logLevel = level;
     }
 }

@@ -2,12 +2,9 @@
 package com.alibaba.wxlib.log;
 
 public final class LogHelper {
-    private static boolean debugMode;
-
     private LogHelper() {
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 }

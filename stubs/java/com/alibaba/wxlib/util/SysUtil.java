@@ -11,13 +11,11 @@ import java.util.List;
 public final class SysUtil {
     /** Name suffix of the push (TCMS) service process. */
     private static final String TCMS_PROCESS_SUFFIX = ":TcmsService";
-    private static Application application;
 
     private SysUtil() {
     }
 
     public static void setApplication(Application app) {
-        application = app;
     }
 
     public static boolean isTCMSServiceProcess(Context context) {

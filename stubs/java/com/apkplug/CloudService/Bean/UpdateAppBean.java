@@ -4,9 +4,6 @@ package com.apkplug.CloudService.Bean;
 import java.util.List;
 
 public class UpdateAppBean {
-    private List<UpdateAppInfo> apps;
-
     public void setApps(List<UpdateAppInfo> apps) {
-        this.apps = apps;
     }
 }

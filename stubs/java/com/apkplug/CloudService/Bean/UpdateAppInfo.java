@@ -4,15 +4,10 @@ package com.apkplug.CloudService.Bean;
 import org.osgi.framework.Bundle;
 
 public class UpdateAppInfo {
-    private final String symbolicName;
-    private final String version;
-
-    private UpdateAppInfo(String symbolicName, String version) {
-        this.symbolicName = symbolicName;
-        this.version = version;
+    private UpdateAppInfo() {
     }
 
     public static UpdateAppInfo createUpdateAppInfo(Bundle bundle) {
-        return new UpdateAppInfo(bundle.getSymbolicName(), bundle.getVersion().toString());
+        return new UpdateAppInfo();
     }
 }
