@@ -38,6 +38,11 @@ final class Accounts {
         return store.find("users", "u_mobile", phone);
     }
 
+    private Map<String, Object> userByPhoneOrId(String account) {
+        Map<String, Object> user = userByPhone(account);
+        return user != null ? user : user(account);
+    }
+
     String sentCode(String phone) {
         return sentCodes.get(phone);
     }
@@ -201,12 +206,12 @@ final class Accounts {
     private String linkWechat(AppServer.Request request) {
         String unionId = Store.str(request.param("unionID"));
         String account = Store.str(request.param("phone"));
-        Map<String, Object> user = userByPhone(account) != null ? userByPhone(account) : user(account);
+        Map<String, Object> user = userByPhoneOrId(account);
         if (user == null) {
             // The app sends the two the other way round as well.
             String swapped = unionId;
             unionId = account;
-            user = userByPhone(swapped) != null ? userByPhone(swapped) : user(swapped);
+            user = userByPhoneOrId(swapped);
         }
         if (user == null || Store.blank(unionId)) {
             return Store.fail(Store.FAILED, "用户不存在");

@@ -16,7 +16,7 @@ final class Catalogue {
     Catalogue(AppServer server) {
         store = server.store;
         Rpc rpc = server.rpc;
-        rpc.on("/app/doctor", "doctorrank", args -> Store.ok(rankedDoctors("")));
+        rpc.on("/app/doctor", "doctorrank", args -> Store.ok(ranked(store.table("doctors"), "m_ranknum")));
         // recommenddate(type, page, pageSize): the doctors of a kind (m_type 9 to 12: weight and nutrition,
         // gestation, pregnancy checks, raising children), or all for type 0.
         rpc.on("/app/doctor", "recommenddate", args -> Store.ok(Store.page(ranked(store.select("doctors",
@@ -95,10 +95,6 @@ final class Catalogue {
         return sorted;
     }
 
-    private List<Map<String, Object>> rankedDoctors(String hospitalId) {
-        return ranked(store.select("doctors", doctor -> hospitalId.isEmpty() || hospitalId.equals(doctor.get("hid"))), "m_ranknum");
-    }
-
     private String searchDoctors(Rpc.Args args) {
         String keyword = args.s(0).trim();
         List<Map<String, Object>> found = store.select("doctors", doctor -> {
@@ -136,12 +132,14 @@ final class Catalogue {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(Store.date(day.format(start)));
+        List<Map<String, Object>> schedules = store.select("schedules", row -> doctorId.equals(row.get("u_id")));
+        String earliest = Store.format(start);
         while (!calendar.getTime().after(end)) {
             int weekday = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
             String date = day.format(calendar.getTime());
-            for (Map<String, Object> schedule : store.select("schedules", row -> doctorId.equals(row.get("u_id")))) {
+            for (Map<String, Object> schedule : schedules) {
                 String begin = date + " " + schedule.get("start") + ":00";
-                if (Store.number(schedule.get("weekday"), 0) == weekday && begin.compareTo(Store.format(start)) >= 0) {
+                if (Store.number(schedule.get("weekday"), 0) == weekday && begin.compareTo(earliest) >= 0) {
                     String dtpId = doctorId + "-" + date.replace("-", "") + "-" + Store.str(schedule.get("start")).replace(":", "");
                     boolean booked = store.find("diagnoses", "dtp_id", dtpId) != null;
                     slots.add(Store.row("dtp_id", dtpId, "u_id", doctorId, "vis_startdatetime", begin,

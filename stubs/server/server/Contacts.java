@@ -35,14 +35,7 @@ final class Contacts {
     private List<Map<String, Object>> relations(Map<String, Object> where, String uid) {
         Map<String, Object> filter = new LinkedHashMap<>(where);
         filter.putIfAbsent("main_uid", uid);
-        return store.select("relations", relation -> {
-            for (Map.Entry<String, Object> condition : filter.entrySet()) {
-                if (!Store.str(condition.getValue()).equals(Store.str(relation.get(condition.getKey())))) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        return store.select("relations", relation -> Store.matches(relation, filter));
     }
 
     private Map<String, Object> joined(Map<String, Object> relation) {

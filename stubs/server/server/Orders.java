@@ -1,7 +1,6 @@
 // Orders of the replacement server: bookings of visit times and consults, service combo orders, coin balances and bills; a payment counts only once a test marks it paid.
 package server;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -246,8 +245,8 @@ final class Orders {
             System.out.println("[server] trade " + tradeNo + " pays " + amount + ", less than the combo's price: the order stays unpaid");
             return;
         }
-        List<Map<String, Object>> unpaid = new ArrayList<>(store.select("vipOrders", order -> user.get("u_id").equals(order.get("account_id"))
-                && set.get("Id").equals(order.get("vipset_id")) && "0".equals(order.get("is_pay"))));
+        List<Map<String, Object>> unpaid = store.select("vipOrders", order -> user.get("u_id").equals(order.get("account_id"))
+                && set.get("Id").equals(order.get("vipset_id")) && "0".equals(order.get("is_pay")));
         Map<String, Object> order = unpaid.isEmpty() ? comboOrder(user, set, extra) : unpaid.get(0);
         order.put("is_pay", "1");
         order.put("order_paynum", tradeNo);

@@ -33,13 +33,19 @@ final class Records {
         return rows;
     }
 
-    private String check(Rpc.Args args) {
-        for (Map<String, Object> check : checks(args.s(0))) {
-            if (args.n(1, 0) == Store.number(check.get("time"), 0)) {
-                return Store.ok(check);
+    /** The user's check numbered time, or null. */
+    private Map<String, Object> check(String uid, int time) {
+        for (Map<String, Object> check : checks(uid)) {
+            if (time == Store.number(check.get("time"), 0)) {
+                return check;
             }
         }
-        return Store.fail(Store.FAILED, "暂无记录");
+        return null;
+    }
+
+    private String check(Rpc.Args args) {
+        Map<String, Object> check = check(args.s(0), args.n(1, 0));
+        return check == null ? Store.fail(Store.FAILED, "暂无记录") : Store.ok(check);
     }
 
     /** saveOrUpdateX(uid, time, data): data is the record of the check numbered time, as the app wrote it. */
@@ -47,12 +53,7 @@ final class Records {
         if (Store.blank(args.s(0))) {
             return Store.fail(Store.FAILED, "用户不存在");
         }
-        Map<String, Object> check = null;
-        for (Map<String, Object> row : checks(args.s(0))) {
-            if (args.n(1, 0) == Store.number(row.get("time"), 0)) {
-                check = row;
-            }
-        }
+        Map<String, Object> check = check(args.s(0), args.n(1, 0));
         if (check == null) {
             check = store.insert("checks", Store.row("uid", args.s(0), "time", args.n(1, 0)));
         }
@@ -82,17 +83,7 @@ final class Records {
     /** delX(uid, where): removes the user's albums that match every key of where. */
     private String deleteAlbums(Rpc.Args args) {
         Map<String, Object> where = args.map(1);
-        List<Map<String, Object>> found = store.select("albums", album -> {
-            if (!args.s(0).equals(album.get("u_id"))) {
-                return false;
-            }
-            for (Map.Entry<String, Object> condition : where.entrySet()) {
-                if (!Store.str(condition.getValue()).equals(Store.str(album.get(condition.getKey())))) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        List<Map<String, Object>> found = store.select("albums", album -> args.s(0).equals(album.get("u_id")) && Store.matches(album, where));
         if (found.isEmpty()) {
             return Store.fail(Store.FAILED, "相册不存在");
         }
@@ -105,14 +96,14 @@ final class Records {
         if (Store.blank(uid) || request.files().isEmpty()) {
             return Store.fail(Store.FAILED, Store.blank(uid) ? "用户不存在" : "没有文件");
         }
-        String folder = "files/album/" + store.nextId();
+        String folder = "album/" + store.nextId();
         StringBuilder names = new StringBuilder();
         for (AppServer.Part file : request.files()) {
-            server.saveFile(folder.substring("files/".length()), file);
+            server.saveFile(folder, file);
             names.append(names.length() > 0 ? "|" : "").append(file.filename);
         }
         store.insert("albums", Store.row("u_id", uid, "photo_content", request.param("photo_content"),
-                "photo_path", folder, "photo_filename", names.toString(), "photo_date", request.param("photo_date"),
+                "photo_path", "files/" + folder, "photo_filename", names.toString(), "photo_date", request.param("photo_date"),
                 "creatdatetime", Store.now(), "gestational_weeks", request.param("gestational_weeks"), "is_default", "0"));
         return Store.ok(null);
     }

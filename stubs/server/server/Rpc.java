@@ -1,8 +1,6 @@
 // The Hprose side of the replacement server: one method table per RPC path, each call answered with the JSON text that the app's RpcInterceptor hands on to Gson.
 package server;
 
-import com.google.gson.Gson;
-
 import hprose.common.HproseMethods;
 import hprose.server.HproseService;
 import hprose.server.ServiceContext;
@@ -66,7 +64,7 @@ final class Rpc extends HproseService {
 
         public Object call(String name, Object[] args) {
             Op op = ops.get(name.toLowerCase(Locale.US));
-            System.out.println("[server] rpc " + path + " " + name + " " + new Gson().toJson(args));
+            System.out.println("[server] rpc " + path + " " + name + " " + Store.json(args));
             if (op == null) {
                 throw new UnsupportedOperationException("no operation " + name + " on " + path);
             }

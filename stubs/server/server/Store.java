@@ -135,6 +135,16 @@ final class Store {
         return str(value).trim().isEmpty();
     }
 
+    /** Whether the row holds every key of the where map, each with the same text. */
+    static boolean matches(Map<String, Object> row, Map<String, Object> where) {
+        for (Map.Entry<String, Object> condition : where.entrySet()) {
+            if (!str(condition.getValue()).equals(str(row.get(condition.getKey())))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Pages start at 1; a page below 1 is the first page. */
     static <T> List<T> page(List<T> rows, int page, int pageSize) {
         if (pageSize <= 0) {
