@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.bm.presentation.view.adapter.RecyclerDataAdapter;
 import com.example.beautifulmumu.R;
 
-/** Reads what a list screen shows, through its RecyclerView's adapter. */
+/** Reads what a list (or a list screen) shows, through its RecyclerView's adapter. */
 public final class Lists {
     private Lists() {
     }
@@ -18,6 +18,11 @@ public final class Lists {
     @SuppressWarnings("unchecked")
     public static <T> T item(Activity list, int position) {
         return (T) adapter(list).getItem(position);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T item(RecyclerView list, int position) {
+        return (T) ((RecyclerDataAdapter<?, ?>) list.getAdapter()).getItem(position);
     }
 
     private static RecyclerDataAdapter<?, ?> adapter(Activity list) {

@@ -1,5 +1,6 @@
 package com.bm.ui.account;
 
+import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bm.TestApp;
 import com.example.beautifulmumu.R;
@@ -44,6 +44,7 @@ public class AccountCenterActivityTest {
     public void bindsAMemberCardAndShowsItBound() {
         ActivityController<AccountCenterActivity_> center =
                 Robolectric.buildActivity(AccountCenterActivity_.class, new Intent()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TestApp.PHONE, text(center.get(), R.id.mami_account));
         assertEquals("未绑定", text(center.get(), R.id.wx_name));
         assertEquals("未绑定", text(center.get(), R.id.bangding_tex));
@@ -60,10 +61,5 @@ public class AccountCenterActivityTest {
 
         center.pause().resume();
         assertTrue(TestApp.runUntil(() -> "已绑定".equals(text(center.get(), R.id.bangding_tex))));
-    }
-
-    private static String text(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

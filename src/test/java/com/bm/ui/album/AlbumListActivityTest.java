@@ -1,11 +1,11 @@
 package com.bm.ui.album;
 
+import static com.bm.ui.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -85,7 +84,7 @@ public class AlbumListActivityTest {
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.baseheader_title)).getText().toString());
 
         row.findViewById(R.id.btnDelete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == 0));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }

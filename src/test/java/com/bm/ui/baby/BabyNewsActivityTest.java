@@ -1,5 +1,6 @@
 package com.bm.ui.baby;
 
+import static com.bm.ui.Screens.enter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bm.TestApp;
@@ -89,14 +88,5 @@ public class BabyNewsActivityTest {
         listController.pause().resume();
         RecyclerView list = (RecyclerView) babies.findViewById(R.id.mRecyclerView);
         assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == 1));
-    }
-
-    /** Opens a field's input dialog, types the value and confirms it. */
-    private static void enter(Activity screen, int row, int input, String value) {
-        screen.findViewById(row).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(input)).setText(value);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

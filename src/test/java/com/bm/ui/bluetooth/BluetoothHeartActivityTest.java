@@ -1,5 +1,6 @@
 package com.bm.ui.bluetooth;
 
+import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,7 @@ public class BluetoothHeartActivityTest {
         Radio.waitFor(() -> activity.chart.getPointCount(BluetoothHeartActivity.TYPE_HEART) == 3);
         StandInDevices.listenToHeart(138, 139);
         Radio.waitFor(() -> activity.chart.getPointCount(BluetoothHeartActivity.TYPE_HEART) == 5);
-        assertEquals("00:00:05", text(activity.durationItem.findViewById(R.id.content)));
+        assertEquals("00:00:05", text(activity.durationItem, R.id.content));
 
         StandInDevices.endSession(DeviceType.FHR);
         Radio.waitFor(activity.presenter::hasModel);
@@ -92,7 +93,7 @@ public class BluetoothHeartActivityTest {
         Radio.idle();
         assertEquals(5, detail.chart.getPointCount(BluetoothHeartDetailActivity.TYPE_HEART));
         detail.findViewById(R.id.btnPlay).performClick();
-        Radio.waitFor(() -> "139".equals(text(detail.findViewById(R.id.tvHeartRate))));
+        Radio.waitFor(() -> "139".equals(text(detail, R.id.tvHeartRate)));
 
         // the other record opens in the plain detail
         list.onItemClick(null, 1, other);
@@ -100,10 +101,6 @@ public class BluetoothHeartActivityTest {
         assertEquals(HeartDetailActivity_.class.getName(), plain.getComponent().getClassName());
         HeartDetailActivity_ page = Robolectric.buildActivity(HeartDetailActivity_.class, plain).setup().get();
         Radio.idle();
-        assertEquals("136", text(page.findViewById(R.id.back_taixin)));
-    }
-
-    private static String text(android.view.View view) {
-        return ((android.widget.TextView) view).getText().toString();
+        assertEquals("136", text(page, R.id.back_taixin));
     }
 }

@@ -1,12 +1,11 @@
 package com.bm.ui.bluetooth;
 
+import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
-import android.widget.TextView;
 
 import com.bm.TestApp;
 import com.lanbelor.btplugin.StandInDevices;
@@ -77,9 +76,5 @@ public class BluetoothWeightNormalActivityTest {
         assertEquals(WeightAnalysisListActivity_.class.getName(), history.getComponent().getClassName());
         assertEquals("BMI", history.getStringExtra("title"));
         Robolectric.buildActivity(WeightAnalysisListActivity_.class, history).setup();
-    }
-
-    private static String text(View panel, int id) {
-        return ((TextView) panel.findViewById(id)).getText().toString();
     }
 }

@@ -1,9 +1,8 @@
 package com.bm.ui.bluetooth;
 
+import static com.bm.ui.Screens.click;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -57,10 +56,5 @@ public class DeviceTipsTest {
         ProductDescHeartActivity_ heartTips = Robolectric.buildActivity(ProductDescHeartActivity_.class).setup().get();
         Intent heartPage = click(heartTips, R.id.heart_tip);
         assertEquals("what_is_heart_jh.html", heartPage.getBundleExtra("extra").getString("filename"));
-    }
-
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.app.shell.BmApplication;
+import com.bm.TestApp;
 import com.bm.ui.bluetooth.connection.ConnectThread;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
+import org.osgi.framework.InvalidSyntaxException;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -48,16 +50,11 @@ final class Radio {
         idle();
     }
 
-    /** Runs the main looper, giving the app's threads real time, until the condition holds. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
+    /** Runs the main looper, giving the app's threads real time, until the condition holds (see TestApp.runUntil). */
+    static void waitFor(BooleanSupplier condition) {
+        if (!TestApp.runUntil(condition)) {
+            throw new AssertionError("timed out");
         }
-        throw new AssertionError("timed out");
     }
 
     static void idle() {
@@ -68,8 +65,12 @@ final class Radio {
     static void waitForPlugin() throws Exception {
         waitFor(() -> {
             BmApplication app = BmApplication.getInstance();
-            return app.bundleContext != null && app.bundleContext.getAllServiceReferences(
-                    null, "(serviceName=strategyProvider)") != null;
+            try {
+                return app.bundleContext != null && app.bundleContext.getAllServiceReferences(
+                        null, "(serviceName=strategyProvider)") != null;
+            } catch (InvalidSyntaxException e) {
+                throw new IllegalStateException(e);
+            }
         });
     }
 }

@@ -1,6 +1,7 @@
 package com.bm.ui.check;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,6 @@ import com.example.beautifulmumu.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +51,7 @@ public class CheckRecordTest {
     @Test
     public void checkIsRecordedWithItsPhoto() throws Exception {
         CheckRecordActivity_ list = Robolectric.buildActivity(CheckRecordActivity_.class).setup().get();
-        waitFor(() -> Lists.size(list) == 13);
+        assertTrue(TestApp.runUntil(() -> Lists.size(list) == 13));
         ICheckItemModel second = Lists.<ICheckItemModel>item(list, 1);
         assertEquals(16, (int) second.getWeekCount().get());
         assertEquals(null, second.getDetailJson().get());
@@ -68,21 +68,13 @@ public class CheckRecordTest {
         detail.findViewById(R.id.baseheader_func).performClick();
 
         CheckRecordActivity_ again = Robolectric.buildActivity(CheckRecordActivity_.class).setup().get();
-        waitFor(() -> Lists.size(again) == 13
-                && (Lists.<ICheckItemModel>item(again, 1)).getDetailJson().get() != null);
+        assertTrue(TestApp.runUntil(() -> Lists.size(again) == 13
+                && (Lists.<ICheckItemModel>item(again, 1)).getDetailJson().get() != null));
         String record = (Lists.<ICheckItemModel>item(again, 1)).getDetailJson().get();
         assertEquals(true, record.contains("b-scan.jpg"));
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 80 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertEquals(true, condition.call());
     }
 }

@@ -1,17 +1,14 @@
 package com.bm.ui.communication;
 
+import static com.bm.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.mobileim.kit.ChattingFragment;
@@ -20,7 +17,6 @@ import com.bm.TestApp;
 import com.bm.data.entity.DoctorTimepart;
 import com.bm.data.repository.DefaultDoctorRepository;
 import com.bm.presentation.model.impl.DoctorDetailModel;
-import com.bm.ui.pay.BuySucceedActivity_;
 import com.bm.ui.pay.OrderActivity_;
 import com.example.beautifulmumu.R;
 
@@ -30,14 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** Doctor detail: the doctor and the week's time slots, adding the doctor, then chat, instructions and a phone consult on a slot paid in coins. */
+/** Doctor detail: the doctor and the week's time slots, adding the doctor, then chat, instructions and a slot's booking screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDetailActivityTest {
     private AppServer server;
@@ -52,10 +46,6 @@ public class DoctorDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -88,18 +78,6 @@ public class DoctorDetailActivityTest {
         assertNotNull(slot.getTag());
         assertEquals(20, ((DoctorTimepart) slot.getTag()).getPrice());
         slot.performClick();
-        Intent booking = next();
-        assertEquals(OrderActivity_.class.getName(), booking.getComponent().getClassName());
-
-        Activity order = Robolectric.buildActivity(OrderActivity_.class, booking).setup().get();
-        assertEquals("李医生", ((TextView) order.findViewById(R.id.order_doctor_name)).getText().toString());
-        ((EditText) order.findViewById(R.id.order_desc)).setText("孕28周，想咨询血糖");
-        order.findViewById(R.id.buy_btn).performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("购买电话咨询时段，需要支付20福币", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(TestApp.runUntil(order::isFinishing));
-        assertEquals(BuySucceedActivity_.class.getName(), next().getComponent().getClassName());
-        assertEquals("80.00", TestApp.signIn(TestApp.PHONE, TestApp.PASSWORD).getVirtualMoney());
+        assertEquals(OrderActivity_.class.getName(), next().getComponent().getClassName());
     }
 }

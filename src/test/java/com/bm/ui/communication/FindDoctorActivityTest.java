@@ -1,9 +1,9 @@
 package com.bm.ui.communication;
 
+import static com.bm.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +18,8 @@ import com.bm.presentation.model.IDoctorDetailModel;
 import com.bm.presentation.model.IHospitalDepartModel;
 import com.bm.presentation.model.IInputFieldModel;
 import com.bm.presentation.view.adapter.TabPagerAdapter;
+import com.bm.ui.Lists;
+import com.bm.ui.Screens;
 import com.example.beautifulmumu.R;
 
 import org.junit.After;
@@ -52,20 +54,6 @@ public class FindDoctorActivityTest {
         server.stop();
     }
 
-    /** The list of a tab, once it shows the expected number of rows. */
-    private RecyclerView tab(int index, int rows) {
-        pager.setCurrentItem(index);
-        Fragment fragment = ((TabPagerAdapter) pager.getAdapter()).getItem(index);
-        assertTrue(TestApp.runUntil(() -> fragment.getView() != null));
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.mRecyclerView);
-        assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == rows));
-        return list;
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static RecyclerView list(Activity activity, int rows) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.mRecyclerView);
         assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == rows));
@@ -80,16 +68,16 @@ public class FindDoctorActivityTest {
     @Test
     public void addsARecommendedDoctorAndListsADepartmentsDoctors() {
         assertEquals(4, pager.getAdapter().getCount());
-        RecyclerView recommended = tab(0, 4);
-        IDoctorDetailModel first = Rows.item(recommended, 0);
+        RecyclerView recommended = Screens.list(find, 0, 4);
+        IDoctorDetailModel first = Lists.item(recommended, 0);
         assertEquals("李医生", first.getDoctorNameProperty().get());
         assertFalse(isContact("2001"));
-        Rows.row(recommended, 0).findViewById(R.id.doctor_befriend).performClick();
+        Screens.row(recommended, 0).findViewById(R.id.doctor_befriend).performClick();
         assertTrue(TestApp.runUntil(() -> find.getString(R.string.add_contact_success).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(TestApp.runUntil(() -> isContact("2001")));
-        Rows.row(recommended, 0).findViewById(R.id.doctor_befriend).performClick();
+        Screens.row(recommended, 0).findViewById(R.id.doctor_befriend).performClick();
         assertTrue(TestApp.runUntil(() -> "该医生已经在您的好友列表中".equals(ShadowToast.getTextOfLatestToast())));
-        Rows.tap(recommended, 0);
+        Screens.tap(recommended, 0);
         assertEquals(DoctorDetailActivity_.class.getName(), next().getComponent().getClassName());
 
         pager.setCurrentItem(1);
@@ -99,33 +87,33 @@ public class FindDoctorActivityTest {
         Activity depart = Robolectric.buildActivity(DepartDoctorListActivityNew_.class, next()).setup().get();
         RecyclerView doctors = list(depart, 2);
         for (int i = 0; i < 2; i++) {
-            assertEquals("产科", Rows.<IDoctorDetailModel>item(doctors, i).getDeptProperty().get());
+            assertEquals("产科", Lists.<IDoctorDetailModel>item(doctors, i).getDeptProperty().get());
         }
     }
 
     @Test
     public void walksFromAnAreaToAHospitalsDoctorsAndListsHotHospitals() {
-        RecyclerView areas = tab(2, 2);
-        assertEquals("广东", Rows.<IInputFieldModel>item(areas, 1).getTextProperty().get());
-        Rows.tap(areas, 1);
+        RecyclerView areas = Screens.list(find, 2, 2);
+        assertEquals("广东", Lists.<IInputFieldModel>item(areas, 1).getTextProperty().get());
+        Screens.tap(areas, 1);
         Activity cities = Robolectric.buildActivity(CityListActivity_.class, next()).setup().get();
         RecyclerView cityList = list(cities, 2);
-        assertEquals("广州", Rows.<IInputFieldModel>item(cityList, 0).getTextProperty().get());
-        Rows.tap(cityList, 0);
+        assertEquals("广州", Lists.<IInputFieldModel>item(cityList, 0).getTextProperty().get());
+        Screens.tap(cityList, 0);
         RecyclerView hospitals = (RecyclerView) ((android.support.v4.app.FragmentActivity) cities).getSupportFragmentManager()
                 .getFragments().get(1).getView().findViewById(R.id.mRecyclerView);
         assertTrue(TestApp.runUntil(() -> hospitals.getAdapter().getItemCount() == 1));
-        assertEquals("广州妇女儿童医疗中心", Rows.<IInputFieldModel>item(hospitals, 0).getTextProperty().get());
-        Rows.tap(hospitals, 0);
+        assertEquals("广州妇女儿童医疗中心", Lists.<IInputFieldModel>item(hospitals, 0).getTextProperty().get());
+        Screens.tap(hospitals, 0);
 
         Activity hospital = Robolectric.buildActivity(HospitalInfoActivityNew_.class, next()).setup().get();
         RecyclerView departs = list(hospital, 2);
-        assertEquals("产科", Rows.<IHospitalDepartModel>item(departs, 1).getNameProperty().get());
-        Rows.tap(departs, 1);
+        assertEquals("产科", Lists.<IHospitalDepartModel>item(departs, 1).getNameProperty().get());
+        Screens.tap(departs, 1);
         Activity hospitalDoctors = Robolectric.buildActivity(HospitalDoctorListActivityNew_.class, next()).setup().get();
-        assertEquals("陈医生", Rows.<IDoctorDetailModel>item(list(hospitalDoctors, 1), 0).getDoctorNameProperty().get());
+        assertEquals("陈医生", Lists.<IDoctorDetailModel>item(list(hospitalDoctors, 1), 0).getDoctorNameProperty().get());
 
-        RecyclerView hot = tab(3, 3);
-        assertEquals("北京妇产医院", Rows.<IInputFieldModel>item(hot, 0).getTextProperty().get());
+        RecyclerView hot = Screens.list(find, 3, 3);
+        assertEquals("北京妇产医院", Lists.<IInputFieldModel>item(hot, 0).getTextProperty().get());
     }
 }

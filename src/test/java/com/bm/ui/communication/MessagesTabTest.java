@@ -1,9 +1,9 @@
 package com.bm.ui.communication;
 
+import static com.bm.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,6 +32,8 @@ import com.bm.data.entity.ui.OriginalImageLocation;
 import com.bm.data.repository.ContextHospitalRepository;
 import com.bm.presentation.model.IContactDoctorModel;
 import com.bm.service.CommunicationService_;
+import com.bm.ui.Lists;
+import com.bm.ui.Screens;
 import com.bm.ui.chat.DoctorListActivityNew_;
 import com.bm.ui.chat.ViewImageActivity_;
 import com.bm.ui.main.TabCommunicationActivity_;
@@ -66,10 +68,6 @@ public class MessagesTabTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -121,20 +119,14 @@ public class MessagesTabTest {
 
         Activity tab = Robolectric.buildActivity(TabCommunicationActivity_.class, new Intent()).setup().get();
         EventBus.getDefault().post(new ContactSynchronizeEvent());
-        ViewPager pager = (ViewPager) tab.findViewById(R.id.pager);
-        pager.setCurrentItem(1);
-        Fragment contacts = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        assertTrue(TestApp.runUntil(() -> contacts.getView() != null));
-        RecyclerView contactList = (RecyclerView) contacts.getView().findViewById(R.id.mRecyclerView);
-        assertTrue(TestApp.runUntil(() -> contactList.getAdapter().getItemCount() == 1));
-        IContactDoctorModel contact = Rows.item(contactList, 0);
+        IContactDoctorModel contact = Lists.item(Screens.list(tab, 1, 1), 0);
         assertEquals("李医生", contact.getDoctorNameProperty().get());
         assertEquals("doctor", contact.getGroup());
 
         Activity doctors = Robolectric.buildActivity(DoctorListActivityNew_.class, new Intent()).setup().get();
         RecyclerView doctorList = (RecyclerView) doctors.findViewById(R.id.mRecyclerView);
         assertTrue(TestApp.runUntil(() -> doctorList.getAdapter().getItemCount() == 1));
-        Rows.tap(doctorList, 0);
+        Screens.tap(doctorList, 0);
         Intent chatIntent = next();
         assertEquals("2001", chatIntent.getStringExtra(ChattingFragment.EXTRA_USER_ID));
         ActivityController<ChattingActivity> chatScreen = Robolectric.buildActivity(ChattingActivity.class, chatIntent).setup();
@@ -153,6 +145,7 @@ public class MessagesTabTest {
 
         im.login(new YWLoginParam(uid, "", "YOUR_IM_APP_KEY"), null);
         assertEquals(1, with("2001").getUnreadCount());
+        ViewPager pager = (ViewPager) tab.findViewById(R.id.pager);
         pager.setCurrentItem(0);
         Fragment conversations = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         assertTrue(TestApp.runUntil(() -> conversations.getView() != null));

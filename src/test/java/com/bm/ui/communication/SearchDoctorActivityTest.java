@@ -14,6 +14,8 @@ import android.widget.ListView;
 import com.bm.TestApp;
 import com.bm.data.entity.Doctor;
 import com.bm.presentation.model.IDoctorDetailModel;
+import com.bm.ui.Lists;
+import com.bm.ui.Screens;
 import com.example.beautifulmumu.R;
 
 import java.util.ArrayList;
@@ -60,10 +62,10 @@ public class SearchDoctorActivityTest {
         keyword.setText("妇科");
         search.findViewById(R.id.btnSearch).performClick();
         assertTrue(TestApp.runUntil(() -> results.getAdapter().getItemCount() == 1));
-        IDoctorDetailModel doctor = Rows.item(results, 0);
+        IDoctorDetailModel doctor = Lists.item(results, 0);
         assertEquals("张医生", doctor.getDoctorNameProperty().get());
         assertEquals("妇科", doctor.getDeptProperty().get());
-        Rows.tap(results, 0);
+        Screens.tap(results, 0);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("2002", ((IDoctorDetailModel) detail.getParcelableExtra(DoctorDetailActivity.EXTRA_DATA_DOCTOR)).getDoctorIdProperty().get());
 

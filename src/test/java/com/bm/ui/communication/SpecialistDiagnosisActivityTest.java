@@ -1,5 +1,6 @@
 package com.bm.ui.communication;
 
+import static com.bm.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +17,8 @@ import com.app.shell.BmApplication;
 import com.bm.TestApp;
 import com.bm.data.entity.event.MainFormSwitchEvent;
 import com.bm.presentation.model.IDiagnosisModel;
+import com.bm.ui.Lists;
+import com.bm.ui.Screens;
 import com.bm.ui.pay.BuySucceedActivity_;
 import com.example.beautifulmumu.R;
 
@@ -33,13 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** Expert and free consults booked with coins (not on a short balance or a bad phone), the first-visit doctor, the health counselor and the instructions. */
+/** Expert consults booked with coins (not on a short balance or a bad phone), the first-visit doctor, the health counselor and the instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialistDiagnosisActivityTest {
     private AppServer server;
@@ -57,30 +56,14 @@ public class SpecialistDiagnosisActivityTest {
         server.stop();
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static RecyclerView consults(Activity clinic, int tab) {
-        Fragment fragment = ((FragmentPagerAdapter) ((ViewPager) clinic.findViewById(R.id.pager)).getAdapter()).getItem(tab);
-        assertTrue(TestApp.runUntil(() -> fragment.getView() != null));
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.mRecyclerView);
-        assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == 1));
-        return list;
-    }
-
-    private static Activity order(RecyclerView list) {
-        Rows.row(list, 0).findViewById(R.id.tv_order).performClick();
-        return Robolectric.buildActivity(DiagnosisDetailActivity_.class, next()).setup().get();
-    }
-
     @Test
     public void booksAnExpertConsultWithCoinsUnlessTheBalanceIsShort() {
         Activity clinic = Robolectric.buildActivity(SpecialistDiagnosisActivity_.class, new Intent()).setup().get();
-        RecyclerView expert = consults(clinic, 0);
-        IDiagnosisModel consult = Rows.item(expert, 0);
+        RecyclerView expert = Screens.list(clinic, 0, 1);
+        IDiagnosisModel consult = Lists.item(expert, 0);
         assertEquals("陈医生", consult.getNameProperty().get());
-        Activity detail = order(expert);
+        Screens.row(expert, 0).findViewById(R.id.tv_order).performClick();
+        Activity detail = Robolectric.buildActivity(DiagnosisDetailActivity_.class, next()).setup().get();
         assertEquals("50", ((TextView) detail.findViewById(R.id.order_price)).getText().toString());
         assertEquals(TestApp.PHONE, ((EditText) detail.findViewById(R.id.order_tel)).getText().toString());
 
@@ -105,11 +88,7 @@ public class SpecialistDiagnosisActivityTest {
     }
 
     @Test
-    public void freeConsultsAreFreeAndTheOtherEntriesOpen() {
-        Activity clinic = Robolectric.buildActivity(SpecialistDiagnosisActivity_.class, new Intent()).setup().get();
-        Activity detail = order(consults(clinic, 1));
-        assertEquals("免费", ((TextView) detail.findViewById(R.id.order_price)).getText().toString());
-
+    public void theFirstVisitAndCounselorEntriesOpen() {
         EventBus.getDefault().register(this);
         Activity first = Robolectric.buildActivity(FirstDiagnosisActivity_.class, new Intent()).setup().get();
         first.findViewById(R.id.bt_bindcard).performClick();

@@ -1,16 +1,13 @@
 package com.bm.ui.login;
 
+import static com.bm.ui.Screens.enter;
+import static com.bm.ui.Screens.enterDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.app.shell.BmApplication;
 import com.bm.TestApp;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -60,11 +56,7 @@ public class CompleteInfoActivityTest {
         enter(complete, R.id.height_container, R.id.wieghtinput, "162");
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DAY_OF_YEAR, 100);
-        complete.findViewById(R.id.childbirthday_container).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        enterDate(complete, R.id.childbirthday_container, due);
 
         complete.findViewById(R.id.btnStart).performClick();
         assertTrue(TestApp.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
@@ -77,14 +69,5 @@ public class CompleteInfoActivityTest {
         assertEquals("52.5", saved.getWeight());
         assertEquals("162", saved.getHeight());
         assertEquals(String.format("%tF", due), saved.getChildbirthday());
-    }
-
-    /** Opens a field's input dialog, types the value and confirms it. */
-    private static void enter(Activity screen, int row, int input, String value) {
-        screen.findViewById(row).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(input)).setText(value);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.bm.ui.login;
 
+import static com.bm.ui.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.app.shell.BmApplication;
 import com.bm.TestApp;
@@ -62,8 +62,7 @@ public class WxLoginTest {
         bind.findViewById(R.id.btnBind).performClick();
         assertTrue(TestApp.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(bind.isFinishing());
 
         assertEquals(MainActivity_.class.getName(), signInWithWeChat(login).getComponent().getClassName());

@@ -1,8 +1,8 @@
 package com.bm.ui.main;
 
+import static com.bm.ui.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,9 +13,9 @@ import com.alibaba.mobileim.kit.ChattingActivity;
 import com.alibaba.mobileim.kit.ChattingFragment;
 import com.bm.TestApp;
 import com.bm.presentation.model.IDoctorDetailModel;
+import com.bm.ui.Lists;
 import com.bm.ui.communication.FirstDiagnosisActivity_;
 import com.bm.ui.communication.HealthCounselorActivity_;
-import com.bm.ui.communication.Rows;
 import com.bm.ui.communication.SpecialDoctorListActivityNew_;
 import com.bm.ui.communication.SpecialistDiagnosisActivity_;
 import com.example.beautifulmumu.R;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
@@ -47,29 +46,24 @@ public class MedicalServiceActivityTest {
         server.stop();
     }
 
-    private static Intent clicked(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void showsPointsAndOpensEntriesChatAndDoctorKinds() {
         Activity tab = Robolectric.buildActivity(MedicalServiceActivity.class, new Intent()).setup().get();
         assertEquals("100.00", ((TextView) tab.findViewById(R.id.point_total)).getText().toString());
 
-        Intent chat = clicked(tab, R.id.rl_online_24);
+        Intent chat = click(tab, R.id.rl_online_24);
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("24h在线医生", chat.getStringExtra(ChattingFragment.EXTRA_USER_ID));
-        assertEquals(SpecialistDiagnosisActivity_.class.getName(), clicked(tab, R.id.rl_today_diagnosis).getComponent().getClassName());
-        assertEquals(FirstDiagnosisActivity_.class.getName(), clicked(tab, R.id.vFirstDiagnosis).getComponent().getClassName());
-        assertEquals(HealthCounselorActivity_.class.getName(), clicked(tab, R.id.vHealthCounselor).getComponent().getClassName());
+        assertEquals(SpecialistDiagnosisActivity_.class.getName(), click(tab, R.id.rl_today_diagnosis).getComponent().getClassName());
+        assertEquals(FirstDiagnosisActivity_.class.getName(), click(tab, R.id.vFirstDiagnosis).getComponent().getClassName());
+        assertEquals(HealthCounselorActivity_.class.getName(), click(tab, R.id.vHealthCounselor).getComponent().getClassName());
 
-        Intent kind = clicked(tab, R.id.vWeightNutrition);
+        Intent kind = click(tab, R.id.vWeightNutrition);
         assertEquals(9, kind.getIntExtra(SpecialDoctorListActivityNew_.EXTRA_DOCTOR_KIND, -1));
         Activity list = Robolectric.buildActivity(SpecialDoctorListActivityNew_.class, kind).setup().get();
         RecyclerView doctors = (RecyclerView) list.findViewById(R.id.mRecyclerView);
         assertTrue(TestApp.runUntil(() -> doctors.getAdapter().getItemCount() == 1));
-        IDoctorDetailModel doctor = Rows.item(doctors, 0);
+        IDoctorDetailModel doctor = Lists.item(doctors, 0);
         assertEquals("陈医生", doctor.getDoctorNameProperty().get());
     }
 }

@@ -1,11 +1,11 @@
 package com.bm.ui.main;
 
+import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.app.shell.BmApplication;
 import com.bm.TestApp;
@@ -19,8 +19,6 @@ import com.bm.ui.bluetooth.BluetoothTempActivity_;
 import com.bm.ui.bluetooth.BluetoothWeightActivity_;
 import com.bm.ui.bluetooth.BluetoothWeightNormalActivity_;
 import com.example.beautifulmumu.R;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,10 +65,7 @@ public class TabOneActivityTest {
         HeartRateRepositoryBinder.create(app).saveHeartRate(heart).toBlocking().first();
 
         TabOneActivity_ tab = Robolectric.buildActivity(TabOneActivity_.class).setup().get();
-        for (int i = 0; i < 20 && "0.0kg".equals(text(tab, R.id.lastWeight)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        assertTrue(TestApp.runUntil(() -> !"0.0kg".equals(text(tab, R.id.lastWeight))));
         assertEquals("62.2kg", text(tab, R.id.lastWeight));
         // 55 kg before pregnancy, 165 cm
         assertEquals("7.2kg", text(tab, R.id.growWeight));
@@ -85,9 +80,5 @@ public class TabOneActivityTest {
             assertEquals(screens[i].getName(),
                     shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    private static String text(TabOneActivity_ tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
     }
 }

@@ -64,7 +64,7 @@ public class BabyPlanActivityTest {
         RecyclerView todo = (RecyclerView) plan.findViewById(R.id.list);
         assertTrue(TestApp.runUntil(() -> todo.getAdapter().getItemCount() > 0));
         List<String> open = texts(todo, R.id.planlist_checkitem);
-        assertEquals(names(1, false), open.subList(0, open.size()));
+        assertEquals(names(1, false), open);
 
         plan.findViewById(R.id.item_middle).findViewById(R.id.expandable_item_plan).performClick();
         Activity checklist = Robolectric.buildActivity(BabyPlanNoticeListActivity_.class,

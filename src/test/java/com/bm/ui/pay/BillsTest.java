@@ -1,8 +1,9 @@
 package com.bm.ui.pay;
 
-import static com.bm.ui.vip.Screens.next;
-import static com.bm.ui.vip.Screens.row;
-import static com.bm.ui.vip.Screens.text;
+import static com.bm.ui.Screens.list;
+import static com.bm.ui.Screens.next;
+import static com.bm.ui.Screens.row;
+import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,11 +55,8 @@ public class BillsTest {
         assertEquals("100", text(money, R.id.tvMoneyTotal));
         money.findViewById(R.id.btnBillDetail).performClick();
         Activity bills = next(money, MyBillActivityNew_.class);
-        ViewPager pager = (ViewPager) bills.findViewById(R.id.pager);
-        MyFragmentBill fragment = (MyFragmentBill) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        assertTrue(TestApp.runUntil(() -> fragment.getView() != null));
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.mRecyclerView);
-        assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == 10));
+        RecyclerView list = list(bills, 0, 10);
+        MyFragmentBill fragment = (MyFragmentBill) ((FragmentPagerAdapter) ((ViewPager) bills.findViewById(R.id.pager)).getAdapter()).getItem(0);
         // A full page turns loading more on; the next page brings the eleventh bill.
         CircleRefreshLayout refresh = (CircleRefreshLayout) fragment.getView().findViewById(R.id.circleRefreshLayout);
         assertEquals(3, (int) ReflectionHelpers.getField(refresh, "mode"));

@@ -1,9 +1,10 @@
 package com.bm.ui.pay;
 
-import static com.bm.ui.vip.Screens.next;
-import static com.bm.ui.vip.Screens.press;
-import static com.bm.ui.vip.Screens.row;
-import static com.bm.ui.vip.Screens.text;
+import static com.bm.ui.Screens.list;
+import static com.bm.ui.Screens.next;
+import static com.bm.ui.Screens.press;
+import static com.bm.ui.Screens.row;
+import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -89,7 +88,7 @@ public class OrdersTest {
         assertEquals("病情描述不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.order_desc)).setText("孕期咨询");
         form.findViewById(R.id.buy_btn).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("购买电话咨询时段，需要支付20福币", shadowOf(press(DialogInterface.BUTTON_POSITIVE)).getMessage().toString());
         assertTrue(TestApp.runUntil(form::isFinishing));
         Activity succeeded = next(form, BuySucceedActivity_.class);
         assertEquals("李医生", text(succeeded, R.id.tv_doctor_text));
@@ -119,6 +118,7 @@ public class OrdersTest {
         RecyclerView consults = list(clinic, 1, 1);
         row(consults, 0).findViewById(R.id.tv_order).performClick();
         Activity booking = next(clinic, DiagnosisDetailActivity_.class);
+        assertEquals("免费", text(booking, R.id.order_price));
         ((EditText) booking.findViewById(R.id.order_desc)).setText("孕期营养咨询");
         booking.findViewById(R.id.buy_btn).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
@@ -145,16 +145,5 @@ public class OrdersTest {
     private static String tabTitle(Activity tabs, int position) {
         PagerAdapter adapter = ((ViewPager) tabs.findViewById(R.id.pager)).getAdapter();
         return String.valueOf(adapter.getPageTitle(position));
-    }
-
-    /** The list of a tab once it shows the given number of rows. */
-    private static RecyclerView list(Activity tabs, int position, int rows) {
-        ViewPager pager = (ViewPager) tabs.findViewById(R.id.pager);
-        pager.setCurrentItem(position);
-        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
-        assertTrue(TestApp.runUntil(() -> fragment.getView() != null));
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.mRecyclerView);
-        assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == rows));
-        return list;
     }
 }

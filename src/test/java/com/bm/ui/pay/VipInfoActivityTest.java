@@ -1,9 +1,9 @@
 package com.bm.ui.pay;
 
-import static com.bm.ui.vip.Screens.next;
-import static com.bm.ui.vip.Screens.press;
-import static com.bm.ui.vip.Screens.row;
-import static com.bm.ui.vip.Screens.text;
+import static com.bm.ui.Screens.next;
+import static com.bm.ui.Screens.press;
+import static com.bm.ui.Screens.row;
+import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,18 +2,14 @@ package com.bm.ui.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
-import android.os.Looper;
 
 import com.app.shell.BmApplication;
 import com.bm.TestApp;
 import com.bm.ui.Lists;
 import com.bm.callback.ProfileViewModel;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,13 +45,13 @@ public class PluginListActivityTest {
 
     @Test
     public void bluetoothPluginIsInstalledListedAndReinstalled() throws Exception {
-        waitFor(() -> bluetoothPlugin() != null && bluetoothPlugin().getState() == Bundle.ACTIVE);
+        assertTrue(TestApp.runUntil(() -> bluetoothPlugin() != null && bluetoothPlugin().getState() == Bundle.ACTIVE));
         assertEquals("1.7.0", bluetoothPlugin().getVersion().toString());
         assertNotNull(BmApplication.getInstance().bundleContext
                 .getAllServiceReferences(null, "(serviceName=strategyProvider)"));
 
         PluginListActivity_ list = Robolectric.buildActivity(PluginListActivity_.class).setup().get();
-        waitFor(() -> Lists.size(list) > 0);
+        assertTrue(TestApp.runUntil(() -> Lists.size(list) > 0));
         ProfileViewModel plugin = null;
         for (int i = 0; i < Lists.size(list); i++) {
             ProfileViewModel item = Lists.<ProfileViewModel>item(list, i);
@@ -67,7 +63,7 @@ public class PluginListActivityTest {
 
         long before = bluetoothPlugin().getLastModified();
         list.onItemClick(null, 0, plugin);
-        waitFor(() -> bluetoothPlugin().getLastModified() > before && bluetoothPlugin().getState() == Bundle.ACTIVE);
+        assertTrue(TestApp.runUntil(() -> bluetoothPlugin().getLastModified() > before && bluetoothPlugin().getState() == Bundle.ACTIVE));
     }
 
     private static Bundle bluetoothPlugin() {
@@ -81,13 +77,5 @@ public class PluginListActivityTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertEquals(true, condition.call());
     }
 }

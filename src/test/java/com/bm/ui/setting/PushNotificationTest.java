@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 
+import com.app.shell.BmApplication;
 import com.bm.TestApp;
 import com.example.beautifulmumu.R;
 
@@ -61,6 +62,7 @@ public class PushNotificationTest {
         assertEquals("本周产检提醒", shadowOf(shown).getContentText().toString());
 
         push.performClick();
+        assertFalse(BmApplication.getInstance().isPushNotificationEnabled());
         assertFalse(PushService.deliverMessage(app, "最美妈咪", "不会显示"));
         push.performClick();
         assertTrue(PushService.deliverMessage(app, "最美妈咪", "再次开启"));

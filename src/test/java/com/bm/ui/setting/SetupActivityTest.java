@@ -1,17 +1,15 @@
 package com.bm.ui.setting;
 
+import static com.bm.ui.Screens.press;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.app.shell.BmApplication;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -57,11 +54,6 @@ public class SetupActivityTest {
         assertEquals(!babyPlan, app.isShowBabyPlan());
         function = Robolectric.buildActivity(SetupFunctionActivity_.class, new Intent()).setup().get();
         assertEquals(!babyPlan, ((CheckBox) function.findViewById(R.id.babyplan_chkbox)).isChecked());
-
-        Activity notification = Robolectric.buildActivity(SetupNotificationActivity_.class, new Intent()).setup().get();
-        assertTrue(((CheckBox) notification.findViewById(R.id.push_notification_chkbox)).isChecked());
-        ((CheckBox) notification.findViewById(R.id.push_notification_chkbox)).performClick();
-        assertFalse(app.isPushNotificationEnabled());
     }
 
     @Test
@@ -70,20 +62,15 @@ public class SetupActivityTest {
         setup.getSharedPreferences("USERSHARE", Context.MODE_PRIVATE).edit().putString("unionid", "unionid-x").commit();
 
         setup.findViewById(R.id.container_clear_thread).performClick();
-        confirm();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(TestApp.runUntil(() -> "清理成功".equals(ShadowToast.getTextOfLatestToast())));
 
         setup.findViewById(R.id.exit_btn).performClick();
-        confirm();
+        press(DialogInterface.BUTTON_POSITIVE);
         TestApp.runUntil(setup::isFinishing);
         assertEquals(LoginActivity_.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertNull(setup.getSharedPreferences("USERSHARE", Context.MODE_PRIVATE).getString("unionid", null));
         assertTrue(setup.isFinishing());
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,15 +1,11 @@
 package com.bm.ui.setting;
 
+import static com.bm.ui.Screens.enter;
+import static com.bm.ui.Screens.enterDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bm.TestApp;
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -56,11 +51,7 @@ public class UserInfoActivityTest {
         enter(info, R.id.heght_lay, R.id.wieghtinput, "166");
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DAY_OF_YEAR, 120);
-        info.findViewById(R.id.yuchan_lay).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        enterDate(info, R.id.yuchan_lay, due);
         assertEquals("166cm", ((TextView) info.findViewById(R.id.height_text)).getText().toString());
         assertTrue(info.findViewById(R.id.save).isEnabled());
 
@@ -70,14 +61,5 @@ public class UserInfoActivityTest {
         assertEquals("56", saved.getWeight());
         assertEquals("166", saved.getHeight());
         assertEquals(String.format("%tF", due), saved.getChildbirthday());
-    }
-
-    /** Opens a field's input dialog, types the value and confirms it. */
-    private static void enter(Activity screen, int row, int input, String value) {
-        screen.findViewById(row).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(input)).setText(value);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

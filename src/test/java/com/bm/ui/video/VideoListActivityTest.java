@@ -1,15 +1,14 @@
 package com.bm.ui.video;
 
+import static com.bm.ui.Screens.list;
+import static com.bm.ui.Screens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -52,17 +50,13 @@ public class VideoListActivityTest {
         assertEquals("全部", pager.getAdapter().getPageTitle(0));
         assertEquals("孕期课堂", pager.getAdapter().getPageTitle(1));
 
-        VideoListFragment all = (VideoListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        RecyclerView list = (RecyclerView) all.getView().findViewById(R.id.mRecyclerView);
-        assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == 4));
+        RecyclerView list = list(videos, 0, 4);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         assertEquals("孕期瑜伽入门", ((TextView) list.getChildAt(0).findViewById(R.id.v_name)).getText().toString());
 
         list.getChildAt(0).performClick();
-        AlertDialog upgrade = (AlertDialog) ShadowDialog.getLatestDialog();
-        upgrade.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(VipInfoActivity_.class.getName(),
                 shadowOf(videos).getNextStartedActivity().getComponent().getClassName());
 

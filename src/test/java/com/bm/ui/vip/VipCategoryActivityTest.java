@@ -1,8 +1,8 @@
 package com.bm.ui.vip;
 
-import static com.bm.ui.vip.Screens.next;
-import static com.bm.ui.vip.Screens.row;
-import static com.bm.ui.vip.Screens.text;
+import static com.bm.ui.Screens.next;
+import static com.bm.ui.Screens.row;
+import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,13 +1,12 @@
 package com.bm.ui.weight;
 
+import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.app.shell.BmApplication;
 import com.bm.TestApp;
@@ -16,9 +15,6 @@ import com.bm.app.model.WeightDto;
 import com.bm.data.repository.WeightRepositoryImpl;
 import com.bm.presentation.model.IWeightModel;
 import com.example.beautifulmumu.R;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +49,7 @@ public class WeightHistoryTest {
         save("w2", 62.5, "7.50");
 
         WeightListActivityNew_ list = Robolectric.buildActivity(WeightListActivityNew_.class).setup().get();
-        waitFor(() -> list.getCount() == 2);
+        assertTrue(TestApp.runUntil(() -> list.getCount() == 2));
 
         IWeightModel record = (IWeightModel) (Lists.<IWeightModel>item(list, 0).getWeight().get() == 62.5
                 ? Lists.<IWeightModel>item(list, 0) : Lists.<IWeightModel>item(list, 1));
@@ -62,7 +58,7 @@ public class WeightHistoryTest {
         assertEquals(WeightDetailNewActivity_.class.getName(), analysis.getComponent().getClassName());
 
         WeightDetailNewActivity_ detail = Robolectric.buildActivity(WeightDetailNewActivity_.class, analysis).setup().get();
-        waitFor(() -> text(detail, R.id.tv_total_grow).length() > 0);
+        assertTrue(TestApp.runUntil(() -> text(detail, R.id.tv_total_grow).length() > 0));
         // 62.5 kg against 55 kg before pregnancy, which at 165 cm is a BMI of 20.2
         assertEquals("7.50", text(detail, R.id.tv_total_grow));
         assertEquals("孕前BMI:20.2KG/㎡ 、正常", text(detail, R.id.tv_conceive_before));
@@ -83,18 +79,5 @@ public class WeightHistoryTest {
         BmApplication app = BmApplication.getInstance();
         dto.name = app.getUid();
         WeightRepositoryImpl.create(app).saveWeightModel(dto).toBlocking().first();
-    }
-
-    private static String text(WeightDetailNewActivity_ activity, int id) {
-        View view = activity.findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 60 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertEquals(true, condition.call());
     }
 }
