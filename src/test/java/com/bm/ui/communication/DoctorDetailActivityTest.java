@@ -59,6 +59,7 @@ public class DoctorDetailActivityTest {
         ViewGroup days = (ViewGroup) detail.findViewById(R.id.doctor_detail_times);
         assertTrue(TestApp.runUntil(() -> "李医生".equals(name.getText().toString()) && days.getChildCount() >= 6));
         assertEquals("产科", ((TextView) detail.findViewById(R.id.doctor_detail_depart)).getText().toString());
+        assertEquals("20.00福币/60分钟", ((TextView) detail.findViewById(R.id.doctor_detail_price)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.addfriend).getVisibility());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.gotochat).getVisibility());
 

@@ -1,12 +1,14 @@
 package com.bm.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 
 import com.bm.TestApp;
 import com.example.beautifulmumu.R;
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
-/** First-run guide: four pages, then Register goes through the login screen to registration. */
+/** First-run guide: four pages under no action bar, then Register goes through the login screen to registration. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
     private AppServer server;
@@ -43,6 +45,8 @@ public class GuideActivityTest {
         TestApp.runUntil(() -> ((ViewPager) guide.findViewById(R.id.pager)).getAdapter().getCount() == 4);
 
         assertEquals(4, ((ViewPager) guide.findViewById(R.id.pager)).getAdapter().getCount());
+        // No action bar over the screen's own top (the Login button).
+        assertNull(((AppCompatActivity) guide).getSupportActionBar());
 
         guide.findViewById(R.id.btn_regist).performClick();
         Intent toLogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -12,11 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bm.TestApp;
 import com.bm.data.entity.DoctorTimepart;
@@ -41,7 +42,7 @@ import server.AppServer;
 
 /**
  * Orders: a phone consult booked with coins and a free consult, each listed under the status tabs
- * of its asset file and shown in detail; the free consult's visit is confirmed there.
+ * of its asset file (titles drawn on the tab strip) and shown in detail; the free consult's visit is confirmed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -72,7 +73,7 @@ public class OrdersTest {
         slot.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime());
         slot.week = "明天";
         slot.price = 20;
-        slot.unit = "福币";
+        slot.unit = "60";
         DoctorDetailModel doctor = new DoctorDetailModel();
         doctor.setDoctorId("2001");
         doctor.setDoctorName("李医生");
@@ -81,6 +82,7 @@ public class OrdersTest {
         OrderActivity.start(hub, slot, doctor);
         Activity form = next(hub, OrderActivity_.class);
         assertEquals("李医生", text(form, R.id.order_doctor_name));
+        assertEquals("20福币/60分钟", text(form, R.id.order_price));
         assertEquals(TestApp.PHONE, text(form, R.id.order_tel));
 
         form.findViewById(R.id.buy_btn).performClick();
@@ -142,8 +144,11 @@ public class OrdersTest {
         list(Robolectric.buildActivity(FreeOrderActivity_.class, new Intent()).setup().get(), 2, 1);
     }
 
+    /** The title the tab strip draws for a page, which must be dark on the light screen. */
     private static String tabTitle(Activity tabs, int position) {
-        PagerAdapter adapter = ((ViewPager) tabs.findViewById(R.id.pager)).getAdapter();
-        return String.valueOf(adapter.getPageTitle(position));
+        TextView tab = (TextView) ((ViewGroup) ((ViewGroup) tabs.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(position);
+        int color = tab.getCurrentTextColor();
+        assertTrue(Color.red(color) + Color.green(color) + Color.blue(color) < 3 * 0x80);
+        return tab.getText().toString();
     }
 }

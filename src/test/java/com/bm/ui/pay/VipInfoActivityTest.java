@@ -12,7 +12,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bm.TestApp;
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.AppServer;
 
-/** VIP membership: the card, prices and privileges; a level is bought with coins, or a recharge is offered. */
+/** VIP membership: the card, prices and privileges; a level is bought with coins, or a recharge is offered; the service introduction highlights an item. */
 @RunWith(RobolectricTestRunner.class)
 public class VipInfoActivityTest {
     private AppServer server;
@@ -76,6 +80,10 @@ public class VipInfoActivityTest {
         assertEquals("绑定一位首诊医生", text(description, R.id.content));
 
         vip.findViewById(R.id.baseheader_func).performClick();
-        next(vip, ServiceIntroductionActivity_.class);
+        Activity intro = next(vip, ServiceIntroductionActivity_.class);
+        // Three services under the highlight, which draws over its first item.
+        assertEquals(3, ((ViewGroup) intro.findViewById(R.id.intro_container)).getChildCount());
+        View screen = intro.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }

@@ -1,5 +1,6 @@
 package com.bm.ui.setting;
 
+import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,9 @@ import com.app.shell.BmApplication;
 import com.bm.TestApp;
 import com.example.beautifulmumu.R;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import cn.jpush.android.PushConfig;
 import cn.jpush.android.service.PushService;
 
@@ -31,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
-/** Push: the app starts the push service; the settings switch stops and resumes it. */
+/** Push: the app starts the push service; the settings switch, labelled apart from the others, stops and resumes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private AppServer server;
@@ -56,6 +60,9 @@ public class PushNotificationTest {
         Activity settings = Robolectric.buildActivity(SetupNotificationActivity_.class, new Intent()).setup().get();
         CheckBox push = (CheckBox) settings.findViewById(R.id.push_notification_chkbox);
         assertTrue(push.isChecked());
+        // The push switch reads apart from the other two.
+        assertEquals(3, new HashSet<>(Arrays.asList(text(settings, R.id.notification_chkbox), text(settings, R.id.push_notification_chkbox),
+                text(settings, R.id.new_message_notification_chkbox))).size());
         assertTrue(PushService.deliverMessage(app, "最美妈咪", "本周产检提醒"));
         shadowOf(Looper.getMainLooper()).idle();
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
