@@ -226,8 +226,8 @@ final class Accounts {
         if (user == null || files.isEmpty()) {
             return Store.fail(Store.FAILED, user == null ? "用户不存在" : "没有文件");
         }
-        String path = server.saveFile("head/" + store.nextId(), files.get(0));
-        user.put("u_img_url", path);
+        // The app joins the avatar's folder (u_img_url) and its file name.
+        user.put("u_img_url", server.saveFile("head/" + store.nextId(), files.get(0)).replaceFirst("/[^/]*$", ""));
         user.put("u_img_filename", files.get(0).filename);
         return Store.ok(Store.visible(user));
     }

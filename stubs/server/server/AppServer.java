@@ -1,9 +1,12 @@
-// A small working replacement of the app's server on a loopback port: Hprose RPC, multipart uploads, stored files and the stand-ins of outside services, started with start(port) and pointed at by the setting "bm.server".
+// A small working replacement of the app's server on a loopback port: Hprose RPC, multipart uploads, stored files, placeholder pictures and the stand-ins of outside services, started with start(port) and pointed at by the setting "bm.server".
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,7 +23,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class AppServer {
     /** The app reads this system property and sends the requests for its server's hosts here. */
@@ -40,7 +46,14 @@ public final class AppServer {
     private ExecutorService executor;
 
     private AppServer() {
-        store = new Store(readData());
+        String data = readData();
+        store = new Store(data);
+        // The pictures data.json names (adverts, news) are not rebuilt: each is a plain placeholder, one solid square.
+        byte[] placeholder = placeholderPicture();
+        Matcher picture = Pattern.compile("\"(/[^\"]+\\.png)\"").matcher(data);
+        while (picture.find()) {
+            files.put(picture.group(1), placeholder);
+        }
         accounts = new Accounts(this);
         Catalogue catalogue = new Catalogue(this);
         new Contacts(this);
@@ -121,6 +134,26 @@ public final class AppServer {
         return path;
     }
 
+    /** A plain page of the server's own: its title as heading, then the given HTML. */
+    static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+    }
+
+    private static byte[] placeholderPicture() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(0xF08CA8));
+        graphics.fillRect(0, 0, 64, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
+    }
+
     /** data.json ships beside this package; tests and the start command run from the project root. */
     private static String readData() {
         try {
@@ -154,6 +187,8 @@ public final class AppServer {
                     if (text == null) {
                         status = 404;
                         text = "no such path: " + request.path;
+                    } else if (text.startsWith("<!DOCTYPE html>")) {
+                        type = "text/html;charset=utf-8";
                     } else if (text.startsWith("<")) {
                         type = "application/xml;charset=utf-8";
                     }

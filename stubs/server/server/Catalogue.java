@@ -1,4 +1,4 @@
-// Catalogue of the replacement server: doctors, hospitals, departments, areas, visit times, consults, service combos, news and adverts, listed, searched and paged from data.json.
+// Catalogue of the replacement server: doctors, hospitals, departments, areas, visit times, consults, service combos, news (with their article pages) and adverts, listed, searched and paged from data.json.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -48,10 +48,18 @@ final class Catalogue {
         rpc.on("/app/topic", "getnewslist", args -> Store.ok(Store.page(ranked(store.table("news"), "-publishTime"), args.n(0, 1), args.n(1, 10))));
         rpc.on("/mamimall/advertisement", "getAppAd", args -> Store.ok(store.select("adverts", ad -> args.s(0).equals(ad.get("attrId")))));
         rpc.on("/app/video", "listVideoTypes", args -> Store.ok(store.table("videoTypes")));
+        // listVideos(filters, page, pageSize): the app's filter list is ["all"] or [{"videotype": type}].
         rpc.on("/app/video", "listVideos", args -> Store.ok(Store.page(ranked(store.select("videos",
-                video -> args.n(0, 0) <= 0 || args.s(0).equals(video.get("vt_id"))), "-publish_date"), args.n(1, 1), args.n(2, 10))));
+                video -> args.map(0).isEmpty() || Store.str(args.map(0).get("videotype")).equals(video.get("vt_id"))), "-publish_date"), args.n(1, 1), args.n(2, 10))));
         rpc.on("/app/vip", "listVipPrivilege", args -> Store.ok(store.table("vipPrivileges")));
         rpc.on("/app/vip", "listVipPrice", args -> Store.ok(store.table("vipPrices")));
+        server.route("/news/[^/]+\\.html", this::article);
+    }
+
+    /** The page of an article the news list names (its urlContent): title and content as plain HTML. */
+    private String article(AppServer.Request request) {
+        Map<String, Object> news = store.find("news", "urlContent", request.path);
+        return news == null ? null : AppServer.page(Store.str(news.get("title")), "<p>" + news.get("content") + "</p>");
     }
 
     Map<String, Object> doctor(String uid) {

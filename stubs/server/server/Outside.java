@@ -1,4 +1,4 @@
-// Plain stand-ins of the outside services the app calls, not rebuilt: WeChat sign-in (token and user info keyed by the code a test passes), WeChat Pay's unified order (unpaid until a test marks it paid) and the Cloopen voice-code and message provider.
+// Plain stand-ins of the outside services the app calls, not rebuilt: WeChat sign-in (token and user info keyed by the code a test passes), WeChat Pay's unified order (unpaid until a test marks it paid), the Cloopen voice-code and message provider and the web mall (a page naming itself and the signed-in user).
 package server;
 
 import java.util.LinkedHashMap;
@@ -24,6 +24,17 @@ final class Outside {
         server.route("/pay/unifiedorder", this::unifiedOrder);
         server.route("/2013-12-26/Accounts/[^/]*/Calls/VoiceVerify", this::voiceCode);
         server.route("/2013-12-26/.*", this::cloopen);
+        server.route("/|/Home/.*", this::mallPage);
+    }
+
+    /** The web mall is not rebuilt: each page the app opens (always with a session key) names itself and the key's user. */
+    private String mallPage(AppServer.Request request) {
+        if (request.param("sessionkey") == null) {
+            return null;
+        }
+        Map<String, Object> user = store.find("users", "redis_session_id", Store.str(request.param("sessionkey")));
+        return AppServer.page("商城 " + request.path, "<p>商城未重建，此页为替身。</p><p>用户："
+                + (user == null ? "未登录" : user.get("u_realname") + " (" + user.get("u_mobile") + ")") + "</p>");
     }
 
     /** The sign-in code stands for one WeChat user: openid and unionid are made from it. */

@@ -35,6 +35,9 @@ public class AppProcessReset implements ShadowProvider {
             {"com.bm.presentation.datasource.WeightDbServiceImpl", "dao"},
             {"com.bm.presentation.datasource.HeartRateDbServiceImpl", "dao"},
             {"com.alibaba.mobileim.YWAPI", "imKit"},
+            {"com.alipay.sdk.app.PayTask", "nextPaymentPaid"},
+            {"com.tencent.mm.sdk.openapi.WXAppStandIn", "nextPaymentPaid"},
+            {"com.tencent.mm.sdk.openapi.WXAppStandIn", "nextAuthCode"},
     };
 
     @Override
@@ -58,7 +61,7 @@ public class AppProcessReset implements ShadowProvider {
             try {
                 Field field = Class.forName(state[0], false, loader).getDeclaredField(state[1]);
                 field.setAccessible(true);
-                field.set(null, null);
+                field.set(null, field.getType() == boolean.class ? false : null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.app.shell.BmApplication;
@@ -16,7 +17,12 @@ import com.bm.service.CommunicationService_;
 import com.bm.service.ContactSyncService_;
 import com.bm.util.Util2;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -65,6 +71,22 @@ public final class TestApp {
         app.setCurrentUser(user);
         app.setUserPassword(password);
         Util2.enableAutoLogin(app);
+    }
+
+    /** A small picture, as the gallery would hand it back. */
+    public static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The page a web view was given, as the server the setting names serves it. */
+    public static String fetch(String url) throws IOException {
+        try (InputStream page = new URL(url).openStream()) {
+            return new String(page.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Has the system create the IM and contact sync services when a screen binds them, as a device does. */

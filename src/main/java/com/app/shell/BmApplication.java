@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import com.alibaba.wxlib.util.SysUtil;
 import com.apkplug.CloudService.ApkplugCloudAgent;
+import com.app.net.ServerHostInterceptor;
 import com.bm.common.AppConstants;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
@@ -36,6 +37,8 @@ import com.bm.util.DateUtils;
 import com.bm.util.NotificationSettings;
 import com.bm.util.Util2;
 import com.ogaclejapan.rx.binding.RxProperty;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
@@ -150,7 +153,10 @@ public class BmApplication extends MultiDexApplication {
 
         instance = this;
 
-        Picasso.Builder builder = new Picasso.Builder(getApplicationContext()).loggingEnabled(true);
+        // Pictures take the app's server setting, as ApiClient's requests do.
+        OkHttpClient client = new OkHttpClient();
+        client.interceptors().add(new ServerHostInterceptor());
+        Picasso.Builder builder = new Picasso.Builder(getApplicationContext()).downloader(new OkHttpDownloader(client)).loggingEnabled(true);
         Picasso built = builder.build();
         Picasso.setSingletonInstance(built);
 

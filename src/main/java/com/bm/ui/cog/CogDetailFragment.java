@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.app.net.ServerHostInterceptor;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
 import com.bm.presentation.aspect.CreateTrackAspect;
@@ -18,6 +19,7 @@ import com.example.beautifulmumu.R;
 import com.ogaclejapan.rx.binding.RxActions;
 import com.ogaclejapan.rx.binding.RxProperty;
 import com.ogaclejapan.rx.binding.RxView;
+import com.squareup.okhttp.HttpUrl;
 
 import java.util.Date;
 
@@ -160,7 +162,7 @@ public class CogDetailFragment extends BaseFragment implements View.OnTouchListe
      * The host has no trailing slash, so value must already start with "/".
      */
     static String toAbsoluteUrl(String value) {
-        return String.format("%s%s", "http://static.example", value);
+        return ServerHostInterceptor.rewrite(HttpUrl.parse(String.format("%s%s", "http://static.example", value))).toString();
     }
 
 

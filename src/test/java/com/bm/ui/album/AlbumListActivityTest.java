@@ -8,20 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.GridLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bm.TestApp;
 import com.example.beautifulmumu.R;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,13 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** Pregnancy album: pick a photo, upload it with a title, see it listed, view it and delete it. */
+/** Pregnancy album: pick a photo, upload it with a title, see it listed, view it and delete it; in the start command's graphics mode. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumListActivityTest {
     private AppServer server;
 
@@ -61,7 +60,7 @@ public class AlbumListActivityTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(album).getNextStartedActivityForResult();
-        shadowOf(album).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        shadowOf(album).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(TestApp.picture("picked.png"))));
         Intent uploadIntent = shadowOf(album).getNextStartedActivityForResult().intent;
 
         Activity upload = Robolectric.buildActivity(UpLoadPhotoActivity_.class, uploadIntent).setup().get();
@@ -77,6 +76,8 @@ public class AlbumListActivityTest {
         list.layout(0, 0, 1000, 2000);
         View row = list.getChildAt(0);
         assertEquals("第20周", ((TextView) row.findViewById(R.id.content)).getText().toString());
+        ImageView photo = (ImageView) ((GridLayout) row.findViewById(R.id.images)).getChildAt(0);
+        assertTrue(TestApp.runUntil(() -> photo.getDrawable() != null));
 
         ((GridLayout) row.findViewById(R.id.images)).getChildAt(0).performClick();
         Activity viewer = Robolectric.buildActivity(ViewImageActivity.class,
@@ -87,14 +88,5 @@ public class AlbumListActivityTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == 0));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A small picture, as the gallery would hand it back. */
-    private static File photo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.AppServer;
 
-/** Knowledge articles: the list, an article folding out over it, and Back folding it away. */
+/** Knowledge articles: the list, an article (its page from the server) folding out over it, and Back folding it away. */
 @RunWith(RobolectricTestRunner.class)
 public class CogMainActivityTest {
     private AppServer server;
@@ -46,7 +46,7 @@ public class CogMainActivityTest {
     }
 
     @Test
-    public void opensAnArticleAndFoldsItAway() {
+    public void opensAnArticleAndFoldsItAway() throws Exception {
         CogMainActivity_ cog = Robolectric.buildActivity(CogMainActivity_.class, new Intent()).setup().get();
         ViewGroup fold = (ViewGroup) cog.findViewById(R.id.container);
         RecyclerView list = (RecyclerView) fold.findViewById(R.id.mRecyclerView);
@@ -62,7 +62,9 @@ public class CogMainActivityTest {
         Fragment detail = cog.getSupportFragmentManager().findFragmentByTag("detail");
         WebView page = (WebView) detail.getView().findViewById(R.id.content);
         assertTrue(TestApp.runUntil(() -> shadowOf(page).getLastLoadedUrl() != null));
-        assertEquals("http://static.example/news/1.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals(server.url() + "/news/1.html", shadowOf(page).getLastLoadedUrl());
+        String article = TestApp.fetch(shadowOf(page).getLastLoadedUrl());
+        assertTrue(article.contains("孕早期饮食要点") && article.contains("多吃新鲜蔬菜水果，补充叶酸。"));
         assertEquals(2, fold.getChildCount());
 
         cog.onBackPressed();

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
 import com.bm.TestApp;
 import com.bm.ui.album.AlbumActivity_;
@@ -47,6 +49,12 @@ public class TabThreeActivityTest {
         Activity discovery = Robolectric.buildActivity(TabThreeActivity_.class, new Intent()).setup().get();
         ViewPager banners = (ViewPager) discovery.findViewById(R.id.pager);
         assertTrue(TestApp.runUntil(() -> banners.getAdapter().getCount() == 2));
+        // the banner's picture comes from the server the setting names
+        ImageView picture = (ImageView) banners.getChildAt(0).findViewById(R.id.video_image);
+        assertTrue(TestApp.runUntil(() -> picture.getDrawable() != null));
+        // the analytics library took the screen's session
+        SharedPreferences analytics = discovery.getSharedPreferences("umeng_general_config", 0);
+        assertTrue(TestApp.runUntil(() -> analytics.getString("session_id", null) != null));
 
         banners.getChildAt(0).performClick();
         Intent web = shadowOf(discovery).getNextStartedActivity();

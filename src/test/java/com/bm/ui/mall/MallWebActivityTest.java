@@ -40,12 +40,13 @@ public class MallWebActivityTest {
     }
 
     @Test
-    public void theMallLoadsFromTheServerAndHandsItsPagesTheSessionKey() {
+    public void theMallLoadsFromTheServerAndHandsItsPagesTheSessionKey() throws Exception {
         MallActivity_ mall = Robolectric.buildActivity(MallActivity_.class, new Intent()).setup().get();
         WebView web = (WebView) mall.findViewById(R.id.webView);
         String key = BmApplication.getInstance().getCurrentUser().getSessionKey();
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.url() + "/?sessionkey=" + key, url);
+        assertTrue(TestApp.fetch(url).contains("王小美"));
 
         shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
         assertEquals(key, mall.getSessionKey2());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bm.TestApp;
 import com.bm.data.entity.UserInfo;
 import com.example.beautifulmumu.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.Calendar;
 
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** Editing the profile: weight, height and due date, saved to the server. */
+/** Editing the profile: avatar, weight, height and due date, saved to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
     private AppServer server;
@@ -42,10 +43,13 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void savesTheEditedProfile() {
+    public void savesTheEditedProfile() throws Exception {
         Activity info = Robolectric.buildActivity(UserInfoActivity_.class,
                 UserInfoActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
         assertEquals("165cm", ((TextView) info.findViewById(R.id.height_text)).getText().toString());
+        // the head picker hands over a picture, which the server keeps and then serves as the avatar
+        ((UserInfoActivity) info).setNickname(TestApp.picture("head.png").getPath());
+        assertTrue(TestApp.runUntil(() -> ((UserInfoActivity) info).userInfo.getAvatar().endsWith("/head.png")));
 
         enter(info, R.id.tiqianlay, R.id.wieghtinput, "56");
         enter(info, R.id.heght_lay, R.id.wieghtinput, "166");
@@ -61,5 +65,7 @@ public class UserInfoActivityTest {
         assertEquals("56", saved.getWeight());
         assertEquals("166", saved.getHeight());
         assertEquals(String.format("%tF", due), saved.getChildbirthday());
+        Robolectric.buildActivity(UserInfoActivity_.class, UserInfoActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup();
+        assertTrue(TestApp.runUntil(() -> Picasso.with(info).getSnapshot().downloadCount == 1));
     }
 }

@@ -64,5 +64,8 @@ public class VideoListActivityTest {
         Intent play = shadowOf(videos).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("http://files.example/videos/3.mp4", play.getDataString());
+
+        // a type's tab lists only the videos of its type
+        list(videos, 1, 2);
     }
 }
