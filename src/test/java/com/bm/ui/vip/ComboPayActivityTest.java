@@ -21,10 +21,8 @@ import com.tencent.mm.sdk.openapi.WXAppStandIn;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +35,6 @@ import server.AppServer;
  * it one of the user's services; Alipay, whose signing key is empty, always fails.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ComboPayActivityTest {
     private static final String PHONE = "13800000009";
     private AppServer server;
@@ -111,12 +108,6 @@ public class ComboPayActivityTest {
         RecyclerView items = (RecyclerView) detail.findViewById(R.id.mRecyclerView);
         assertTrue(TestApp.runUntil(() -> items.getAdapter().getItemCount() == 3));
         assertEquals("早孕建档", text(row(items, 0), R.id.name));
-    }
-
-    /** A payment flag left unused ends with its test: the next test's WeChat payment stays unpaid. */
-    @Test
-    public void theFlagOfAPaymentNotMadeEndsWithItsTest() {
-        WXAppStandIn.setNextPaymentPaid();
     }
 
     /** From a category's combos to the first combo's pay screen, as a user goes. */
