@@ -462,8 +462,12 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
     public void setHeartRate(int heartRate) {
         // The incoming value becomes the number of ticks to wait before the presenter may start.
         countdown = heartRate;
+        // A countdown still ticking is stopped first, or it too would start the session again.
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
         countdownSubscription = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LongActionBinder.of(this), ThrowableActionBinder.of(this));
     }
 

@@ -398,8 +398,12 @@ public class BluetoothWeightActivity extends WeightBaseActivity implements Weigh
     @Override
     public void showPosition(int position) {
         countdown = position;
+        // A countdown still ticking is stopped first, or it too would start the session again.
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
         countdownSubscription = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCountdownTick, this::onCountdownError);
     }
 

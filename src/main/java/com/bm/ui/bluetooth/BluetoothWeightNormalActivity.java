@@ -705,7 +705,11 @@ public class BluetoothWeightNormalActivity extends WeightBaseActivity implements
     @Override
     public void showStep(int interval) {
         countdown = interval;
-        countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        // A countdown still ticking is stopped first, or it too would start the session again.
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TimestampAction.create(this), ErrorAction.create(this));
     }
 

@@ -11,6 +11,7 @@ import com.app.shell.BmApplication;
 import com.bm.TestApp;
 import com.bm.ui.Lists;
 import com.bm.app.model.HeartRateDto;
+import com.bm.data.entity.ui.Page;
 import com.bm.data.repository.HeartRateRepositoryBinder;
 import com.bm.presentation.model.IHeartRateModel;
 import com.bm.ui.bluetooth.bean.DeviceType;
@@ -20,6 +21,9 @@ import com.example.beautifulmumu.R;
 import com.lanbelor.btplugin.StandInDevices;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import server.AppServer;
@@ -55,7 +60,8 @@ public class BluetoothHeartActivityTest {
 
     @Test
     public void sessionIsChartedSavedListedAndReplayed() throws Exception {
-        BluetoothHeartActivity_ activity = Robolectric.buildActivity(BluetoothHeartActivity_.class).setup().get();
+        ActivityController<BluetoothHeartActivity_> screen = Robolectric.buildActivity(BluetoothHeartActivity_.class).setup();
+        BluetoothHeartActivity_ activity = screen.get();
         Radio.idle();
         Radio.appear(StandInDevices.DOPPLER_NAME, "00:11:22:33:44:02");
 
@@ -102,5 +108,48 @@ public class BluetoothHeartActivityTest {
         HeartDetailActivity_ page = Robolectric.buildActivity(HeartDetailActivity_.class, plain).setup().get();
         Radio.idle();
         assertEquals("136", text(page, R.id.back_taixin));
+        screen.pause();
+    }
+
+    /**
+     * After a scale session on a screen closed since, the Doppler's session reaches a new heart
+     * screen; a replay there hands back to the monitor once, even with the main thread busy as its
+     * countdown ends, and the monitor takes the next session.
+     */
+    @Test
+    public void eachSessionOfTheRunIsTaken() throws Exception {
+        ActivityController<BluetoothWeightActivity_> scale = Robolectric.buildActivity(BluetoothWeightActivity_.class).setup();
+        Radio.idle();
+        Radio.appear(StandInDevices.SCALE_NAME, "00:11:22:33:44:03");
+        StandInDevices.weigh(null, 58.3, 58.7);
+        Radio.waitFor(() -> BluetoothWeightActivityTest.savedWeights().size() == 1);
+        scale.pause().stop().destroy();
+
+        ActivityController<BluetoothHeartActivity_> screen = Robolectric.buildActivity(BluetoothHeartActivity_.class).setup();
+        BluetoothHeartActivity_ activity = screen.get();
+        Radio.idle();
+        Radio.appear(StandInDevices.DOPPLER_NAME, "00:11:22:33:44:02");
+        StandInDevices.listenToHeart(140, 142);
+        StandInDevices.endSession(DeviceType.FHR);
+        Radio.waitFor(() -> savedWaves().equals(Arrays.asList("140-142")));
+
+        // the replay ends, and the monitor's countdown ends while the main thread is busy
+        activity.findViewById(R.id.btnPlay).performClick();
+        Radio.waitFor(activity.bluetoothManager::isConnected);
+        Thread.sleep(3000);
+        Radio.idle();
+        Radio.appear(StandInDevices.DOPPLER_NAME, "00:11:22:33:44:02");
+        StandInDevices.listenToHeart(138, 139);
+        StandInDevices.endSession(DeviceType.FHR);
+        Radio.waitFor(() -> savedWaves().contains("138-139"));
+        // left, the screen's countdown starts no monitor during a later test
+        screen.pause();
+    }
+
+    /** The series of the user's heart records. */
+    private static List<String> savedWaves() {
+        BmApplication app = BmApplication.getInstance();
+        return HeartRateRepositoryBinder.create(app).pageHeartRates(app.getUid(), new Page(1, 20))
+                .toBlocking().first().data.stream().map(record -> record.hrWave).collect(Collectors.toList());
     }
 }

@@ -18,6 +18,7 @@ import com.example.beautifulmumu.R;
 import com.lanbelor.btplugin.StandInDevices;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import server.AppServer;
 
 /**
- * Pregnancy weight: a scale reading and a manual entry are each shown and saved with their gain
- * over the weight before pregnancy (55 kg for the test account, 165 cm).
+ * Pregnancy weight: scale readings (a new one after the screen's pause) and a manual entry are
+ * each shown and saved with their gain over the weight before pregnancy (55 kg for the test
+ * account, 165 cm).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothWeightActivityTest {
@@ -50,11 +55,16 @@ public class BluetoothWeightActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        RxJavaHooks.reset();
     }
 
     @Test
-    public void scaleReadingAndManualEntryAreSavedWithTheirGain() throws Exception {
-        BluetoothWeightActivity_ activity = Robolectric.buildActivity(BluetoothWeightActivity_.class).setup().get();
+    public void scaleReadingsAndManualEntryAreSavedWithTheirGain() throws Exception {
+        // the clock of the screen's countdown
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        ActivityController<BluetoothWeightActivity_> screen = Robolectric.buildActivity(BluetoothWeightActivity_.class).setup();
+        BluetoothWeightActivity_ activity = screen.get();
         Radio.idle();
         Radio.appear(StandInDevices.SCALE_NAME, "00:11:22:33:44:03");
 
@@ -69,14 +79,24 @@ public class BluetoothWeightActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(WeightDetailNewActivity_.class.getName(), detail.getComponent().getClassName());
 
+        // back from it, the screen takes the next weighing once its 20 s pause is over
+        screen.pause().resume();
+        for (int second = 0; second < 21; second++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            Radio.idle();
+        }
+        Radio.appear(StandInDevices.SCALE_NAME, "00:11:22:33:44:03");
+        StandInDevices.weigh(null, 59.1, 59.5, 59.3);
+        Radio.waitFor(() -> savedWeights().size() == 2);
+        assertEquals("59.3", ((TextView) activity.findViewById(R.id.tvWeight)).getText().toString());
+
         // a weight typed in takes the same way
         activity.findViewById(R.id.icon_connect).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_input_content)).setText("63");
         dialog.findViewById(R.id.dialog_input_ok).performClick();
-        Radio.waitFor(() -> savedWeights().size() == 2);
-        List<WeightDto> both = savedWeights();
-        assertEquals("8.00", (both.get(0).weight == 63.0 ? both.get(0) : both.get(1)).growWeight);
+        Radio.waitFor(() -> savedWeights().size() == 3);
+        assertEquals("8.00", savedWeights().stream().filter(weight -> weight.weight == 63.0).findFirst().get().growWeight);
     }
 
     /** The user's weight records. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.bm.TestApp;
+import com.bm.app.model.WeightDto;
 import com.lanbelor.btplugin.StandInDevices;
 import com.example.beautifulmumu.R;
 
@@ -21,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
 /**
  * Postpartum body composition: one reading of a body-composition scale fills the eight gauges,
- * each judged against the range of the user's age (36, 165 cm); a gauge opens its history.
+ * each judged against the range of the user's age (36, 165 cm), and is saved; a gauge opens its
+ * history, which lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothWeightNormalActivityTest {
@@ -47,7 +50,7 @@ public class BluetoothWeightNormalActivityTest {
     }
 
     @Test
-    public void oneReadingFillsTheEightGauges() throws Exception {
+    public void oneReadingFillsTheEightGaugesAndIsSaved() throws Exception {
         BluetoothWeightNormalActivity_ activity =
                 Robolectric.buildActivity(BluetoothWeightNormalActivity_.class).setup().get();
         Radio.idle();
@@ -70,11 +73,18 @@ public class BluetoothWeightNormalActivityTest {
             assertEquals("gauge " + i, values[i], text(activity.weightDisplays.get(i), R.id.value));
         }
 
-        // the BMI gauge opens the BMI history
+        // the reading is saved with its composition
+        Radio.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        WeightDto saved = BluetoothWeightActivityTest.savedWeights().get(0);
+        assertEquals(1300.0, saved.bmr, 0.01);
+        assertEquals(2.2, saved.bone, 0.01);
+
+        // the BMI gauge opens the BMI history, which lists it
         activity.weightDisplays.get(1).performClick();
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(WeightAnalysisListActivity_.class.getName(), history.getComponent().getClassName());
         assertEquals("BMI", history.getStringExtra("title"));
-        Robolectric.buildActivity(WeightAnalysisListActivity_.class, history).setup();
+        WeightAnalysisListActivity_ list = Robolectric.buildActivity(WeightAnalysisListActivity_.class, history).setup().get();
+        Radio.waitFor(() -> list.getCount() == 1);
     }
 }

@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import org.osgi.framework.InvalidSyntaxException;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
  * The radio side of the stand-in devices in tests: Bluetooth on, and a device (already paired)
@@ -45,6 +46,9 @@ final class Radio {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        // Robolectric gives every connection of the process one socket, closed by the app when a
+        // session ends; as on a phone, this connection gets a new one
+        ShadowBluetoothDevice.reset();
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         idle();

@@ -227,7 +227,7 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 		
 		weightView.getWeightValue().set(weight);
 
-		weightView.showWeight(toWeightModel(weightDO));
+		weightView.saveRecord(toWeightModel(weightDO));
 	}
 
 
