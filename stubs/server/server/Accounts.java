@@ -4,6 +4,7 @@ package server;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 final class Accounts {
@@ -17,7 +18,7 @@ final class Accounts {
         rpc.on("/app/account", "login", this::login);
         rpc.on("/app/account", "loginWX", this::loginWx);
         rpc.on("/app/account", "bindWX", this::bindWx);
-        rpc.on("/app/account", "updateWxunionID", this::setUnionId);
+        rpc.on("/app/account", "updateWxunionID", this::unbindWx);
         rpc.on("/app/account", "checkUnique", this::checkUnique);
         rpc.on("/app/account", "modifyPwd", this::modifyPassword);
         rpc.on("/app/account", "updateSession", this::updateSession);
@@ -104,12 +105,13 @@ final class Accounts {
         return Store.ok(null);
     }
 
-    private String setUnionId(Rpc.Args args) {
-        Map<String, Object> user = user(args.s(0));
+    /** The app's WeChat unbind: it names the account by phone (or id) and sends its user id as the union id. */
+    private String unbindWx(Rpc.Args args) {
+        Map<String, Object> user = userByPhoneOrId(args.s(0));
         if (user == null) {
             return Store.fail(Store.FAILED, "用户不存在");
         }
-        user.put("wxunionid", args.s(1));
+        user.remove("wxunionid");
         return Store.ok(null);
     }
 
@@ -173,6 +175,10 @@ final class Accounts {
         if (user(args.s(1)) == null) {
             return Store.fail(Store.FAILED, "用户不存在");
         }
+        if (!Store.blank(card.get("HolderPhone"))) {
+            // 2: the card's holder confirms first; the app's OK asks for a code (upgradeGroup).
+            return Store.fail(2, "该卡需持卡人确认后才能绑定，是否向持卡人手机发送验证码？");
+        }
         card.put("BindUserID", args.s(1));
         card.put("BindDate", Store.now());
         // The card's doctor becomes the user's first doctor.
@@ -190,12 +196,19 @@ final class Accounts {
         return Store.ok(Store.page(cards, args.n(1, 1), args.n(2, 10)));
     }
 
-    /** The member group follows the card the user holds. */
+    /**
+     * The member group follows the card the user holds. The app calls it as requestVerifyCode after
+     * bindCard's 2: a card that needs its holder's confirmation sends the holder a code instead.
+     */
     private String upgradeGroup(AppServer.Request request) {
         Map<String, Object> user = userByPhone(request.param("myphone"));
         Map<String, Object> card = store.find("cards", "CardNum", request.param("cardnum"));
         if (user == null || card == null) {
             return Store.fail(Store.FAILED, user == null ? "该手机号未注册" : "卡号不存在");
+        }
+        if (!Store.blank(card.get("HolderPhone"))) {
+            sendCode("SMS", Store.str(card.get("HolderPhone")), String.format("%06d", new Random().nextInt(1000000)));
+            return Store.result(Store.OK, "验证码已发送至持卡人手机，持卡人确认后即可绑定", null);
         }
         user.put("u_level", Store.str(card.get("level")));
         user.put("groupName", Store.str(card.get("groupName")));

@@ -16,21 +16,27 @@ import com.alibaba.mobileim.YWLoginParam;
 import com.alibaba.mobileim.login.YWLoginState;
 import com.app.shell.BmApplication;
 import com.bm.TestApp;
+import com.bm.data.entity.ContactInfo;
 import com.bm.data.entity.LoginEvent;
 import com.bm.data.entity.event.ContactSynchronizeEvent;
 import com.bm.data.entity.event.ContactSynchronizedEvent;
 import com.bm.data.entity.event.KickedOffEvent;
 import com.bm.data.repository.ContextHospitalRepository;
+import com.bm.presentation.datasource.ContactDbServiceImpl;
 import com.bm.ui.login.LoginActivity_;
 import com.bm.ui.main.MainActivity_;
 import com.bm.util.Util2;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CyclicBarrier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
-/** The background services: IM login after sign-in and being kicked off, contact sync, session heartbeat. */
+/** The background services: IM login after sign-in and being kicked off, contact sync and its saves, session heartbeat. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
     private AppServer server;
@@ -105,6 +111,43 @@ public class BackgroundServicesTest {
         Robolectric.buildService(ContactSyncService_.class).create();
         EventBus.getDefault().post(new ContactSynchronizeEvent());
         assertTrue(TestApp.runUntil(() -> events.stream().anyMatch(event -> event instanceof ContactSynchronizedEvent)));
+    }
+
+    /** Two syncs at once (the bound service's own and one an event asks for) save the same new contacts together. */
+    @Test
+    public void twoSavesOfTheSameContactsAtOnceCacheEachOnceWithoutAConstraintError() throws Exception {
+        List<ContactInfo> contacts = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            ContactInfo contact = new ContactInfo();
+            contact.setId("contact-" + i);
+            contact.setPhone(uid);
+            contact.setGroup("doctor");
+            contact.setStatus("3");
+            contacts.add(contact);
+        }
+        ContactDbServiceImpl cache = ContactDbServiceImpl.getInstance(RuntimeEnvironment.getApplication());
+        CyclicBarrier together = new CyclicBarrier(2);
+        Runnable save = () -> {
+            try {
+                together.await();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            cache.saveAll(contacts);
+        };
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream stderr = System.err;
+        System.setErr(new PrintStream(printed, true));
+        try {
+            Thread other = new Thread(save);
+            other.start();
+            save.run();
+            other.join();
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("SQLiteConstraintException"));
+        assertEquals(20, cache.queryAll(uid).size());
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.alibaba.mobileim.channel.IWxCallback;
 import com.alibaba.mobileim.channel.util.YWLog;
 import com.alibaba.mobileim.contact.IYWContact;
 import com.alibaba.mobileim.contact.YWAppContact;
-import com.alibaba.mobileim.utility.AccountInfoTools;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +16,7 @@ import java.util.Map;
 
 /**
  * The in-process message store that stands for the IM server: one per process, accounts keyed by
- * user id + app key. A message sent by one account lands in the other's conversation with the
+ * user id alone. A message sent by one account lands in the other's conversation with the
  * sender and raises its unread count; the receiver's kit is told if that account is logged in.
  */
 public final class YWMessageStore {
@@ -34,8 +33,9 @@ public final class YWMessageStore {
     private YWMessageStore() {
     }
 
+    /** The app's placeholder app keys all name its one IM, so whichever a call names, the user id is the account. */
     private static String accountKey(String userId, String appKey) {
-        return AccountInfoTools.getPrefix(appKey) + userId;
+        return userId;
     }
 
     /** Records the kit as the account's session; returns the kit that had it before, or null. */

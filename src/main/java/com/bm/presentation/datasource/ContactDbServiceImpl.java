@@ -57,10 +57,11 @@ public class ContactDbServiceImpl implements IContactDbService {
     }
 
     @Override
-    public boolean saveAll(List<ContactInfo> contactInfoList) {
+    public synchronized boolean saveAll(List<ContactInfo> contactInfoList) {
         // false for a null dao or list, true for an empty list. Otherwise a record whose two save
         // flags are both false clears the result. A record that throws is skipped and leaves the
-        // result unchanged.
+        // result unchanged. Synchronized: createOrUpdate looks the id up, then inserts, so two
+        // syncs saving the same new contacts at once would both insert.
         boolean bResult = false;
         if (dao != null && contactInfoList != null) {
             bResult = true;

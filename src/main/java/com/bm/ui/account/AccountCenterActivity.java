@@ -203,9 +203,11 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
 
             case R.id.c_wx_unionid:
                 // Login starts only when the union id is null. A non-null value, even an empty
-                // one, makes the tap do nothing.
+                // one, makes the tap offer to unbind.
                 if (appState.getUnionId() == null) {
                     loginWithWeixin();
+                } else {
+                    showUnbindDialog();
                 }
                 break;
         }

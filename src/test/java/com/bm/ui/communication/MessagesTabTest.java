@@ -2,11 +2,11 @@ package com.bm.ui.communication;
 
 import static com.bm.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -22,6 +22,7 @@ import com.alibaba.mobileim.YWAPI;
 import com.alibaba.mobileim.YWIMCore;
 import com.alibaba.mobileim.YWLoginParam;
 import com.alibaba.mobileim.conversation.YWConversation;
+import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.alibaba.mobileim.kit.ChattingActivity;
 import com.alibaba.mobileim.kit.ChattingFragment;
@@ -34,12 +35,17 @@ import com.bm.presentation.model.IContactDoctorModel;
 import com.bm.service.CommunicationService_;
 import com.bm.ui.Lists;
 import com.bm.ui.Screens;
+import com.bm.ui.chat.DoctorListActivityNew;
 import com.bm.ui.chat.DoctorListActivityNew_;
 import com.bm.ui.chat.ViewImageActivity_;
 import com.bm.ui.main.TabCommunicationActivity_;
 import com.example.beautifulmumu.R;
 
 import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** Messages tab: contact doctors, a chat whose message reaches the doctor and whose reply comes back, and the image viewer. */
+/** Messages tab: contact doctors, a text from the doctor detail and an image shared to the doctor in one conversation that reaches the doctor and whose reply comes back, and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
     private AppServer server;
@@ -108,8 +114,16 @@ public class MessagesTabTest {
         return null;
     }
 
+    private static String image() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "share.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
     @Test
-    public void listsContactDoctorsAndAMessageReachesTheDoctorsConversationAndBack() {
+    public void listsContactDoctorsAndATextAndASharedImageReachTheDoctorsOneConversationAndBack() throws IOException {
         String uid = BmApplication.getInstance().getUid();
         ContextHospitalRepository.create(RuntimeEnvironment.getApplication())
                 .subscribeDoctor2(uid, "2001", null, null, "doctor", "friend").toBlocking().first();
@@ -123,24 +137,34 @@ public class MessagesTabTest {
         assertEquals("李医生", contact.getDoctorNameProperty().get());
         assertEquals("doctor", contact.getGroup());
 
-        Activity doctors = Robolectric.buildActivity(DoctorListActivityNew_.class, new Intent()).setup().get();
+        // A text from the doctor's detail, then an image shared to the doctor from the doctor list.
+        Activity detail = Robolectric.buildActivity(DoctorDetailActivity_.class, new Intent()
+                .putExtra(DoctorDetailActivity.EXTRA_DATA_DOCTOR, contact)).setup().get();
+        assertTrue(TestApp.runUntil(() -> detail.findViewById(R.id.gotochat).getVisibility() == View.VISIBLE));
+        ActivityController<ChattingActivity> chatScreen = Robolectric.buildActivity(ChattingActivity.class,
+                Screens.click(detail, R.id.gotochat)).setup();
+        View root = chatScreen.get().getWindow().getDecorView();
+        find(root, EditText.class).setText("您好，想咨询产检");
+        button(root, "发送").performClick();
+        chatScreen.pause().stop().destroy();
+
+        DoctorListActivityNew.startWithImage(tab, image());
+        Activity doctors = Robolectric.buildActivity(DoctorListActivityNew_.class, next()).setup().get();
         RecyclerView doctorList = (RecyclerView) doctors.findViewById(R.id.mRecyclerView);
         assertTrue(TestApp.runUntil(() -> doctorList.getAdapter().getItemCount() == 1));
         Screens.tap(doctorList, 0);
         Intent chatIntent = next();
         assertEquals("2001", chatIntent.getStringExtra(ChattingFragment.EXTRA_USER_ID));
-        ActivityController<ChattingActivity> chatScreen = Robolectric.buildActivity(ChattingActivity.class, chatIntent).setup();
-        Activity chat = chatScreen.get();
-        View root = chat.getWindow().getDecorView();
-        find(root, EditText.class).setText("您好，想咨询产检");
-        button(root, "发送").performClick();
-        chatScreen.pause().stop().destroy();
+        Robolectric.buildActivity(ChattingActivity.class, chatIntent).setup().pause().stop().destroy();
+        assertEquals(1, YWAPI.getIMKitInstance().getConversationService().getConversationList().size());
+        assertEquals(2, with("2001").getMessageList().size());
 
         im.login(new YWLoginParam("2001", "", chatIntent.getStringExtra(ChattingFragment.EXTRA_APP_KEY)), null);
         YWConversation fromMother = with(uid);
-        assertNotNull(fromMother);
-        assertEquals("您好，想咨询产检", fromMother.getLatestMessage().getMessageBody().getContent());
-        assertEquals(1, fromMother.getUnreadCount());
+        assertEquals(1, YWAPI.getIMKitInstance().getConversationService().getConversationList().size());
+        assertEquals("您好，想咨询产检", fromMother.getMessageList().get(0).getMessageBody().getContent());
+        assertEquals(YWMessage.SUB_TYPE_IMAGE, fromMother.getLatestMessage().getSubType());
+        assertEquals(2, fromMother.getUnreadCount());
         fromMother.getMessageSender().sendMessage(YWMessageChannel.createTextMessage("请讲"), 120, null);
 
         im.login(new YWLoginParam(uid, "", "YOUR_IM_APP_KEY"), null);
