@@ -188,11 +188,14 @@ final class Accounts {
         return Store.ok(null);
     }
 
-    /** Cards bound to a user, asked by {BindUserID} or by the user id itself. */
+    /** Cards bound to a user, asked by {BindUserID} or by the user id itself; a user with none gets her row, its CardNum blank (unbound). */
     private String listCards(Rpc.Args args) {
         Map<String, Object> params = args.firstMap();
         String uid = params.isEmpty() ? args.s(0) : Store.str(params.get("BindUserID"));
         List<Map<String, Object>> cards = store.select("cards", card -> !uid.isEmpty() && uid.equals(card.get("BindUserID")));
+        if (cards.isEmpty() && user(uid) != null) {
+            cards.add(Store.row("BindUserID", uid, "CardNum", ""));
+        }
         return Store.ok(Store.page(cards, args.n(1, 1), args.n(2, 10)));
     }
 

@@ -199,8 +199,7 @@ public class ChattingFragment extends Fragment {
     }
 
     private boolean isFromContact(YWMessage message) {
-        return contact.getUserId().equals(message.getAuthorUserId())
-                && String.valueOf(contact.getAppKey()).equals(String.valueOf(message.getAuthorAppkey()));
+        return contact.getUserId().equals(message.getAuthorUserId());
     }
 
     private int backgroundResId(YWMessage message, boolean own) {

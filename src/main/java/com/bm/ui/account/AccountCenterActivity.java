@@ -55,9 +55,9 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Request code used to open BindCardActivity. The result code that comes back is stored in
-     * onActivityResult and passed on by finish().
+     * onActivityResult and passed on by finish(). FragmentActivity takes only 16-bit request codes.
      */
-    private static final int REQUEST_BIND_CARD = 1113888;
+    private static final int REQUEST_BIND_CARD = 11138;
     /**
      * Key in the map given to submitParams that holds the bound card number.
      */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** Account center: the phone account and its bindings; a member card is bound and then shown bound (one that needs its holder's confirmation has the holder sent a code), WeChat is bound and unbound. */
+/** Account center: the phone account and its bindings; with no card the card row opens the bind page, a member card is bound and then shown bound (one that needs its holder's confirmation has the holder sent a code), WeChat is bound and unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterActivityTest {
     private AppServer server;
@@ -57,7 +57,10 @@ public class AccountCenterActivityTest {
         assertEquals("未绑定", text(center.get(), R.id.wx_name));
         assertEquals("未绑定", text(center.get(), R.id.bangding_tex));
 
-        Activity bind = Robolectric.buildActivity(BindCardActivity_.class, new Intent()).setup().get();
+        // She holds no card: once the card check answers, the row opens the bind page.
+        assertTrue(TestApp.runUntil(() -> center.get().findViewById(R.id.c_mami_card).hasOnClickListeners()));
+        center.get().findViewById(R.id.c_mami_card).performClick();
+        Activity bind = next(center.get(), BindCardActivity_.class);
         ((EditText) bind.findViewById(R.id.changed_card)).setText("8800000000000");
         bind.findViewById(R.id.baseheader_func).performClick();
         assertEquals(bind.getString(R.string.err_bindcard_wrong_len), ShadowToast.getTextOfLatestToast());

@@ -2,6 +2,8 @@ package com.bm.ui.communication;
 
 import static com.bm.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** Messages tab: contact doctors, a text from the doctor detail and an image shared to the doctor in one conversation that reaches the doctor and whose reply comes back, and the image viewer. */
+/** Messages tab: contact doctors, a text from the doctor detail and an image shared to the doctor in one conversation that reaches the doctor and whose reply comes back, and the chat drawing her messages and his reply each on its side, and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
     private AppServer server;
@@ -176,6 +178,15 @@ public class MessagesTabTest {
         ListView list = find(conversations.getView(), ListView.class);
         assertTrue(TestApp.runUntil(() -> list.getAdapter().getCount() >= 1));
         assertTrue(String.valueOf(((TextView) find(list.getAdapter().getView(0, null, list), TextView.class)).getText()).endsWith("(1)"));
+
+        // Whichever way the chat opens (the doctor list's app key, his detail's, the conversation's), hers are drawn on her side, his reply on his.
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        for (Intent chat : new Intent[] {chatIntent, Screens.click(detail, R.id.gotochat), next()}) {
+            ListView messages = find(Robolectric.buildActivity(ChattingActivity.class, chat).setup().get()
+                    .getWindow().getDecorView(), ListView.class);
+            assertNotNull(messages.getAdapter().getView(0, null, messages).findViewById(com.alibaba.openim.kit.R.id.right_head));
+            assertNull(messages.getAdapter().getView(2, null, messages).findViewById(com.alibaba.openim.kit.R.id.right_head));
+        }
     }
 
     @Test

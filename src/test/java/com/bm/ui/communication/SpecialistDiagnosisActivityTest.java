@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import com.app.shell.BmApplication;
 import com.bm.TestApp;
+import com.bm.data.datasource.DataSourceFactory;
 import com.bm.data.entity.event.MainFormSwitchEvent;
 import com.bm.presentation.model.IDiagnosisModel;
 import com.bm.ui.Lists;
 import com.bm.ui.Screens;
+import com.bm.ui.account.BindCardActivity_;
 import com.bm.ui.pay.BuySucceedActivity_;
 import com.example.beautifulmumu.R;
 
@@ -33,12 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** Expert consults booked with coins (not on a short balance or a bad phone), the first-visit doctor, the health counselor and the instructions. */
+/** Expert consults booked with coins (not on a short balance or a bad phone), the first-visit doctor (a card to bind first), the health counselor and the instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialistDiagnosisActivityTest {
     private AppServer server;
@@ -90,10 +93,16 @@ public class SpecialistDiagnosisActivityTest {
     @Test
     public void theFirstVisitAndCounselorEntriesOpen() {
         EventBus.getDefault().register(this);
-        Activity first = Robolectric.buildActivity(FirstDiagnosisActivity_.class, new Intent()).setup().get();
-        first.findViewById(R.id.bt_bindcard).performClick();
+        ActivityController<FirstDiagnosisActivity_> first = Robolectric.buildActivity(FirstDiagnosisActivity_.class, new Intent()).setup();
+        // With no card the button opens the bind page; once a card is bound it shows the first-visit doctor.
+        assertTrue(TestApp.runUntil(() -> "绑定首诊医生".equals(Screens.text(first.get(), R.id.bt_bindcard))));
+        assertEquals(BindCardActivity_.class.getName(), Screens.click(first.get(), R.id.bt_bindcard).getComponent().getClassName());
+        DataSourceFactory.accountCenterDataSource().bindCard("88000000000001", BmApplication.getInstance().getUid()).toBlocking().first();
+        first.pause().resume();
+        assertTrue(TestApp.runUntil(() -> "查看首诊医生".equals(Screens.text(first.get(), R.id.bt_bindcard))));
+        first.get().findViewById(R.id.bt_bindcard).performClick();
         assertEquals(2, ((MainFormSwitchEvent) events.get(0)).formIndex);
-        assertTrue(first.isFinishing());
+        assertTrue(first.get().isFinishing());
         EventBus.getDefault().unregister(this);
 
         Activity counselor = Robolectric.buildActivity(HealthCounselorActivity_.class, new Intent()).setup().get();
