@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import server.AppServer;
 
-/** Health tab: the latest weight (with its gain and BMI) and heart rate, and the way to each device. */
+/** Health tab: the latest weight (with its gain and BMI) below the header, heart rate, and the way to each device. */
 @RunWith(RobolectricTestRunner.class)
 public class TabOneActivityTest {
     private AppServer server;
@@ -71,6 +71,11 @@ public class TabOneActivityTest {
         assertEquals("7.2kg", text(tab, R.id.growWeight));
         assertEquals("22.8kg/m²", text(tab, R.id.averageBmi));
         assertEquals("140bpm", text(tab, R.id.averageHeart));
+        // the see-through header lies over the layout's top band, and the latest weight shows below it
+        int[] header = new int[2], weightLine = new int[2];
+        tab.header.getLocationOnScreen(header);
+        tab.findViewById(R.id.lastWeight).getLocationOnScreen(weightLine);
+        assertTrue(weightLine[1] >= header[1] + tab.header.getHeight());
 
         int[] entries = {R.id.layout_go_heart, R.id.layout_go_weight, R.id.layout_go_bmi, R.id.layout_go_temp, R.id.look_devices};
         Class<?>[] screens = {BluetoothHeartActivity_.class, BluetoothWeightActivity_.class,

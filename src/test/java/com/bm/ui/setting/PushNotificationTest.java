@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
-/** Push: the app starts the push service; the settings switch, labelled apart from the others, stops and resumes it. */
+/** Push: the app starts the push service; the settings switch, labelled apart from the others with its status line under it, stops and resumes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private AppServer server;
@@ -63,6 +63,12 @@ public class PushNotificationTest {
         // The push switch reads apart from the other two.
         assertEquals(3, new HashSet<>(Arrays.asList(text(settings, R.id.notification_chkbox), text(settings, R.id.push_notification_chkbox),
                 text(settings, R.id.new_message_notification_chkbox))).size());
+        // each status line stands right under the switch it tells of
+        int[][] tips = {{R.id.notification_chkbox, R.id.tip}, {R.id.push_notification_chkbox, R.id.push_tip},
+                {R.id.new_message_notification_chkbox, R.id.message_tip}};
+        for (int[] tip : tips) {
+            assertEquals(settings.findViewById(tip[0]).getBottom(), settings.findViewById(tip[1]).getTop());
+        }
         assertTrue(PushService.deliverMessage(app, "最美妈咪", "本周产检提醒"));
         shadowOf(Looper.getMainLooper()).idle();
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
