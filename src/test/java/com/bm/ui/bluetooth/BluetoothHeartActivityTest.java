@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -72,7 +73,7 @@ public class BluetoothHeartActivityTest {
         assertEquals("00:00:05", text(activity.durationItem, R.id.content));
 
         StandInDevices.endSession(DeviceType.FHR);
-        Radio.waitFor(activity.presenter::hasModel);
+        Radio.waitFor(() -> "保存胎心记录成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // the saved record, as the list shows it beside one taken without the Doppler
         HeartRateDto earlier = new HeartRateDto();

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -66,6 +67,8 @@ public class CheckRecordTest {
         detail.addContact(photo.getPath());
         idle();
         detail.findViewById(R.id.baseheader_func).performClick();
+        // the save (the photo's upload, then the record) ends before the list is opened again
+        assertTrue(TestApp.runUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
 
         CheckRecordActivity_ again = Robolectric.buildActivity(CheckRecordActivity_.class).setup().get();
         assertTrue(TestApp.runUntil(() -> Lists.size(again) == 13

@@ -53,7 +53,8 @@ public class RegisterActivityTest {
         Activity register = Robolectric.buildActivity(RegisterActivity_.class, new Intent()).setup().get();
         type(register, R.id.reg_phone, NEW_PHONE);
         register.findViewById(R.id.btnSendCodeSms).performClick();
-        assertTrue(TestApp.runUntil(() -> server.sentCode(NEW_PHONE) != null));
+        // the screen's answer to the sending comes before the code is typed
+        assertTrue(TestApp.runUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
 
         type(register, R.id.reg_password, "abcdef");
         type(register, R.id.reg_code, "x" + server.sentCode(NEW_PHONE));

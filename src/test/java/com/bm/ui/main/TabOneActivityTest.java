@@ -65,7 +65,8 @@ public class TabOneActivityTest {
         HeartRateRepositoryBinder.create(app).saveHeartRate(heart).toBlocking().first();
 
         TabOneActivity_ tab = Robolectric.buildActivity(TabOneActivity_.class).setup().get();
-        assertTrue(TestApp.runUntil(() -> !"0.0kg".equals(text(tab, R.id.lastWeight))));
+        // the weight and the heart rate load apart
+        assertTrue(TestApp.runUntil(() -> !"0.0kg".equals(text(tab, R.id.lastWeight)) && !"0bpm".equals(text(tab, R.id.averageHeart))));
         assertEquals("62.2kg", text(tab, R.id.lastWeight));
         // 55 kg before pregnancy, 165 cm
         assertEquals("7.2kg", text(tab, R.id.growWeight));

@@ -57,7 +57,7 @@ public class ComboPayActivityTest {
         Activity pay = openPayScreen();
         type(pay, R.id.phone, PHONE);
         pay.findViewById(R.id.get_yzm).performClick();
-        assertTrue(TestApp.runUntil(() -> server.sentCode(PHONE) != null));
+        assertTrue(TestApp.runUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
 
         type(pay, R.id.yzm, "000000".equals(server.sentCode(PHONE)) ? "111111" : "000000");
         pay.findViewById(R.id.pay_now).performClick();
@@ -86,7 +86,7 @@ public class ComboPayActivityTest {
         Activity pay = openPayScreen();
         type(pay, R.id.phone, PHONE);
         pay.findViewById(R.id.get_yzm).performClick();
-        assertTrue(TestApp.runUntil(() -> server.sentCode(PHONE) != null));
+        assertTrue(TestApp.runUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
         type(pay, R.id.yzm, server.sentCode(PHONE));
         pay.findViewById(R.id.pay_weixin).performClick();
 
