@@ -12,8 +12,8 @@ import org.robolectric.internal.ShadowProvider;
  * Robolectric creates a new Application for each test but keeps the process: after each test this
  * clears what the app keeps for the life of its process (the image loader set once in
  * BmApplication.onCreate, the event bus, the signed-in user, the beans built at the start, the
- * activity the payers keep, the database and the IM kit, logged out first), so the next test
- * starts the app as a new process would. Registered in
+ * activity the payers keep, the database, the IM kit, logged out first, and the analytics
+ * library's start), so the next test starts the app as a new process would. Registered in
  * META-INF/services/org.robolectric.internal.ShadowProvider; it shadows nothing.
  */
 public class AppProcessReset implements ShadowProvider {
@@ -38,6 +38,8 @@ public class AppProcessReset implements ShadowProvider {
             {"com.alipay.sdk.app.PayTask", "nextPaymentPaid"},
             {"com.tencent.mm.sdk.openapi.WXAppStandIn", "nextPaymentPaid"},
             {"com.tencent.mm.sdk.openapi.WXAppStandIn", "nextAuthCode"},
+            // the analytics library's cache service, bound to the Application it started with
+            {"u.aly.ae", "c"},
     };
 
     @Override
@@ -54,18 +56,32 @@ public class AppProcessReset implements ShadowProvider {
                 throw new IllegalStateException(e);
             }
         }
+        if (classTracker.isClassLoaded("com.umeng.analytics.MobclickAgent")) {
+            // The analytics library starts once, with the first Application it is given: its agent
+            // forgets that start (its started flag and its id tracker) to start with the next one.
+            try {
+                Object agent = Class.forName("com.umeng.analytics.MobclickAgent", false, loader).getMethod("getAgent").invoke(null);
+                clear(agent.getClass().getDeclaredField("i"), agent);
+                clear(agent.getClass().getDeclaredField("h"), agent);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         for (String[] state : PROCESS_STATE) {
             if (!classTracker.isClassLoaded(state[0])) {
                 continue;
             }
             try {
-                Field field = Class.forName(state[0], false, loader).getDeclaredField(state[1]);
-                field.setAccessible(true);
-                field.set(null, field.getType() == boolean.class ? false : null);
+                clear(Class.forName(state[0], false, loader).getDeclaredField(state[1]), null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    private static void clear(Field field, Object owner) throws IllegalAccessException {
+        field.setAccessible(true);
+        field.set(owner, field.getType() == boolean.class ? false : null);
     }
 
     @Override

@@ -59,6 +59,8 @@ public class AppStarter {
     public void start() throws Exception {
         // The device has its external storage mounted.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The app is installed signed, as on a phone.
+        TestApp.sign();
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication host = shadowOf(app);
         File screens = new File(System.getProperty("screens.dir", "screens"));

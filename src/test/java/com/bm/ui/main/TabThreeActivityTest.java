@@ -19,6 +19,11 @@ import com.bm.ui.notification.BabyPlanActivity_;
 import com.bm.ui.video.VideoMainActivity_;
 import com.example.beautifulmumu.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +78,20 @@ public class TabThreeActivityTest {
             discovery.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(),
                     shadowOf(discovery).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        // the album screen's event is kept by the analytics library (in its cache of unsent
+        // messages, mobclick_agent_cached_<package><version code>) while it can't be sent
+        Robolectric.buildActivity(AlbumActivity_.class, new Intent()).setup().pause();
+        File kept = new File(discovery.getFilesDir(), "mobclick_agent_cached_" + discovery.getPackageName() + "1");
+        assertTrue(TestApp.runUntil(() -> holds(kept, "Discover_album")));
+    }
+
+    private static boolean holds(File file, String text) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).contains(text);
+        } catch (IOException e) {
+            return false;
         }
     }
 }
