@@ -24,25 +24,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.function.BooleanSupplier;
 
-import org.bouncycastle.asn1.ASN1Encodable;
-import org.bouncycastle.asn1.ASN1Integer;
-import org.bouncycastle.asn1.DERBitString;
-import org.bouncycastle.asn1.DERSequence;
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
-import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
-import org.bouncycastle.asn1.x509.TBSCertificate;
-import org.bouncycastle.asn1.x509.Time;
-import org.bouncycastle.asn1.x509.V1TBSCertificateGenerator;
-import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,35 +49,22 @@ public final class TestApp {
      * Signs the app's package (see sign), starts the server replacement and points the app's hosts
      * at it; stop it after the test.
      */
-    public static AppServer startServer() throws IOException, GeneralSecurityException {
+    public static AppServer startServer() throws IOException {
         sign();
         return AppServer.start(0);
     }
 
     /**
      * Gives the app's package a signing certificate, as an installed app has on a phone: a
-     * self-signed one made for the run. The analytics library reads it to build its messages.
+     * self-signed one made once with keytool (app-cert.der). The analytics library reads it to
+     * build its messages.
      */
-    public static void sign() throws IOException, GeneralSecurityException {
+    public static void sign() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        KeyPair key = KeyPairGenerator.getInstance("EC").generateKeyPair();
-        AlgorithmIdentifier algorithm = new AlgorithmIdentifier(X9ObjectIdentifiers.ecdsa_with_SHA256);
-        X500Name name = new X500Name("CN=" + app.getPackageName());
-        V1TBSCertificateGenerator fields = new V1TBSCertificateGenerator();
-        fields.setSerialNumber(new ASN1Integer(1));
-        fields.setSignature(algorithm);
-        fields.setIssuer(name);
-        fields.setSubject(name);
-        fields.setStartDate(new Time(new Date(0)));
-        fields.setEndDate(new Time(new Date(2_500_000_000_000L)));
-        fields.setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(key.getPublic().getEncoded()));
-        TBSCertificate unsigned = fields.generateTBSCertificate();
-        java.security.Signature signer = java.security.Signature.getInstance("SHA256withECDSA");
-        signer.initSign(key.getPrivate());
-        signer.update(unsigned.getEncoded());
-        byte[] certificate = new DERSequence(new ASN1Encodable[] {unsigned, algorithm, new DERBitString(signer.sign())}).getEncoded();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] {new Signature(certificate)};
+        try (InputStream certificate = TestApp.class.getResourceAsStream("app-cert.der")) {
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                    new Signature[] {new Signature(certificate.readAllBytes())};
+        }
     }
 
     /**
