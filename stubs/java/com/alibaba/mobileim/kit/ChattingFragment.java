@@ -297,6 +297,9 @@ public class ChattingFragment extends Fragment {
             row.setGravity(own ? Gravity.END : Gravity.START);
             row.setPadding(dp(8), dp(4), dp(8), dp(4));
             RelativeLayout layout = new RelativeLayout(context);
+            // The bubble's box takes the row's room beside the head, so a long text wraps; a short one keeps to its side.
+            layout.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            layout.setGravity(own ? Gravity.END : Gravity.START);
             View bubble = bubble(context, message, own);
             int background = advice == null ? 0 : backgroundResId(message, own);
             if (background != 0) {

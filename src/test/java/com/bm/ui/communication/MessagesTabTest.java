@@ -57,13 +57,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** Messages tab: contact doctors, a text from the doctor detail and an image shared to the doctor in one conversation that reaches the doctor and whose reply comes back, and the chat drawing her messages and his reply each on its side, and the image viewer. */
+/** Messages tab: contact doctors, a text from the doctor detail and an image shared to the doctor in one conversation that reaches the doctor and whose reply comes back, and the chat drawing her messages and his reply each on its side, a long text wrapped in full, and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagesTabTest {
+    private static final String HERS = "李医生，我月经推迟了十天，测了两次都是阴性，想咨询产检";
+    private static final String HIS = "请讲，两次阴性可以过一周再测，或者来医院抽血查一下";
     private AppServer server;
 
     @Before
@@ -106,6 +110,15 @@ public class MessagesTabTest {
         return null;
     }
 
+    /** A long text wraps inside its bubble, which lies whole within the list. */
+    private static void assertWrapped(ListView messages, int position) {
+        TextView text = find(messages.getChildAt(position), TextView.class);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        assertTrue(text.getLineCount() > 1);
+        assertTrue(at[0] >= 0 && at[0] + text.getWidth() <= messages.getWidth());
+    }
+
     private static YWConversation with(String userId) {
         for (YWConversation conversation : YWAPI.getIMKitInstance().getConversationService().getConversationList()) {
             if (((com.alibaba.mobileim.conversation.YWP2PConversationBody) conversation.getConversationBody())
@@ -146,7 +159,7 @@ public class MessagesTabTest {
         ActivityController<ChattingActivity> chatScreen = Robolectric.buildActivity(ChattingActivity.class,
                 Screens.click(detail, R.id.gotochat)).setup();
         View root = chatScreen.get().getWindow().getDecorView();
-        find(root, EditText.class).setText("您好，想咨询产检");
+        find(root, EditText.class).setText(HERS);
         button(root, "发送").performClick();
         chatScreen.pause().stop().destroy();
 
@@ -164,10 +177,10 @@ public class MessagesTabTest {
         im.login(new YWLoginParam("2001", "", chatIntent.getStringExtra(ChattingFragment.EXTRA_APP_KEY)), null);
         YWConversation fromMother = with(uid);
         assertEquals(1, YWAPI.getIMKitInstance().getConversationService().getConversationList().size());
-        assertEquals("您好，想咨询产检", fromMother.getMessageList().get(0).getMessageBody().getContent());
+        assertEquals(HERS, fromMother.getMessageList().get(0).getMessageBody().getContent());
         assertEquals(YWMessage.SUB_TYPE_IMAGE, fromMother.getLatestMessage().getSubType());
         assertEquals(2, fromMother.getUnreadCount());
-        fromMother.getMessageSender().sendMessage(YWMessageChannel.createTextMessage("请讲"), 120, null);
+        fromMother.getMessageSender().sendMessage(YWMessageChannel.createTextMessage(HIS), 120, null);
 
         im.login(new YWLoginParam(uid, "", "YOUR_IM_APP_KEY"), null);
         assertEquals(1, with("2001").getUnreadCount());
@@ -179,13 +192,15 @@ public class MessagesTabTest {
         assertTrue(TestApp.runUntil(() -> list.getAdapter().getCount() >= 1));
         assertTrue(String.valueOf(((TextView) find(list.getAdapter().getView(0, null, list), TextView.class)).getText()).endsWith("(1)"));
 
-        // Whichever way the chat opens (the doctor list's app key, his detail's, the conversation's), hers are drawn on her side, his reply on his.
+        // Whichever way the chat opens (the doctor list's app key, his detail's, the conversation's), hers are drawn on her side, his reply on his, each long text wrapped in full.
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         for (Intent chat : new Intent[] {chatIntent, Screens.click(detail, R.id.gotochat), next()}) {
             ListView messages = find(Robolectric.buildActivity(ChattingActivity.class, chat).setup().get()
                     .getWindow().getDecorView(), ListView.class);
             assertNotNull(messages.getAdapter().getView(0, null, messages).findViewById(com.alibaba.openim.kit.R.id.right_head));
             assertNull(messages.getAdapter().getView(2, null, messages).findViewById(com.alibaba.openim.kit.R.id.right_head));
+            assertWrapped(messages, 0);
+            assertWrapped(messages, 2);
         }
     }
 
