@@ -294,7 +294,6 @@ public class ChattingFragment extends Fragment {
             YWMessage message = messages.get(position);
             boolean own = !isFromContact(message);
             LinearLayout row = new LinearLayout(context);
-            row.setGravity(own ? Gravity.END : Gravity.START);
             row.setPadding(dp(8), dp(4), dp(8), dp(4));
             RelativeLayout layout = new RelativeLayout(context);
             // The bubble's box takes the row's room beside the head, so a long text wraps; a short one keeps to its side.
