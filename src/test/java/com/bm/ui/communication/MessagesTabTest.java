@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -45,8 +44,6 @@ import com.example.beautifulmumu.R;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.After;
@@ -129,14 +126,6 @@ public class MessagesTabTest {
         return null;
     }
 
-    private static String image() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "share.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
-
     @Test
     public void listsContactDoctorsAndATextAndASharedImageReachTheDoctorsOneConversationAndBack() throws IOException {
         String uid = BmApplication.getInstance().getUid();
@@ -163,7 +152,7 @@ public class MessagesTabTest {
         button(root, "发送").performClick();
         chatScreen.pause().stop().destroy();
 
-        DoctorListActivityNew.startWithImage(tab, image());
+        DoctorListActivityNew.startWithImage(tab, TestApp.picture("share.png").getPath());
         Activity doctors = Robolectric.buildActivity(DoctorListActivityNew_.class, next()).setup().get();
         RecyclerView doctorList = (RecyclerView) doctors.findViewById(R.id.mRecyclerView);
         assertTrue(TestApp.runUntil(() -> doctorList.getAdapter().getItemCount() == 1));
