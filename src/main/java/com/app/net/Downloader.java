@@ -87,6 +87,17 @@ public class Downloader {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				try {
+					if (input != null)
+						input.close();
+				} catch (IOException ignore) {
+				}
+				try {
+					if (output != null)
+						output.close();
+				} catch (IOException ignore) {
+				}
+				disconnect();
 			}
 		}
 
