@@ -71,8 +71,9 @@ public class FileRequestBody extends RequestBody {
                     listener.onProgress(writeCount, contentLength());
                 }
             }
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             // Closes the stream on every path, including when opening or reading fails.
             IoUtils.closeQuietly(inputStream);
