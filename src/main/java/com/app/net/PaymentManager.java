@@ -18,11 +18,11 @@ public class PaymentManager {
     }
 
     /**
-     * Only the first non-null activity is kept. Later arguments are ignored, and the static field
-     * holds it for the life of the process.
+     * The latest non-null activity is kept. A null argument leaves the stored one in place, and the
+     * static field holds it until another activity replaces it.
      */
     public static PaymentManager getInstance(Activity activity) {
-        if (PaymentManager.activity == null) {
+        if (activity != null) {
             PaymentManager.activity = activity;
         }
 
