@@ -24,7 +24,6 @@ import java.util.regex.Pattern;
  * result is returned as a JSON http response.
  */
 public class RpcInterceptor implements Interceptor {
-    private HproseHttpClient hproseClient;
 
     private static final Pattern ARRAY_PATTERN = Pattern.compile("^\\[.*\\]$");
     private static final Pattern OBJECT_PATTERN = Pattern.compile("^\\{.*\\}$");
@@ -81,11 +80,8 @@ public class RpcInterceptor implements Interceptor {
                     Debugger.print("调用方法:" + methodName);
                     Debugger.print("参数列表:" + request.url().getQuery());
                     try {
-                        // Created on the first rpc call and reused. useService points it at this
-                        // request's URL every time.
-                        if (hproseClient == null) {
-                            hproseClient = new ConnectionCloseHttpClient();
-                        }
+                        // Created for each rpc call. useService points it at this request's URL.
+                        HproseHttpClient hproseClient = new ConnectionCloseHttpClient();
 
                         hproseClient.useService(urlString);
 
