@@ -58,6 +58,8 @@ public class UniResultConverterFactory extends Converter.Factory {
                     if (sDataValue != null && !sDataValue.startsWith("[")) {
                         if (!CommonUtils.isBlank(sDataValue)) {
                             sDataValue = "[" + sDataValue + "]";
+                        } else {
+                            sDataValue = "[]";
                         }
                         StringBuilder sBuilder = new StringBuilder();
                         sBuilder.append("{");
@@ -111,7 +113,7 @@ public class UniResultConverterFactory extends Converter.Factory {
                             // The round trip through an untyped List turns numbers into doubles,
                             // so 1 becomes 1.0 in the rebuilt JSON.
                             List list = new Gson().fromJson(sDataValue, List.class);
-                            sDataValue = new Gson().toJson(list.get(0));
+                            sDataValue = list.isEmpty() ? "null" : new Gson().toJson(list.get(0));
                         }
                         StringBuilder sBuilder = new StringBuilder();
                         sBuilder.append("{");
