@@ -50,7 +50,6 @@ import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
-import java.text.Collator;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -264,7 +263,8 @@ public class BmApplication extends MultiDexApplication {
 
     private boolean isVersionOutdated(Bundle result) {
         String localVersion = result.getVersion().toString();
-        return Collator.getInstance().compare(localVersion, PLUGIN_VERSION) < 0;
+        return org.osgi.framework.Version.parseVersion(localVersion)
+                .compareTo(org.osgi.framework.Version.parseVersion(PLUGIN_VERSION)) < 0;
     }
 
     @Background
