@@ -296,7 +296,15 @@ public class PluginManager {
                     new DownloadCallback(model.getBundlename()));
         } catch (IOException e) {
             e.printStackTrace();
+            markDownloadFailed(model.getBundlename());
         }
+    }
+
+    private void markDownloadFailed(String bundleName) {
+        ProfileViewModel model2 = findEntry(bundleName);
+        if (model2 != null)
+            model2.getProgress().set(View.VISIBLE);
+        Util2.showToast(context, "下载失败");
     }
 
     class DownloadCallback implements AppDownloadCallBack {
@@ -325,6 +333,7 @@ public class PluginManager {
         @Override
         public void onFailure(int i, String s) {
             Debugger.print("下载失败");
+            markDownloadFailed(bundleName);
         }
     }
 
