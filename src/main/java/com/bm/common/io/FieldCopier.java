@@ -10,7 +10,7 @@ public class FieldCopier {
             return;
         }
 
-        Field[] fields = from.getClass().getFields();
+        Field[] fields = from.getClass().getDeclaredFields();
         for (Field field : fields) {
             String fieldName = field.getName();
 
