@@ -113,6 +113,7 @@ public class DiskCache {
                 try {
                     inputStream = new FileInputStream(file);
                     String content = IoUtils.readString(inputStream);
+                    IoUtils.closeQuietly((Closeable) inputStream);
                     Gson gson = new Gson();
                     byte[] decode = Base642.decode(content);
                     T s = gson.fromJson(new String(decode), type.getType());
