@@ -306,7 +306,7 @@ public class DbUpdateUtil {
 	}
 	
 	/**
-	 * Only fields carrying DatabaseField are required. A null from columnName() falls back to the field name.
+	 * Only fields carrying DatabaseField are required. A null or empty columnName() falls back to the field name.
 	 */
 	private static boolean hasAllColumns(Class<?> entityClass, List<String> column_name) {
 		Field[] declaredFields = entityClass.getDeclaredFields();
@@ -314,7 +314,7 @@ public class DbUpdateUtil {
 			for (Field declaredField : declaredFields) {
 				if (declaredField.isAnnotationPresent(DatabaseField.class)) {
 					String columnName = declaredField.getAnnotation(DatabaseField.class).columnName();
-					if (columnName == null) {
+					if (TextUtils.isEmpty(columnName)) {
 						columnName = declaredField.getName();
 					}
 					if (!column_name.contains(columnName)) {
@@ -330,6 +330,9 @@ public class DbUpdateUtil {
 	private static String getTableAnnotationName(Class<?> entityClass) {
 		if (entityClass.isAnnotationPresent(DatabaseTable.class)) {
 			DatabaseTable table = entityClass.getAnnotation(DatabaseTable.class);
+			if (TextUtils.isEmpty(table.tableName())) {
+				return entityClass.getSimpleName().toLowerCase();
+			}
 			return table.tableName();
 		} else {
 			return null;
