@@ -28,7 +28,7 @@ public abstract class DefaultDbHelper extends OrmLiteSqliteOpenHelper {
 	/**
 	 * 实体类的完整类名列表
 	 */
-	private static List<String> entityClassNames = null;
+	private List<String> entityClassNames = null;
 
 	protected abstract String getDbName();
 
@@ -82,9 +82,9 @@ public abstract class DefaultDbHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	/**
-	 * This runs from the constructor, before subclass fields are set. entityClassNames is static,
-	 * so names from the first helper stay for later instances unless a non-empty config replaces
-	 * them. addEntityClasses is called only while the list is still null.
+	 * This runs from the constructor, before subclass fields are set. entityClassNames belongs to
+	 * this instance and is filled from a non-empty config when there is one.
+	 * addEntityClasses is called only while the list is still null.
 	 */
 	private void initEntities(Context context) {
 		if(dbUpgrader == null) {
@@ -126,7 +126,7 @@ public abstract class DefaultDbHelper extends OrmLiteSqliteOpenHelper {
 		// dbUpgrader's steps run before the column check below.
 		dbUpgrader.onUpgrade(db, oldVersion, newVersion);
 		// 目前做法物理校验表的字段，如果不一致,则重建表
-		if(DefaultDbHelper.entityClassNames != null) {
+		if(this.entityClassNames != null) {
 			for(String entityClassName: entityClassNames) {
 				try {
 					Class<?> entityClass =Class.forName(entityClassName);
