@@ -178,7 +178,8 @@ public class Doctor implements HasNameAndHead, Serializable {
 
 	/**
 	 * Rebuilds the image path from doctoridimg and u_img_filename. A filename without a leading
-	 * "/" gets one, so "img" with "a.png" gives "img/a.png". Never returns null: with both blank
+	 * "/" gets one unless the prefix already ends with "/", so "img" or "img/" with "a.png" gives
+	 * "img/a.png". Never returns null: with both blank
 	 * the result is "".
 	 */
 	public String getDoctoridimg() {
@@ -193,7 +194,8 @@ public class Doctor implements HasNameAndHead, Serializable {
 			if (doctoridimg != null && doctoridimg.endsWith(u_img_filename)) {
 				return doctoridimg;
 			}
-			mr.append(u_img_filename.startsWith("/") ? u_img_filename : "/"
+			mr.append(u_img_filename.startsWith("/")
+					|| mr.toString().endsWith("/") ? u_img_filename : "/"
 					+ u_img_filename);
 		}
 		return mr.toString();
