@@ -576,7 +576,7 @@ public class UserInfo implements Parcelable,HasNameAndHead,Serializable {
     }
 
     /**
-     * Writes 40 strings in a fixed order. createFromParcel must read them in exactly the same
+     * Writes 41 strings in a fixed order. createFromParcel must read them in exactly the same
      * order, since a parcel carries no field names. A new field has to be added at the same
      * position on both sides.
      */
@@ -626,6 +626,7 @@ public class UserInfo implements Parcelable,HasNameAndHead,Serializable {
 	    // vipDateTime is written last; anything added after it must also be read after
 	    // vipDateTime.
 	    dest.writeString(vipDateTime);
+	    dest.writeString(district);
     }
 
     /**
@@ -678,6 +679,7 @@ public class UserInfo implements Parcelable,HasNameAndHead,Serializable {
             userInfo.unionId = source.readString();
             userInfo.groupName = source.readString();
             userInfo.vipDateTime = source.readString();
+            userInfo.district = source.readString();
 
             return userInfo;
         }
