@@ -63,8 +63,8 @@ public class DoctorMapper extends BaseListMapper<Doctor, DoctorDetailEntity> {
     }
 
 	/**
-	 * Joins the file host, the image path and the file name; returns the path
-	 * as it is when it already ends with the file name.
+	 * Joins the file host, the image path and the file name; joins only the host
+	 * and the path when the path already ends with the file name.
 	 */
 	public String buildImageUrl(String image, String image2) {
 		StringBuffer sb = new StringBuffer();
@@ -77,9 +77,9 @@ public class DoctorMapper extends BaseListMapper<Doctor, DoctorDetailEntity> {
 
 		if (!CommonUtils.isBlank(image2)) {
 			if (image != null && image.endsWith(image2)) {
-				// This return skips the host prefix. For example, image "img/d.png" with image2
-				// "d.png" gives "img/d.png" unchanged.
-				return image;
+				// The file name is not appended again. For example, image "img/d.png" with image2
+				// "d.png" gives the host followed by "/img/d.png".
+				return sb.toString();
 			} else {
 				// With image "img" and image2 "d.png", the result is the host followed by
 				// "/img/d.png". Two blank inputs give the host alone.
