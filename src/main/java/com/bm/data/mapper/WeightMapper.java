@@ -7,6 +7,8 @@ import com.bm.data.entity.Weight;
 
 import org.androidannotations.annotations.EBean;
 
+import java.util.Locale;
+
 /**
  * Two-way mapper between Weight and WeightDto. The entity keeps weight as text, the DTO as a
  * number.
@@ -70,7 +72,7 @@ public class WeightMapper extends BaseTwoWayListMapper {
         entity.name = model.name;
         entity.id = model.id;
         // Keeps one decimal place, so 62.36 is stored as "62.4" and reads back as 62.4.
-        entity.weight = String.format("%.1f", model.weight);
+        entity.weight = String.format(Locale.US, "%.1f", model.weight);
         entity.week = model.week;
         entity.date = model.date;
         entity.bmi = model.bmi;
