@@ -59,6 +59,8 @@ public abstract class BaseParser<T> {
 					if (objs!=null&&!objs.startsWith("[")) {
 						if (!CommonUtils.isBlank(objs))
 							objs = "[" + objs + "]";
+						else
+							objs = "[]";
 						// Rebuilds the envelope from code, message and data only, dropping other
 						// keys. Example: {"code":0,"data":{"id":1}} becomes
 						// {"code":0,"data":[{"id":1}]}.
