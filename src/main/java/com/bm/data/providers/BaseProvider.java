@@ -182,7 +182,7 @@ public abstract class BaseProvider extends ContentProvider {
 		case MATCH_DIR:
 			Debugger.print("args is null:"+(selectionArgs==null));
 			Debugger.print(""+selection+"  "+(selectionArgs==null?"null":selectionArgs[0]));
-			cursor = database.query(getTableName(), null, selection,
+			cursor = database.query(getTableName(), projection, selection,
 					selectionArgs, null, null, sortOrder);
 			break;
 		case MATCH_ITEM:
