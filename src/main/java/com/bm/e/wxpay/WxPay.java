@@ -107,7 +107,8 @@ public class WxPay implements ApiCallback{
 		}
 		
 		//2.检查微信是否已安装
-		wxApi = WXAPIFactory.createWXAPI(appContext, null);
+		wxApi = WXAPIFactory.createWXAPI(appContext, "YOUR_WX_APP_ID");
+		wxApi.registerApp("YOUR_WX_APP_ID");
 		if (!wxApi.isWXAppInstalled()) {
 			if(null!=callback){
 				callback.onMessage("微信尚未安装，无法使用微信进行支付！");
@@ -199,8 +200,8 @@ public class WxPay implements ApiCallback{
 			String nonceStr = CommonUtils.generateUuid();
 			List<KeyValue> packageParams = new LinkedList<KeyValue>();
 			packageParams.add(new KeyValue("appid", "YOUR_WX_APP_ID"));
-			packageParams.add(new KeyValue("body", "weixin"));
 			packageParams.add(new KeyValue("attach", this.extraString));//自定义参数
+			packageParams.add(new KeyValue("body", "weixin"));
 			packageParams.add(new KeyValue("mch_id", "YOUR_WX_MCH_ID"));
 			packageParams.add(new KeyValue("nonce_str", nonceStr));
 			packageParams.add(new KeyValue("notify_url", this.notifyUrl));
