@@ -19,8 +19,8 @@ final class ParcelableCreator implements Parcelable.Creator {
     }
 
     public ParcelableRxProperty createProperty(Parcel source) {
-        // The value's class must be loadable by the system class loader.
-        return ParcelableRxProperty.createWithValue(source.readParcelable(ClassLoader.getSystemClassLoader()));
+        // The value's class must be loadable by the app's class loader.
+        return ParcelableRxProperty.createWithValue(source.readParcelable(ParcelableCreator.class.getClassLoader()));
     }
 
     /**
