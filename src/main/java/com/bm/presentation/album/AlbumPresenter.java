@@ -86,7 +86,7 @@ public class AlbumPresenter extends BasePresenter {
     // Page to request: one past the items already shown when loading more, else the first page.
     static Integer computePageNumber(boolean loadMore, Integer itemCount) {
         // itemCount is unboxed only when loadMore is true, so it must then be non-null.
-        return loadMore ? (int) Math.ceil(itemCount / 10) + 1 : 1;
+        return loadMore ? (int) Math.ceil(itemCount / 10.0) + 1 : 1;
     }
 
     static Page buildPage(Integer nextPage) {
