@@ -47,7 +47,7 @@ public class WeightAddPresenter extends BasePresenter {
         // The weight and step are shown right after subscribing, without waiting for the save
         // result.
         resultObservable.subscribe(result-> onAddResult(result),
-                error->error.printStackTrace());
+                error->{error.printStackTrace(); onAddResult(null);});
         ((WeightMeasureView)view).showWeight(weight);
         ((WeightMeasureView)view).showStep(PAGE_SIZE);
     }
