@@ -81,7 +81,10 @@ public class WeightDetailPresenter extends BasePresenter {
         WeightDto target=modelConverter.unmap(weight);
         Observable<UniResult<Object>> resultObservable=Util2.applyAsyncSchedulers(dataService.saveWeightModel(target));
         resultObservable.subscribe(result->onAddResult(result),
-                error->error.printStackTrace());
+                error->{
+                    error.printStackTrace();
+                    onAddResult(null);
+                });
         ((WeightListView)view).deleteWeight(weight);
         ((WeightListView)view).showPosition(PAGE_SIZE);
     }
