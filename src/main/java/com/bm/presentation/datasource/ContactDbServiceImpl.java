@@ -41,10 +41,10 @@ public class ContactDbServiceImpl implements IContactDbService {
         boolean bResult = false;
         if (dao != null) {
             try {
-                DeleteBuilder<ContactInfo, String> statementBuilder = dao.deleteBuilder();
+                QueryBuilder<ContactInfo, String> statementBuilder = dao.queryBuilder();
                 statementBuilder.where().eq("_phone", phone).and().eq("_username", doctor);
                 // Any nonzero result counts as a match; a null dao or an exception gives false.
-                if (dao.delete(statementBuilder.prepare()) != 0) {
+                if (dao.query(statementBuilder.prepare()).size() != 0) {
                     bResult = true;
                 }
             } catch (Exception e) {
