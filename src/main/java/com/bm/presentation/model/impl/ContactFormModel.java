@@ -108,6 +108,6 @@ public class ContactFormModel implements IAppointmentModel {
 
     @Override
     public void setFee(String value) {
-        hintText.set(value);
+        subtitleText.set(value);
     }
 }
