@@ -39,8 +39,8 @@ public class DeviceConverter extends BaseTwoWayListMapper {
             person.name = (String) model.getNameProperty().get();
             person.addr = (String) model.getAddressProperty().get();
             person.bean = (DeviceBean) model.getDeviceProperty().get();
-            person.bondState = (Integer) model.getRssiProperty().get();
-            person.type = (Integer) model.getStateProperty().get();
+            person.bondState = (Integer) model.getStateProperty().get();
+            person.type = (Integer) model.getRssiProperty().get();
         }
         return person;
     }
