@@ -25,6 +25,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
 import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Presenter for the privilege screen. Every view call casts view to BabyPlanView, so it must only
@@ -150,7 +151,7 @@ public class PrivilegePresenter extends BasePresenter {
     }
 
 
-    public void createOrder(IFormFieldModel item) {
+    public void createOrder(final IFormFieldModel item) {
         // Argument order must match createOrder's parameters. The hint is sent last and read again
         // in onOrderResult.
         Util2.applyAsyncSchedulers(privilegeService.buyVip(
@@ -161,7 +162,13 @@ public class PrivilegePresenter extends BasePresenter {
                 ((BabyPlanView) view).getUserName(),
                 item.getValueProperty().get(),
                 item.getHintProperty().get()
-        )).subscribe(OrderResultAction.create(this, item), ThrowablePrinter.getInstance());
+        )).subscribe(OrderResultAction.create(this, item), new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                ThrowablePrinter.getInstance().call(throwable);
+                onOrderResult(item, null);
+            }
+        });
     }
 
     void onOrderResult(IFormFieldModel item, UniResult result) {
