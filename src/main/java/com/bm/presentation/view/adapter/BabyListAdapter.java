@@ -46,7 +46,7 @@ public class BabyListAdapter extends DataListAdapter<Baby> {
             holder.genderView.setText(CommonUtils.nullToEmpty(baby.getGender()));
             holder.birthdayView.setText(CommonUtils.nullToEmpty(baby.getBirthday()));
         }
-        String imageUrl = Util2.toAbsoluteImageUrl(baby.getHead());
+        String imageUrl = baby != null ? Util2.toAbsoluteImageUrl(baby.getHead()) : "";
         // The same drawable serves as the loading placeholder and as the fallback for a blank URL,
         // so a reused row never keeps the previous baby's image.
         if (!CommonUtils.isBlank(imageUrl)) {
