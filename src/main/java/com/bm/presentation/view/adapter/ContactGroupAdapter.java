@@ -186,13 +186,13 @@ public class ContactGroupAdapter
             return Util2.dipToPixels(context, 10);
         }
 
-        // The current item's group must not be null, since equals is called on it. At position 3,
+        // Either group may be null; two null groups count as the same section. At position 3,
         // items 3 and 2 are compared.
         final String currentSection = getItem(position).getGroup();
         final String previousSection = getItem(position - 1).getGroup();
 
         // items that belong to the same section don't have a spacing
-        if (currentSection.equals(previousSection)) {
+        if (currentSection == null ? previousSection == null : currentSection.equals(previousSection)) {
             return 0;
         }
 
@@ -236,6 +236,7 @@ public class ContactGroupAdapter
             line = RxView.findById(itemView, com.alibaba.openim.kit.R.id.line);
             logoImage = RxView.findById(itemView, R.id.logo_img);
             itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
         }
 
         public void bind(IContactDoctorModel doctorModel, int position) {
