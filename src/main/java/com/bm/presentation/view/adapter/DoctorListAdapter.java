@@ -19,7 +19,7 @@ public class DoctorListAdapter extends DataListAdapter<Doctor> {
 	 * Id of the consult button, exposed so callers can match clicked views. This adapter registers
 	 * no click listeners itself.
 	 */
-	public static final int CONSULT_ID=R.id.btnConsult;
+	public static final int CONSULT_ID=R.id.consult;
 
 
 	public DoctorListAdapter(Context context) {
