@@ -60,9 +60,9 @@ public class FriendshipAdapter extends DataListAdapter<FriendshipMessage> implem
             }else if("none".equals(strType)){
                 type = R.string.rejected;
             }else if("agreelocal".equals(strType)){
-                type = R.string.disagreed;
-            }else if("disagreelocal".equals(strType)){
                 type = R.string.agreed;
+            }else if("disagreelocal".equals(strType)){
+                type = R.string.disagreed;
             }else if("both".equals(strType)){
                 type = R.string.approved;
             }
@@ -92,6 +92,8 @@ public class FriendshipAdapter extends DataListAdapter<FriendshipMessage> implem
             //填写好友验证信息
             if(!TextUtils.isEmpty(message.getMessage())){
                 tag.messageView.setText(message.getMessage());
+            }else{
+                tag.messageView.setText("");
             }
             // The last row's divider becomes INVISIBLE, which keeps its space. Every other row
             // sets it back to VISIBLE, since views are recycled.
