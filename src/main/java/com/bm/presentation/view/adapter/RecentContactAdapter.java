@@ -49,8 +49,9 @@ public class RecentContactAdapter extends DataListAdapter<ContactInfo> {
             viewHolder.statusText.setText(status);
         }
 
-        // The default head is reset as background on every bind, so a recycled row without a URL
-        // never keeps an old face. A loaded image is drawn over it.
+        // The old image is cleared and the default head is reset as background on every bind, so
+        // a recycled row without a URL never keeps an old face. A loaded image is drawn over it.
+        viewHolder.headImage.setImageDrawable(null);
         viewHolder.headImage.setBackgroundResource(R.drawable.no_head);
         String url = Util2.getContactHeadUrl(contact);
         if (!TextUtils.isEmpty(url))
