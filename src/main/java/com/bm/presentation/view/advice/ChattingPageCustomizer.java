@@ -270,6 +270,7 @@ public class ChattingPageCustomizer extends IMChattingPageUI {
     String title = conversationTitle(context, conversation);
     // A null title is shown as empty.
     header.setHeaderTitle((null == title) ? "" : title);
+    loadP2pTitle(context, header, conversation);
     return header;
   }
 
@@ -280,9 +281,9 @@ public class ChattingPageCustomizer extends IMChattingPageUI {
   @Nullable
   private String conversationTitle(Context context, final YWConversation conversation) {
     String title;
-    // For one-to-one and shop chats the sources are tried in order: doctor name from the
-    // repository, contact show name, then profile show name. A null or empty result moves on to
-    // the next.
+    // For one-to-one and shop chats the sources are tried in order: fixed doctor title, contact
+    // show name, then profile show name. A null or empty result moves on to the next. The doctor
+    // name from the repository is loaded in the background and replaces the title when found.
     switch (conversation.getConversationType()) {
       case P2P:
       case SHOP:
@@ -430,13 +431,39 @@ public class ChattingPageCustomizer extends IMChattingPageUI {
     if(userId != null && userId.equals("24h在线医生")){
           return "24小时在线医生";
     }
-    String title = (String) CommonUtils.callSafely(new ThrowingSupplier<String>() {
+    return null;
+  }
+
+  private void loadP2pTitle(final Context context, final DefaultHeader header,
+                            YWConversation conversation) {
+    YWConversationType type = conversation.getConversationType();
+    if (type != YWConversationType.P2P && type != YWConversationType.SHOP) {
+      return;
+    }
+    YWP2PConversationBody body = (YWP2PConversationBody) conversation.getConversationBody();
+    if (p2pTitle(context, body) != null) {
+      return;
+    }
+    final String userId = body.getContact().getUserId();
+    new Thread(new Runnable() {
       @Override
-      public String call() throws Throwable {
-        return loadTribeMemberName(context, userId);
+      public void run() {
+        final String title = (String) CommonUtils.callSafely(new ThrowingSupplier<String>() {
+          @Override
+          public String call() throws Throwable {
+            return loadTribeMemberName(context, userId);
+          }
+        });
+        if (title != null && !"".equals(title)) {
+          header.post(new Runnable() {
+            @Override
+            public void run() {
+              header.setHeaderTitle(title);
+            }
+          });
+        }
       }
-    });
-    return title;
+    }).start();
   }
 
   /**
