@@ -48,7 +48,7 @@ public class WeightDbDataSourceAspect {
     @Pointcut(value = pointcut)
     void servicePointcut() {}
 
-    @Around(value = "serviceSet()")
+    @Around(value = "servicePointcut()")
     public Object provideService(org.aspectj.lang.ProceedingJoinPoint pjp) throws Throwable{
         BmApplication application = BmApplication.getInstance();
         return WeightDbServiceImpl.getInstance(application.getApplicationContext());
