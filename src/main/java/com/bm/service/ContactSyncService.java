@@ -108,8 +108,11 @@ public class ContactSyncService extends Service {
 	@Override
 	public void onDestroy() {
 		Util2.unregisterBus(this);
-		// The queue thread only checks this flag after it wakes from lock.wait().
-		running = false;
+		// The queue thread checks this flag before it waits on lock and after it wakes.
+		synchronized (lock) {
+			running = false;
+			lock.notify();
+		}
 		super.onDestroy();
 	}
 
@@ -196,7 +199,9 @@ public class ContactSyncService extends Service {
 
 				try {
 					synchronized (lock) {
-						lock.wait();
+						while (running && taskQueue.isEmpty()) {
+							lock.wait();
+						}
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
