@@ -71,8 +71,6 @@ public class HeartBeatService extends Service {
 
 	@Override
 	public void onLowMemory() {
-		payload = null;
-		running = false;
 		super.onLowMemory();
 	}
 
