@@ -353,6 +353,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                containerWidth = container.getWidth();
+                containerHeight = container.getHeight();
             }
             Debugger.print("container:" + container);
             Rect containerRect = new Rect(0, 0, containerWidth, containerHeight);
@@ -661,8 +663,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     /**
-     * Re-setting the params makes the new rule apply. The header is raised so it draws above
-     * baseContainer.
+     * The anchor -1 matches no view, so baseContainer starts at the top under the transparent
+     * header; the callers' layouts hold their own header-height spacer. Re-setting the params
+     * makes the new rule apply. The header is raised so it draws above baseContainer.
      */
     public void adjustLayoutBelowHeader(){
         //下面代码是设置控制框为header的下面
