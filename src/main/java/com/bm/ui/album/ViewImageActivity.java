@@ -211,7 +211,7 @@ public class ViewImageActivity
   @SuppressLint({"ClickableViewAccessibility"})
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (this.autoHide != 0) {
+    if ((this.autoHide != 0) && (paramMotionEvent.getActionMasked() == MotionEvent.ACTION_DOWN)) {
       showHeader();
     }
     // Removing first keeps a single pending hide, which runs 1000 ms after the latest touch.
