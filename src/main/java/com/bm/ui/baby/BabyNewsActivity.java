@@ -525,6 +525,9 @@ public class BabyNewsActivity extends BaseActivity
     }
 
     void saveBirthDate(Calendar[] pickedDate, DialogInterface dialog) {
+        if (pickedDate[0] == null) {
+            return;
+        }
         showBirthTimePicker(pickedDate[0]);
     }
 
