@@ -528,6 +528,7 @@ public class BluetoothHeartActivity extends HeartBaseActivity implements HeartRa
         if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
             countdownSubscription.unsubscribe();
         }
+        stopTimer();
         super.finish();
     }
 
