@@ -94,6 +94,7 @@ public class BluetoothTempActivity extends HeartBaseActivity implements View.OnC
      * it. It holds the activity while posted.
      */
     private Runnable periodicRunnable = new PeriodicRefreshRunnable(this);
+    private final Runnable reconnectRunnable = () -> connectIfIdle();
     private List<TempData> tempDataList = new ArrayList<>();
     List<PointF> chartPoints = new ArrayList<PointF>();
 
@@ -350,7 +351,7 @@ public class BluetoothTempActivity extends HeartBaseActivity implements View.OnC
                 allTep += data.temperature;
             }
 
-            temperatureText.setText(String.format("%.2f", allTep / deviceDatas.size()));
+            updateText(temperatureText, String.format("%.2f", allTep / deviceDatas.size()));
         }
         if (hasContacts(tempDatas)) {
             firstContact(tempDatas);
@@ -404,7 +405,7 @@ public class BluetoothTempActivity extends HeartBaseActivity implements View.OnC
     private void scheduleReconnect() {
         // After 20000 ms; connectIfIdle checks the state again, so a connection made in the
         // meantime is left alone.
-        header.postDelayed(() -> connectIfIdle(), 20000);
+        header.postDelayed(reconnectRunnable, 20000);
     }
 
     @UiThread
@@ -479,6 +480,7 @@ public class BluetoothTempActivity extends HeartBaseActivity implements View.OnC
     @Override
     protected void onPause() {
         // Stopping on pause leaves the state at NONE, so the next onResume can reconnect.
+        header.removeCallbacks(reconnectRunnable);
         CommonUtils.runSilently(() -> disconnectOnPause());
         EventBus.getDefault().unregister(this);
         super.onPause();
