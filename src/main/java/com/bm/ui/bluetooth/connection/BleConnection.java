@@ -40,6 +40,10 @@ public class BleConnection extends BaseConnection {
 	}
 
 	@Override
+	public void onStop() {
+		closeGatt();
+	}
+
 	protected void closeGatt(){
 		try {
 			gatt.disconnect();
