@@ -56,6 +56,9 @@ public class ClassicDeviceService extends BaseConnection implements OnConnectFai
 	@Override
 	protected void onStop() {
 		Util2.unregisterReceiverSafely(context, bondStateReceiver);
+		if (bondWaitThread != null) {
+			bondWaitThread.interrupt();
+		}
 		try {
 			if (connectThread != null) {
 				connectThread.setOnConnectedListener(null);
@@ -166,6 +169,8 @@ public class ClassicDeviceService extends BaseConnection implements OnConnectFai
 					} else {
 						Thread.sleep(1000);
 					}
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
