@@ -52,6 +52,9 @@ public class ConnectThread extends Thread {
 			retry++;
 			try {
 				socket = createSocket();
+				if (socket == null) {
+					throw new IOException("create() failed");
+				}
 				Debugger.print("createSocket--------------");
 				// 会阻塞
 				socket.connect();
@@ -64,7 +67,9 @@ public class ConnectThread extends Thread {
 				break;
 			} catch (IOException e) {
 				try {// 关闭connect的socket
-					socket.close();
+					if (socket != null) {
+						socket.close();
+					}
 				} catch (IOException e1) {
 					Log.e(TAG, "unable to close() " + securityName + " socket during connection failure", e1);
 				}
@@ -85,7 +90,7 @@ public class ConnectThread extends Thread {
 		BluetoothSocket tmp = null;
 		try {
 			tmp = (secure) ? device.createRfcommSocketToServiceRecord(SECURE_UUID)
-					: device.createRfcommSocketToServiceRecord(INSECURE_UUID);
+					: device.createInsecureRfcommSocketToServiceRecord(INSECURE_UUID);
 		} catch (IOException e) {
 			Log.e(TAG, "Socket Type: " + securityName + "create() failed", e);
 		}
@@ -105,7 +110,10 @@ public class ConnectThread extends Thread {
 	public void cancel() {
 		running = false;
 		try {
-			socket.close();
+			BluetoothSocket s = socket;
+			if (s != null) {
+				s.close();
+			}
 		} catch (IOException e) {
 			Log.e(TAG, "close() of connect " + securityName + " socket failed", e);
 		}
