@@ -147,6 +147,7 @@ public class PairingManager {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyPairingFailed(device);
 		}
 	}
 
@@ -176,6 +177,8 @@ public class PairingManager {
 						return;
 					}
 					Thread.sleep(1000);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
