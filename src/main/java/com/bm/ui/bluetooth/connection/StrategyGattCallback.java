@@ -104,7 +104,7 @@ class StrategyGattCallback extends BluetoothGattCallback {
 		// skipped.
 		if(!CommonUtils.isBlank(serviceUUID)&&!CommonUtils.isBlank(charUUID)){
 			BluetoothGattService service = gatt.getService(UUID.fromString(serviceUUID));
-			BluetoothGattCharacteristic characteristic = service.getCharacteristic(UUID.fromString(charUUID));
+			BluetoothGattCharacteristic characteristic = service == null ? null : service.getCharacteristic(UUID.fromString(charUUID));
 			if (characteristic != null) {//通知已经激活
 				if(owner.strategy!=null){
 					try {
