@@ -17,8 +17,8 @@ import com.bm.util.Util2;
  */
 public class DiscoveryService {
 	/**
-	 * Static so the receiver is registered with the context from the most recent getInstance call;
-	 * every call overwrites it.
+	 * Static; holds the application context, so the receiver is registered and unregistered on
+	 * the same context whichever screen calls getInstance.
 	 */
 	private static Context appContext;
 	private static final DiscoveryService instance = new DiscoveryService();
@@ -29,7 +29,7 @@ public class DiscoveryService {
 	}
 
 	public static DiscoveryService getInstance(Context context) {
-		appContext = context;
+		appContext = context.getApplicationContext();
 		return instance;
 	}
 
