@@ -239,8 +239,10 @@ public class WeightHelper extends Fragment implements OnConnectListener, OnServi
                 }
                 weight = weight / data.size();
             }
-            // With null or empty data, weight stays 0.0 and extra stays null, yet the views are
-            // still updated.
+            // With null or empty data there is no reading, so the views are left untouched.
+            if (data == null || data.size() == 0) {
+                return;
+            }
             double weightGrown = weightConverter.estimateWeightGoal(weight);
             double grown = weight - app.getWeight();
             Debugger.printLevel(TAG, "mWeightGrown:" + weightGrown, Log.ERROR);
