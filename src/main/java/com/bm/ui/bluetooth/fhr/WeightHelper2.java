@@ -70,7 +70,10 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 			// Only the extra map of the last item survives the loop. A null extra becomes an empty
 			// map, so buildWeight falls back to its 0D defaults.
 			Map extra = null;
-			// A null or empty list skips averaging. The update still runs with a weight of 0.
+			// A null or empty list carries no reading, so no update is made.
+			if (list == null || list.size() == 0) {
+				return;
+			}
 			if (list != null && list.size() > 0) {
 				for (Iterator<WtData> iterator = list.iterator(); iterator.hasNext();) {
 					WtData currentData = iterator.next();
