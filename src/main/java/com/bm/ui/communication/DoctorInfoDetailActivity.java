@@ -172,6 +172,7 @@ public class DoctorInfoDetailActivity extends BaseActivity implements DoctorInfo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ViewTransitionManager.removeItemListener(transitionCallback);
         if (!subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
