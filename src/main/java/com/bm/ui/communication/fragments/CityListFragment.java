@@ -128,14 +128,16 @@ public class CityListFragment extends BindableRecyclerFragment<IInputFieldModel>
     }
 
     /**
-     * Saves the host's current text, then replaces it with the selected area's text. Only hosts
-     * that implement TextHolder are touched.
+     * Saves the host's current text, then replaces it with the selected area's text when an area
+     * was supplied. Only hosts that implement TextHolder are touched.
      */
     @Override
     public void onAttach(Activity activity) {
         if (activity instanceof TextHolder) {
             selectedCode = ((TextHolder) activity).getText();
-            ((TextHolder) activity).setText(selectedArea.getTextProperty().get());
+            if (selectedArea != null) {
+                ((TextHolder) activity).setText(selectedArea.getTextProperty().get());
+            }
         }
         super.onAttach(activity);
     }
