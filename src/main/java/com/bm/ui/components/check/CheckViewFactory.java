@@ -58,13 +58,15 @@ public class CheckViewFactory {
 	}
 	
 	/**
-	 * Adds the entity, then all its descendants depth-first, into the same parent, so the tree is
+	 * Adds the entity (when its type has a row), then all its descendants depth-first, into the same parent, so the tree is
 	 * flattened. For example, A with child B, and B with child C, gives the rows A, B, C side by
 	 * side.
 	 */
 	private void addViewTree(ViewGroup parent, CheckEntity entity) {
 		View view = createViewByType(entity, entity.getType());
-		parent.addView(view);
+		if (view != null) {
+			parent.addView(view);
+		}
 		
 		List<CheckEntity> subEntity = entity.getNode();
 		if (!CommonUtils.isCollectionEmpty(subEntity)) {
