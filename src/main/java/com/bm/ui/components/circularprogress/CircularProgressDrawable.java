@@ -41,7 +41,8 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     private boolean running;
 
     /**
-     * Defaults read by initAnimators inside the constructor.
+     * Defaults read by initAnimators inside the constructor; the builder sets its own values and
+     * runs initAnimators again.
      */
     private int animationDuration = 2000;
     private int sweepDuration = 600;
@@ -156,7 +157,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
 
     /**
      * Reads animationDuration, sweepDuration and miniSweepAngle at the moment it runs, which is
-     * inside the constructor.
+     * inside the constructor and again in the builder's build after it sets them.
      */
     private void initAnimators() {
         globalAngleAnimator = ObjectAnimator.ofFloat(this, globalAngleProperty, 360f);
@@ -202,7 +203,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
         private int miniSweepAngle = 30;
 
         private int borderWidth = 4;
-        private int color = 0x00FF00;
+        private int color = 0xFF00FF00;
 
         private CircularProgressDrawable drawable;
 
@@ -211,6 +212,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
             drawable.animationDuration = animationDuration;
             drawable.sweepDuration = sweepDuration;
             drawable.miniSweepAngle = miniSweepAngle;
+            drawable.initAnimators();
             return drawable;
         }
 
