@@ -100,7 +100,7 @@ public class WxLoginHelper extends Fragment implements IWXAPIEventHandler {
                 .map(WxIntentMapper.getInstance())
                 .filter(WxIntentFilter.filterFor(this))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).delay(100, TimeUnit.MILLISECONDS)
+                .delay(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WxIntentSubscriber.subscriberFor(this), Actions.empty());
     }
 
