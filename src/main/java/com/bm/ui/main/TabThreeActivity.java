@@ -1,5 +1,6 @@
 package com.bm.ui.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -266,7 +267,11 @@ public class TabThreeActivity extends BaseActivity
         Debugger.print("ViewPage Video uri:" + uri);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "video/mp4");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Debugger.print("ViewPage Video no handler:" + uri);
+        }
     }
 
     @Override
