@@ -41,6 +41,7 @@ public class WelcomeActivity extends Activity implements com.nineoldandroids.ani
         if(!Util2.isSdCardAvailable()) {
             Toast.makeText(this,"SD卡不存在，请检查SD卡!",Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         checkUpdate();
