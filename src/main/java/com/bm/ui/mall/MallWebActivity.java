@@ -91,7 +91,11 @@ public class MallWebActivity extends BaseActivity implements View.OnClickListene
 		settings.setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(this, "androidApi");
 
-		webView.loadUrl(ServerHostInterceptor.rewrite(HttpUrl.parse(url + "?sessionkey=" + appContext.getCurrentUser().getSessionKey())).toString());
+		HttpUrl startUrl = HttpUrl.parse(url);
+		if (isMallPage(ServerHostInterceptor.rewrite(startUrl).toString())) {
+			startUrl = startUrl.newBuilder().addQueryParameter("sessionkey", appContext.getCurrentUser().getSessionKey()).build();
+		}
+		webView.loadUrl(ServerHostInterceptor.rewrite(startUrl).toString());
 	}
 
 	@JavascriptInterface
