@@ -56,8 +56,8 @@ public class BabyPlanNoticeListActivity extends BindableRecyclerActivity<IBabyPl
   protected void afterViews() {
     header.setHeaderTitle(Util2.getTimePeriodLabel(this, stage)+"-准备清单");
     header.hideRightButton();
-    // Registered here and unregistered in finish(), so events reach this screen only between those
-    // two points.
+    // Registered here and unregistered in finish() or onDestroy(), so events reach this screen only
+    // between those points.
     Util2.registerBus(this);
     presenter.setView(this);
 
@@ -75,6 +75,11 @@ public class BabyPlanNoticeListActivity extends BindableRecyclerActivity<IBabyPl
   @Override public void finish() {
     Util2.unregisterBus(this);
     super.finish();
+  }
+
+  @Override protected void onDestroy() {
+    Util2.unregisterBus(this);
+    super.onDestroy();
   }
 
 
