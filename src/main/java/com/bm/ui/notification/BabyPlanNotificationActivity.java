@@ -54,7 +54,7 @@ public class BabyPlanNotificationActivity extends
   protected void afterViews() {
     header.setHeaderTitle(Util2.getTimePeriodLabel(this, stage) + "-关爱提醒");
     header.hideRightButton();
-    // Paired with unregisterBus in finish().
+    // Paired with unregisterBus in finish() and onDestroy().
     Util2.registerBus(this);
     requestLoad();
     presenter.setView(this);
@@ -72,6 +72,11 @@ public class BabyPlanNotificationActivity extends
   @Override public void finish() {
     Util2.unregisterBus(this);
     super.finish();
+  }
+
+  @Override protected void onDestroy() {
+    Util2.unregisterBus(this);
+    super.onDestroy();
   }
 
 
