@@ -42,8 +42,8 @@ public class MoneyMineActivity extends BaseActivity {
 	protected void getText() {
 		header.setHeaderTitle("我的福币");
 		header.setRightButtonText("充值");
-		// The subscription is released in finish(), so the binding lasts only while the activity
-		// is open.
+		// The subscription is released in finish() or onDestroy(), so the binding lasts only while
+		// the activity is open.
 		subscription = RxView.of(balanceView).bind(app.getVirtualMoneyProperty(), MoneyMineBalanceAction.getInstance());
 
 	}
@@ -83,6 +83,14 @@ public class MoneyMineActivity extends BaseActivity {
 			subscription.unsubscribe();
 		}
 		super.finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (subscription != null && !subscription.isUnsubscribed()) {
+			subscription.unsubscribe();
+		}
+		super.onDestroy();
 	}
 
 	@Override
