@@ -37,7 +37,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     private SmoothLoader progressHelper;
 
     /**
-     * Runs after view injection. Bus registration here is paired with the unregister in finish.
+     * Runs after view injection. Bus registration here is paired with the unregister in finish and onDestroy.
      */
     @AfterViews
     protected void getText() {
@@ -59,6 +59,12 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         Util2.unregisterBus(this);
         super.finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        Util2.unregisterBus(this);
+        super.onDestroy();
     }
 
     @Override
