@@ -66,8 +66,8 @@ public class AboutAllBaseActivity extends BaseActivity {
     // The loader is created here and used by checkForUpdate and onEventMainThread, so those need
     // initViews to have run.
     loader = new SmoothLoader(rootView, this);
-    // Registers on the event bus so that CheckVersionEvent reaches onEventMainThread. finish
-    // undoes this.
+    // Registers on the event bus so that CheckVersionEvent reaches onEventMainThread. finish and
+    // onDestroy undo this.
     Util2.registerBus(this);
   }
 
@@ -158,5 +158,12 @@ public class AboutAllBaseActivity extends BaseActivity {
     // Balances the registerBus call in initViews before the activity goes away.
     Util2.unregisterBus(this);
     super.finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    // Also covers recreation and system teardown, where finish is not called.
+    Util2.unregisterBus(this);
+    super.onDestroy();
   }
 }
