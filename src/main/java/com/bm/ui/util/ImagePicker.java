@@ -398,6 +398,9 @@ public class ImagePicker implements DialogInterface.OnClickListener, View.OnClic
 	private void decodeSelectedImage(Intent picDate) {
 		String filePath = getPathFromIntent(picDate);
 		Debugger.print("filePath:" + filePath);
+		if (filePath == null) {
+			return;
+		}
 		File originFile = new File(filePath);
 		if (originFile.exists()) {
 			// The rotation is read from the source file and applied after decoding.
