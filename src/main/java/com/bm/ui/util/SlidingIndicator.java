@@ -56,7 +56,7 @@ public class SlidingIndicator {
 					TranslateAnimation.RELATIVE_TO_SELF, 0f
             );
             // Crossing the full track width takes 2000 ms; 200 px on a 400 px track takes 1000 ms.
-            translate.setDuration(Math.abs(offset - lastOffset) * 2000 / width);
+            translate.setDuration(width > 0 ? Math.abs(offset - lastOffset) * 2000 / width : 0);
             translate.setInterpolator(new AccelerateDecelerateInterpolator());
             // The animation does not move the view's layout position, so fillAfter is what keeps
             // it at the end offset.
