@@ -82,10 +82,16 @@ public class AmrVoiceRecorder extends VoiceRecordPanel implements View.OnTouchLi
    @Override
    protected void releaseRecorder()
    {
-      // stop() throws if no audio was captured. That exception reaches stopRecording's catch, so
-      // the popup stays and no callback fires.
+      // stop() throws if no audio was captured. The recorder is still released, and the exception
+      // reaches stopRecording's catch, so the popup is reset and no callback fires.
       stopTime = System.currentTimeMillis();
-      mediaRecorder.stop();
-      mediaRecorder.release();
+      try
+      {
+         mediaRecorder.stop();
+      }
+      finally
+      {
+         mediaRecorder.release();
+      }
    }
 }
