@@ -68,7 +68,7 @@ public abstract class VoiceRecordPanel implements View.OnTouchListener
    private View tooShortView;
    private PopupWindow popup;
 
-   boolean recording = false;
+   volatile boolean recording = false;
 
    private ClickListener viewListener;
 
@@ -86,7 +86,7 @@ public abstract class VoiceRecordPanel implements View.OnTouchListener
 
    /**
     * Polls the recorder every 100 ms while recording and publishes the amplitude and elapsed
-    * milliseconds to the UI thread. An interrupt is printed and polling continues.
+    * milliseconds to the UI thread. An exception is printed and polling continues.
     */
    class VolumeMonitorTask extends AsyncTask<Void, Long, Void>
    {
@@ -103,7 +103,7 @@ public abstract class VoiceRecordPanel implements View.OnTouchListener
                publishProgress(new Long[] { amplitude, duration });
                Thread.sleep(100);
             }
-            catch (InterruptedException e)
+            catch (Exception e)
             {
                e.printStackTrace();
             }
@@ -134,7 +134,7 @@ public abstract class VoiceRecordPanel implements View.OnTouchListener
    void stopRecording(File audioFile)
    {
       Debugger.print("停止录音");
-      // Cleared first so the poll loop ends. If releaseRecorder throws, the popup stays up and no
+      // Cleared first so the poll loop ends. If releaseRecorder throws, the popup is reset and no
       // callback fires.
       recording = false;
 
@@ -148,6 +148,7 @@ public abstract class VoiceRecordPanel implements View.OnTouchListener
       catch (Exception e)
       {
          e.printStackTrace();
+         resetPopup();
       }
 
    }
@@ -260,6 +261,14 @@ public abstract class VoiceRecordPanel implements View.OnTouchListener
    protected void abortRecording()
    {
       recording = false;
+      try
+      {
+         releaseRecorder();
+      }
+      catch (Exception e)
+      {
+         e.printStackTrace();
+      }
       resetPopup();
    }
 
