@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds a single shared player list. The list is filled once, in the background.
@@ -19,7 +20,7 @@ public class PlayerSelector {
 	private static boolean inited=false;
 	static Context mContext;
 	private static PlayerSelector instance=new PlayerSelector();
-	private static List<IPlayer> players=new ArrayList<IPlayer>();
+	private static List<IPlayer> players=new CopyOnWriteArrayList<IPlayer>();
 	
 	private PlayerSelector(){}
 	public static synchronized PlayerSelector getInstance(Context context){
