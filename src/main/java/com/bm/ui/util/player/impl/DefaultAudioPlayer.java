@@ -24,6 +24,7 @@ public class DefaultAudioPlayer implements IPlayer {
     private static Context mContext;
     static AudioManager audioManager;
     private static boolean inited = false;
+    private static boolean volumeRaised = false;
     private static DefaultAudioPlayer instance = new DefaultAudioPlayer();
     private final static List<String> supplied = new ArrayList<String>();
 
@@ -47,6 +48,7 @@ public class DefaultAudioPlayer implements IPlayer {
         }
         if (!inited) {
             initMediaPlayer();
+            inited = true;
         }
         return instance;
     }
@@ -72,7 +74,7 @@ public class DefaultAudioPlayer implements IPlayer {
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer arg0) {
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, oldVolume, AudioManager.FLAG_PLAY_SOUND);
+                restoreVolume();
                 if (listener != null) {
                     listener.onPlayComplated();
                 }
@@ -87,8 +89,9 @@ public class DefaultAudioPlayer implements IPlayer {
                 if (listener != null) {
                     listener.onPlayComplated();
                 }
+                restoreVolume();
                 mp.reset();
-                return false;
+                return true;
             }
         });
         mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -100,18 +103,27 @@ public class DefaultAudioPlayer implements IPlayer {
                 int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 // 最大音量
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, AudioManager.FLAG_PLAY_SOUND);
+                volumeRaised = true;
                 mPlayer.start();
             }
         });
     }
 
+    private static void restoreVolume() {
+        if (volumeRaised) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, oldVolume, AudioManager.FLAG_PLAY_SOUND);
+            volumeRaised = false;
+        }
+    }
+
     @Override
     public void playUrl(String url) {
-        // Only a playing player is reset here. After a completion or an error, the callbacks above
-        // have already reset it.
+        // The player is always reset here, since a previous clip may still be preparing. After a
+        // completion or an error, the callbacks above have already reset it.
         if (isPlaying()) {
-            mPlayer.reset();
+            restoreVolume();
         }
+        mPlayer.reset();
         try {
             Debugger.print("setDataSource");
             mPlayer.setDataSource(url);
@@ -133,9 +145,11 @@ public class DefaultAudioPlayer implements IPlayer {
     @Override
     public void onDestroy() {
         try {
+            restoreVolume();
             tryStop();
             if (mPlayer != null) {
                 mPlayer.release();
+                inited = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
