@@ -28,7 +28,7 @@ public class SpeexAudioPlayer implements PlaybackListener, IPlayer {
 	private SpeexPlayer mPlayer = null;
 	private boolean isPlaying = false;
 	/**
-	 * Stays -1 until setMaxVolumn first runs.
+	 * -1 while no volume raised by setMaxVolumn waits to be restored.
 	 */
 	private int oldVolume = -1;// 原来音量
 	private PlaybackListener onComplationListener;
@@ -89,7 +89,10 @@ public class SpeexAudioPlayer implements PlaybackListener, IPlayer {
 	// 恢复原来音量
 	private void restoreVolumn() {
 		try {
-			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, oldVolume, AudioManager.FLAG_PLAY_SOUND);
+			if (oldVolume != -1) {
+				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, oldVolume, AudioManager.FLAG_PLAY_SOUND);
+				oldVolume = -1;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
