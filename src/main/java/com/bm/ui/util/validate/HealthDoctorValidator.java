@@ -42,6 +42,7 @@ public class HealthDoctorValidator extends BaseValidator {
 			ret=obs.doOnNext(HealthDoctorValidator::logResult)
 					.filter(HealthDoctorValidator::hasResult)
 					.map(HealthDoctorValidator::hasData)
+					.onErrorReturn(e -> false)
 					.toBlocking().firstOrDefault(false);
 		}
 		return ret;
