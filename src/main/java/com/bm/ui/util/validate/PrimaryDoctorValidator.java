@@ -42,6 +42,7 @@ public class PrimaryDoctorValidator extends BaseValidator {
 			ret=obs.doOnNext(PrimaryDoctorValidator::logResult)
 			.filter(PrimaryDoctorValidator::hasResult)
 			.map(PrimaryDoctorValidator::hasData)
+			.onErrorReturn(e -> false)
 			.toBlocking().firstOrDefault(false);
 		}
 		return ret;
