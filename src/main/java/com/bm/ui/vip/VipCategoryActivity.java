@@ -68,6 +68,12 @@ public class VipCategoryActivity extends BindableRecyclerActivity<Object>
 		Util2.unregisterReceiverSafely(this, closeReceiver);
 	}
 
+	@Override
+	protected void onDestroy() {
+		Util2.unregisterReceiverSafely(this, closeReceiver);
+		super.onDestroy();
+	}
+
 	@Click(R.id.baseheader_back)
 	@Override
 	public void onClick(View v) {
