@@ -110,7 +110,7 @@ public class AlarmNotifier {
 
 	/**
 	 * Works on a clone so the caller's object keeps its name. PendingIntent matching compares
-	 * action and request code, not extras.
+	 * action, receiver class and request code, not extras.
 	 */
 	private void cancelCloned(BabyPlanNotification notification){
 		try {			
@@ -125,6 +125,7 @@ public class AlarmNotifier {
 	}
 	private Intent buildNotificationIntent(BabyPlanNotification babyPlanNotification) {
 		Intent intent = new Intent("com.example.beautifulmumu.action.notification");
+		intent.setClass(context, AlarmReceiver.class);
 		intent.putExtra("data", babyPlanNotification);
 		return intent;
 	}
@@ -132,8 +133,8 @@ public class AlarmNotifier {
 
 		AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		
-		// Must use the same hash and action as scheduleReminder, so the PendingIntent matches and
-		// cancel removes that alarm.
+		// Must use the same hash, action and receiver class as scheduleReminder, so the
+		// PendingIntent matches and cancel removes that alarm.
 		int notificationId = Util2.stringHash(babyPlanNotification.getId());
 		PendingIntent contentIntent = PendingIntent.getBroadcast(context, notificationId, buildNotificationIntent(babyPlanNotification),
 				PendingIntent.FLAG_UPDATE_CURRENT);
