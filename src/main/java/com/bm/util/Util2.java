@@ -425,8 +425,8 @@ public class Util2 {
 
             System.out.println("inSampleSize:" + inSampleSize);
             System.out.println("inflateImage----------------end");
-            b = Bitmap.createScaledBitmap(src, (int) (standardWidth * inSampleSize),
-                    (int) (standardHeight * inSampleSize), true);
+            b = Bitmap.createScaledBitmap(src, (int) (bitmapWidth / inSampleSize),
+                    (int) (bitmapHeight / inSampleSize), true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1417,7 +1417,7 @@ public class Util2 {
         }
         long fileSize = file.length();
 
-        double tempCount = Math.ceil((fileSize * 1000) / 650);
+        double tempCount = Math.ceil((fileSize * 1000) / 650.0);
 
         fileChunkNumber = (int) tempCount;
         if (fileChunkNumber < 1) {
