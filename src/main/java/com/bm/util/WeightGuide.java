@@ -114,7 +114,7 @@ public class WeightGuide {
 
 	private Advice earlyVeryFatAdvice(double grownNow, double grownStandard) {
 		Advice advice = new Advice();
-		if (grownNow > grownStandard) {
+		if (grownNow < grownStandard) {
 			advice.text = appContext.getString(R.string.jh_tz_early_veryfat_growless);
 		} else if (grownNow == grownStandard) {
 			// Reached only on exact double equality.
