@@ -249,12 +249,15 @@ public class CircleRefreshLayout extends FrameLayout {
     public void addView(View child) {
         // Only one content child may come through addView; header and footer use attachChild,
         // which skips this check.
-        if (getChildCount() >= 1) {
+        if (getChildCount() - (headerView != null ? 2 : 0) >= 1) {
             throw new RuntimeException("you can only attach one child");
         }
         targetView = child;
         super.addView(child);
-        setupHeaderAnimator();
+        if (headerView != null) {
+            setupHeaderAnimator();
+            setupFooterAnimator();
+        }
 
     }
 
@@ -340,7 +343,7 @@ public class CircleRefreshLayout extends FrameLayout {
                     dragDistance = Math.max(0f, dragDistance);
                 }
                 else if (direction == Direction.PUSH) {
-                    dragDistance = Math.abs(Math.min(0f, dragDistance));
+                    dragDistance = Math.min(maxDistance * 2, Math.abs(Math.min(0f, dragDistance)));
                 }
                 if (targetView != null) {
                     // For drag 600 and maxDistance 300, the fraction is 1, extraSize is 600 and
