@@ -191,7 +191,7 @@ public class DefaultHeader extends LinearLayout implements View.OnClickListener 
 	}
 
 	public View getBackButton() {
-		return rightButton;
+		return backButton;
 	}
 
 	public void setBackButtonText(String text) {
