@@ -44,8 +44,7 @@ public class InputDialogBuilder extends BaseDialogBuilder {
         setView(contentView);
         titleView = (TextView) contentView.findViewById(R.id.dialog_input_title);
         messageView = (TextView) contentView.findViewById(R.id.dialog_input_message);
-        // The message starts hidden, and setMessage only sets its text, so the message never
-        // becomes visible through this class.
+        // The message starts hidden, and setMessage makes it visible when a message is set.
         messageView.setVisibility(View.GONE);
         contentTitleView = (TextView) contentView.findViewById(R.id.dialog_input_content_title);
         cancelButton = (Button) contentView.findViewById(R.id.dialog_input_cancel);
@@ -57,6 +56,7 @@ public class InputDialogBuilder extends BaseDialogBuilder {
     @Override
     public AlertDialog.Builder setMessage(CharSequence message) {
         messageView.setText(message);
+        messageView.setVisibility(View.VISIBLE);
         return this;
     }
 
