@@ -15,7 +15,7 @@ public class ItemScrollRecyclerView extends RecyclerView {
     View topChild;
 
     public ItemScrollRecyclerView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ItemScrollRecyclerView(Context context, AttributeSet attrs) {
