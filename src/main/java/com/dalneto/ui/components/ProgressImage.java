@@ -124,7 +124,7 @@ public class ProgressImage extends ImageView {
 
 		if (backgroundPaint != null) {
 			backgroundPaint.setStrokeWidth(backgroundWidth);
-			radius -= backgroundWidth / 2;
+			radius = Math.min(center.x, center.y) - backgroundWidth / 2;
 
 			updateSweep();
 		}
@@ -140,9 +140,10 @@ public class ProgressImage extends ImageView {
 			foregroundPaint.setStrokeWidth(foregroundWidth);
 
 			float rectOffset = foregroundWidth / 2;
-			arcBounds.set(arcBounds.left + rectOffset, arcBounds.top
-					+ rectOffset, arcBounds.right - rectOffset,
-					arcBounds.bottom - rectOffset);
+			RectF baseBounds = createArcBounds();
+			arcBounds.set(baseBounds.left + rectOffset, baseBounds.top
+					+ rectOffset, baseBounds.right - rectOffset,
+					baseBounds.bottom - rectOffset);
 
 			updateSweep();
 		}
