@@ -584,9 +584,8 @@ public class PullRefreshView extends View {
     private float getDoneRatio() {
 
         float ratio = 1;
-        // Past doneEndTime, this switches to STOP and calls the listener, if set, instead of
-        // returning a partial ratio.
-        if (System.currentTimeMillis() >= doneEndTime) {
+        // Past doneEndTime while DONE, this switches to STOP and calls the listener, if set, once.
+        if (status == ViewStatus.DONE && System.currentTimeMillis() >= doneEndTime) {
             setStatus(ViewStatus.STOP);
 
             if (onAniDoneListener != null) {
