@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ public class RadioDialogBuilder extends BaseDialogBuilder {
     private View buttonDivider;
 	private View buttonContainer;
 	private ViewGroup radioGroup;
+	private boolean hasItems;
 	
     @SuppressLint("InflateParams") public RadioDialogBuilder(Context context) {
         super(context);
@@ -133,10 +135,12 @@ public class RadioDialogBuilder extends BaseDialogBuilder {
     class PostLayoutAttacher implements Runnable{
 		@Override
 		public void run() {
-			// Re-posts itself on each later message until getListView returns a list.
+			// When items or an adapter were set, re-posts itself on each later message until getListView returns a list.
 			listView = dialog.getListView();
 			if(listView == null){
-				handler.post(this);
+				if(hasItems){
+					handler.post(this);
+				}
 			}else{
 				// The list must be removed from its old parent before addView, or addView throws
 				// IllegalStateException. The emptied parent is hidden so it takes no space.
@@ -191,6 +195,12 @@ public class RadioDialogBuilder extends BaseDialogBuilder {
 			setAdapter(adapter,listener);
 		}
 		return this;
+	}
+
+	@Override
+	public AlertDialog.Builder setAdapter(ListAdapter adapter, final DialogInterface.OnClickListener listener) {
+		hasItems = true;
+		return super.setAdapter(adapter, listener);
 	}
 	
 	class RadioItemAdapter extends DataListAdapter<CharSequence>{
