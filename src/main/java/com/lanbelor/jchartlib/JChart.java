@@ -456,8 +456,11 @@ public class JChart extends RelativeLayout {
 		if (pendingEvent != null) {
 			if (action == MotionEvent.ACTION_MOVE) {
 				dragging = true;
+				pendingEvent.recycle();
+				pendingEvent = null;
 			} else {
 				super.onTouchEvent(pendingEvent);
+				pendingEvent.recycle();
 				pendingEvent = null;
 			}
 		}
@@ -465,7 +468,7 @@ public class JChart extends RelativeLayout {
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			touchDownPoint = new PointF(event.getX(), event.getY());
-			pendingEvent = event;
+			pendingEvent = MotionEvent.obtain(event);
 			return true;
 		case MotionEvent.ACTION_MOVE:
 			// A DOWN is held back instead of passed on: a MOVE right after it starts a drag, while
@@ -502,6 +505,9 @@ public class JChart extends RelativeLayout {
 		// finger 50 px right: delta -50, offset (int)(100 * -50 / 1000) = -5, so both bounds drop
 		// by 5.
 		int offset = (int) (chartConfig.getXRange() * delta / canvasWidth);
+		if (offset == 0) {
+			return;
+		}
 		xMin += offset;
 		xMax += offset;
 		// The reference point moves on each applied step, so the next offset counts only the new
