@@ -2,6 +2,7 @@ package com.bm.ui.baby;
 
 import static com.bm.ui.Screens.enter;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -88,5 +90,18 @@ public class BabyNewsActivityTest {
         listController.pause().resume();
         RecyclerView list = (RecyclerView) babies.findViewById(R.id.mRecyclerView);
         assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void cancellingTheBirthDateOpensNoTimePicker() {
+        Activity babies = Robolectric.buildActivity(MyBabyListActivity_.class, new Intent()).setup().get();
+        babies.findViewById(R.id.baseheader_func).performClick();
+        Activity news = Robolectric.buildActivity(BabyNewsActivity_.class,
+                shadowOf(babies).getNextStartedActivity()).setup().get();
+        news.findViewById(R.id.born_date_lay).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(date, ShadowDialog.getLatestDialog());
     }
 }
