@@ -174,7 +174,7 @@ public class BluetoothManager implements DialogInterface.OnClickListener,  OnCon
 		if (!started) {
 			IntentFilter filter = new IntentFilter(
 					BluetoothAdapter.ACTION_STATE_CHANGED);
-			context.registerReceiver(stateReceiver, filter);
+			context.getApplicationContext().registerReceiver(stateReceiver, filter);
 
 			if (isBluetoothEnabled()) {
 				started = true;
@@ -195,7 +195,7 @@ public class BluetoothManager implements DialogInterface.OnClickListener,  OnCon
 	public void stop() {
 		releaseResources();
 		// Unlike restart, stop also removes the state receiver.
-		Util2.unregisterReceiverSafely(context, stateReceiver);
+		Util2.unregisterReceiverSafely(context.getApplicationContext(), stateReceiver);
 		started = false;
 	}
 	
