@@ -29,7 +29,7 @@ public class AlipayPayment implements ApiCallback {
     }
 
     public static AlipayPayment getInstance(Activity paramActivity) {
-        if (activity == null) {
+        if (paramActivity != null) {
             activity = paramActivity;
         }
         return INSTANCE;
