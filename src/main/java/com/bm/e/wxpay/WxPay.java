@@ -71,7 +71,7 @@ public class WxPay implements ApiCallback{
 	}
 
 	public static WxPay getInstance(Context context){
-		if(appContext==null){
+		if(context!=null){
 			appContext = context;
 		}
 		return INSTANCE;
