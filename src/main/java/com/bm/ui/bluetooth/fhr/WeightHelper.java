@@ -29,6 +29,7 @@ import com.bm.util.WeightCalculator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.androidannotations.annotations.App;
@@ -139,11 +140,11 @@ public class WeightHelper extends Fragment implements OnConnectListener, OnServi
     private Weight buildWeight(double weight, double grown, Map<String, Integer> extra) {
         Weight weight_ = new Weight();
         weight_.setDate(DateUtils.formatDateTime(new Date()));
-        weight_.setGrowweigth(String.format("%.2f", grown));
+        weight_.setGrowweigth(String.format(Locale.US, "%.2f", grown));
         weight_.setId(CommonUtils.generateUuid());
         weight_.setName(app.getUid());
         weight_.setWeek(String.format("%d", app.getPregnancyWeeks()));
-        weight_.setWeight(String.format("%.2f", weight));
+        weight_.setWeight(String.format(Locale.US, "%.2f", weight));
         weight_.bmi = (app.getSavedBmiFor(weight));
         // Each getter throws when the map is null or lacks its key, because a null Integer is
         // unboxed. 0.0 is the fallback passed for that case.
