@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.androidannotations.annotations.App;
@@ -168,17 +169,17 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 	}
 	/**
 	 * Numeric fields are stored as text with two decimals, e.g. 52.2 becomes "52.30"-style
-	 * "52.20". String.format uses the default locale, so the decimal separator follows it.
+	 * "52.20". The decimal separator is always ".", whatever the default locale.
 	 */
 	private Weight buildWeight(double weight, double grown, Map<String, Integer> extra) {
 
 		Weight weightDO = new Weight();
 		weightDO.setDate(DateUtils.formatDateTime(new Date()));
-		weightDO.setGrowweigth(String.format("%.2f", grown));
+		weightDO.setGrowweigth(String.format(Locale.US, "%.2f", grown));
 		weightDO.setId(CommonUtils.generateUuid());
 		weightDO.setName(app.getUid());
 		weightDO.setWeek(String.format("%d", app.getPregnancyWeeks()));
-		weightDO.setWeight(String.format("%.2f", weight));
+		weightDO.setWeight(String.format(Locale.US, "%.2f", weight));
 		weightDO.bmi = app.getSavedBmiFor(weight);
 		
 		// Each body metric is read independently, so a missing or malformed key zeroes only that
