@@ -16,6 +16,8 @@ import com.bm.data.repository.WeightRepositoryImpl;
 import com.bm.presentation.model.IWeightModel;
 import com.example.beautifulmumu.R;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +69,21 @@ public class WeightHistoryTest {
         Intent guide = shadowOf(detail).getNextStartedActivity();
         HtmlSpanActivity_ page = Robolectric.buildActivity(HtmlSpanActivity_.class, guide).setup().get();
         assertEquals("weightdescribe.html", page.extra.getString("filename"));
+    }
+
+    @Test
+    public void aRecordSavedWhereTheDecimalMarkIsACommaKeepsItsWeight() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            save("w1", 62.5, "7.50");
+
+            WeightListActivityNew_ list = Robolectric.buildActivity(WeightListActivityNew_.class).setup().get();
+            assertTrue(TestApp.runUntil(() -> list.getCount() == 1));
+            assertEquals(62.5, Lists.<IWeightModel>item(list, 0).getWeight().get(), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private static void save(String id, double weight, String gain) {
