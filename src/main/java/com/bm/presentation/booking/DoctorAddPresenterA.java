@@ -85,7 +85,7 @@ public class DoctorAddPresenterA extends BasePresenter {
     static Integer nextPageIndex(boolean loadMore, Integer current) {
         // With loadMore set, a count of 0 gives page 1 and 20 gives page 3. A null count throws
         // when it is unboxed.
-        return loadMore ? (int) Math.ceil(current / 10) + 1 : 1;
+        return loadMore ? (int) Math.ceil(current / 10.0) + 1 : 1;
     }
 
     /**
