@@ -84,7 +84,7 @@ public class DoctorAddPresenterB extends BasePresenter {
     static Integer nextPageIndex(boolean loadMore, Integer current) {
         // With loadMore set, a count of 0 gives page 1 and 30 gives page 4. A null count throws
         // when it is unboxed.
-        return loadMore ? (int) Math.ceil(current / 10) + 1 : 1;
+        return loadMore ? (int) Math.ceil(current / 10.0) + 1 : 1;
     }
 
     /**
