@@ -70,12 +70,12 @@ public class DoctorDetailPresenter2 extends BasePresenter {
     }
 
     /**
-     * doctorCount / 10 is integer division, so 25 and 29 both give 2 and then page 3. A null count
+     * doctorCount / 10 is rounded up, so 25 and 29 both give 3 and then page 4. A null count
      * throws on unboxing when loadMore is true.
      */
     static Integer nextPageIndex(boolean loadMore, Integer doctorCount) {
         if (loadMore) {
-            return (int) Math.ceil(doctorCount / 10) + 1;
+            return (int) Math.ceil(doctorCount / 10.0) + 1;
         } else {
             return 1;
         }
