@@ -68,7 +68,7 @@ public class SearchPresenter extends BasePresenter {
     static Integer computePageNumber(boolean enabled, Integer number) {
         // Example: with loadMore and 20 items loaded, 20 / 10 = 2, so the next page is 3. Without
         // loadMore the page is always 1.
-        return enabled ? (int) Math.ceil( number.intValue() / 10) + 1 : 1;
+        return enabled ? (int) Math.ceil( number.intValue() / 10.0) + 1 : 1;
     }
 
     static Page toPage(Integer pageNumber) {
