@@ -68,10 +68,10 @@ public class ComboServicePresenter2 extends BasePresenter {
 
     /**
      * With forceRefresh this asks for the page after the loaded items, otherwise page 1. count /
-     * 10 is integer division before ceil, so 25 items give 2 + 1 = page 3 and 0 items give page 1.
+     * 10 is rounded up, so 25 items give 3 + 1 = page 4 and 0 items give page 1.
      */
     static Integer computePageNumber(boolean forceRefresh, Integer count) {
-        return forceRefresh ? (int) Math.ceil(count / 10) + 1 : 1;
+        return forceRefresh ? (int) Math.ceil(count / 10.0) + 1 : 1;
     }
 
     /**
