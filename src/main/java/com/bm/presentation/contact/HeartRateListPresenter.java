@@ -61,9 +61,9 @@ public class HeartRateListPresenter extends BasePresenter<HeartRateHistoryView> 
 
     // Next page after the loaded items when loading more, otherwise the first page
     static Integer computePageIndex(boolean loadMore, Integer count) {
-        // count / PAGE_SIZE is integer division. For example, count 45 gives 2 and then page 3,
-        // and count 0 gives page 1. A null count fails on unboxing.
-        return loadMore ? ((int) Math.ceil(count / PAGE_SIZE) + 1) : 1;
+        // count / PAGE_SIZE is rounded up. For example, count 45 gives 3 and then page 4, and
+        // count 0 gives page 1. A null count fails on unboxing.
+        return loadMore ? ((int) Math.ceil(count / (double) PAGE_SIZE) + 1) : 1;
     }
 
     static Page createPage(Integer pageIndex) {
