@@ -59,9 +59,9 @@ public class WeightListPresenter extends BasePresenter<WeightHistoryView> {
 
     // Next page after the loaded items when loading more, otherwise the first page
     static Integer computePageIndex(boolean loadMore, Integer count) {
-        // Integer division comes first. For example, count 40 gives 40 / 20 = 2 and then page 3. A
+        // The division is rounded up. For example, count 40 gives 40 / 20 = 2 and then page 3. A
         // null count fails on unboxing.
-        return loadMore ? ((int) Math.ceil(count / PAGE_SIZE) + 1) : 1;
+        return loadMore ? ((int) Math.ceil(count / (double) PAGE_SIZE) + 1) : 1;
     }
 
     static Page createPage(Integer pageIndex) {
