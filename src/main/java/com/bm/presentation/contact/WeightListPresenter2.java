@@ -66,11 +66,11 @@ public class WeightListPresenter2 extends BasePresenter {
     }
 
     /**
-     * Integer division runs before ceil, so count 45 gives 45/20=2, then page 3, and count 40 also
+     * The division is rounded up, so count 45 gives ceil(45/20.0)=3, then page 4, and count 40
      * gives page 3. A fresh load always asks for page 1. count must not be null.
      */
     static Integer computePageNumber(boolean loadMore, Integer count){
-        int page=loadMore?(int)Math.ceil(count/PAGE_SIZE)+1:1;
+        int page=loadMore?(int)Math.ceil(count/(double)PAGE_SIZE)+1:1;
         return page;
     }
 
