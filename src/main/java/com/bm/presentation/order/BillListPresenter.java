@@ -58,11 +58,11 @@ public class BillListPresenter extends BasePresenter {
     }
 
     /**
-     * Integer division comes before ceil. When loading more, a count of 25 gives 25 / 10 = 2,
-     * ceil(2.0) = 2, so page 3. A refresh always asks for page 1.
+     * The division is rounded up. When loading more, a count of 25 gives 25 / 10.0 = 2.5,
+     * ceil(2.5) = 3, so page 4. A refresh always asks for page 1.
      */
     static Integer nextPageNumber(boolean loadMore, Integer currentCount) {
-        return loadMore ? (int) Math.ceil(currentCount / 10) + 1 : 1;
+        return loadMore ? (int) Math.ceil(currentCount / 10.0) + 1 : 1;
     }
 
     static com.bm.data.entity.ui.Page toPage(Integer pageNumber) {
