@@ -78,7 +78,7 @@ public class DiagnosisPresenter extends BasePresenter {
      * gives page 1.
      */
     static Integer nextPageNumber(boolean refresh, Integer pageSize) {
-        return refresh ? (int) Math.ceil(pageSize.intValue() / 10) + 1 : 1;
+        return refresh ? (int) Math.ceil(pageSize.intValue() / 10.0) + 1 : 1;
     }
 
     /**
