@@ -72,11 +72,11 @@ public class OrderPresenter extends BasePresenter {
     }
 
     /**
-     * Example: refresh true with 35 gives 35 / 10 = 3, plus 1, so page 4. Refresh false always
+     * Example: refresh true with 35 gives 35 / 10 rounded up = 4, plus 1, so page 5. Refresh false always
      * gives page 1.
      */
     static Integer nextPageNumber(boolean refresh, Integer pageSize) {
-        return refresh ? (int) Math.ceil(pageSize.intValue() / 10) + 1 : 1;
+        return refresh ? (int) Math.ceil(pageSize.intValue() / 10.0) + 1 : 1;
     }
 
     /**
