@@ -72,9 +72,9 @@ public class PageListPresenter extends BasePresenter {
 
     // Pages hold 10 items; when loading more, the next page follows the items already shown
     static Integer pageIndex(boolean loadMore, Integer selectedCount) {
-        // Example: 20 items shown with loadMore gives 20 / 10 = 2, so page 3. A null count is only
-        // unboxed when loadMore is true.
-        return loadMore ? (int) Math.ceil(selectedCount / 10) + 1 : 1;
+        // Example: 20 items shown with loadMore gives 20 / 10 = 2, so page 3; 25 rounds up to 3, so
+        // page 4. A null count is only unboxed when loadMore is true.
+        return loadMore ? (int) Math.ceil(selectedCount / 10.0) + 1 : 1;
     }
 
     static Page createPage(Integer pageIndex) {
