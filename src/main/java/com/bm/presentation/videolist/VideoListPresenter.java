@@ -95,10 +95,10 @@ public class VideoListPresenter extends BasePresenter{
 
 
     /**
-     * Pages start at 1. The count is divided as an int: 25 items gives 25/10 = 2, so page 3.
+     * Pages start at 1. The count is rounded up: 25 items gives ceil(25/10.0) = 3, so page 4.
      */
     static  Integer pageIndex(boolean loadMore, Integer itemCount) {
-        return loadMore ?  (int)Math.ceil(itemCount/10) + 1 : 1;
+        return loadMore ?  (int)Math.ceil(itemCount/10.0) + 1 : 1;
     }
 
     static  Page toPageRequest(Integer pageIndex) {
