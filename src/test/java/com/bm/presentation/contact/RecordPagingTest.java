@@ -15,4 +15,10 @@ public class RecordPagingTest {
         assertEquals(1, (int) WeightListPresenter.computePageIndex(false, 40));
         assertEquals(20, HeartRateListPresenter.createPage(3).pageSize);
     }
+
+    @Test
+    public void aPartPageShownCountsAsAPage() {
+        assertEquals(3, (int) HeartRateListPresenter.computePageIndex(true, 25));
+        assertEquals(4, (int) WeightListPresenter.computePageIndex(true, 45));
+    }
 }
