@@ -55,6 +55,22 @@ public class MallWebActivityTest {
     }
 
     @Test
+    public void theSessionKeyGoesOnlyToMallPagesAsTheirOwnParameter() throws Exception {
+        String key = BmApplication.getInstance().getCurrentUser().getSessionKey();
+        String goods = loadedUrl("/Home/Goods/index.html?id=3");
+        assertEquals(server.url() + "/Home/Goods/index.html?id=3&sessionkey=" + key, goods);
+        assertTrue(TestApp.fetch(goods).contains("王小美"));
+
+        assertEquals("http://other.site.test/goods.html", loadedUrl("http://other.site.test/goods.html"));
+    }
+
+    private static String loadedUrl(String page) {
+        MallActivity_ mall = Robolectric.buildActivity(MallActivity_.class,
+                new Intent().putExtra(MallActivity_.EXTRA_URL, page)).setup().get();
+        return shadowOf((WebView) mall.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    @Test
     public void theCartShowsTheScaleAndDialsTheHotline() {
         CartMainActivity_ cart = Robolectric.buildActivity(CartMainActivity_.class,
                 new Intent().putExtra(CartActivity.WEIGHT_EXTRA, true)).setup().get();
