@@ -390,6 +390,7 @@ public class ComboPayActivity
 
 	@Override
 	protected void onDestroy() {
+		Util2.unregisterReceiverSafely(this, smsReceiver);
 		Util2.unregisterBus(this);
 		super.onDestroy();
 	}
