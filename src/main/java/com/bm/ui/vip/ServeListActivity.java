@@ -150,6 +150,12 @@ public class ServeListActivity
         Util2.unregisterReceiverSafely(this, closeReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        Util2.unregisterReceiverSafely(this, closeReceiver);
+        super.onDestroy();
+    }
+
     public static void start(
             Context context,
             String serviceTypeId,
