@@ -170,9 +170,16 @@ public class ComboSubItemActivity
 
     @Override
     public void finish() {
-        // The receiver is removed when the page finishes, not later in onDestroy.
+        // The receiver is removed when the page finishes, and in onDestroy for a page destroyed
+        // without finishing.
         super.finish();
         Util2.unregisterReceiverSafely(this, closeReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Util2.unregisterReceiverSafely(this, closeReceiver);
+        super.onDestroy();
     }
 
     @Override
