@@ -120,6 +120,12 @@ public class LoginActivity extends BaseActivity implements UserProfileView,
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        Util2.unregisterReceiverSafely(this, closeReceiver);
+        super.onDestroy();
+    }
+
     final Integer removeFragments() throws Throwable {
         return getSupportFragmentManager().beginTransaction()
                 .remove(wxFragment).remove(imFragment).commit();
