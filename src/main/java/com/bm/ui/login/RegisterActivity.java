@@ -261,6 +261,12 @@ public class RegisterActivity extends BaseActivity implements StringCallback, Se
     }
 
     @Override
+    protected void onDestroy() {
+        Util2.unregisterReceiverSafely(this, smsReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public String getPageName() {
         return "注册";
     }
