@@ -193,13 +193,19 @@ public class RetrieveActivity extends BaseActivity implements StringCallback, Ph
     @Override
     public void finish() {
         // Cleanup happens in finish(), so it runs only when the activity is finished through this
-        // method.
+        // method; onDestroy removes the receiver too.
         Util2.unregisterReceiverSafely(this, smsReceiver);
         // Guards against unsubscribing twice if finish() is called again.
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        Util2.unregisterReceiverSafely(this, smsReceiver);
+        super.onDestroy();
     }
 
     @Override
