@@ -269,6 +269,12 @@ public class DoctorDetailActivity extends BaseActivity implements View.OnClickLi
 		
 		super.finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		Util2.unregisterReceiverSafely(this, closeReceiver);
+		super.onDestroy();
+	}
     
     @Override
     public String getPageName() {
