@@ -257,6 +257,7 @@ public class MainActivity extends TabActivity {
 
     @Override
     protected void onDestroy() {
+        Util2.unregisterReceiverSafely(this, receiver);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
