@@ -5,6 +5,7 @@ import static com.bm.ui.Screens.row;
 import static com.bm.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.AppServer;
 
@@ -72,5 +75,14 @@ public class VipCategoryActivityTest {
         RecyclerView hospitalCombos = (RecyclerView) hospital.findViewById(R.id.mRecyclerView);
         assertTrue(TestApp.runUntil(() -> hospitalCombos.getAdapter().getItemCount() == 1));
         assertEquals("孕期全程产检", text(row(hospitalCombos, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void aScreenDestroyedWithoutFinishingNoLongerListensForTheClose() {
+        Intent close = new Intent("com.lanbelor.bm.action.combo.close");
+        ActivityController<VipCategoryActivity_> categories = Robolectric.buildActivity(VipCategoryActivity_.class, new Intent()).setup();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(close).size());
+        categories.pause().stop().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(close).size());
     }
 }
