@@ -2,11 +2,16 @@ package com.bm.ui.bluetooth;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.bm.TestApp;
 import com.bm.presentation.model.IBluetoothDeviceModel;
 import com.bm.ui.Lists;
+import com.lanbelor.jchartlib.JChart;
 import com.lanbelor.btplugin.StandInDevices;
 
 import org.junit.After;
@@ -57,5 +62,32 @@ public class BluetoothTempActivityTest {
         Radio.waitFor(() -> Lists.size(devices) == 1);
         assertEquals(StandInDevices.THERMOMETER_NAME,
                 Lists.<IBluetoothDeviceModel>item(devices, 0).getNameProperty().get());
+    }
+
+    @Test
+    public void aSlowDragScrollsTheChart() throws Exception {
+        BluetoothTempActivity_ activity = Robolectric.buildActivity(BluetoothTempActivity_.class).setup().get();
+        Radio.appear(StandInDevices.THERMOMETER_NAME, "00:11:22:33:44:01");
+        StandInDevices.takeTemperature(36.5, 37.9, 36.4);
+        Radio.waitFor(() -> activity.chart.getPointCount(BluetoothTempActivity.TYPE_TEMP) == 3);
+        assertEquals("36", activity.temperatureText.getText().toString());
+
+        // a finger moving right a few pixels at a time brings the earlier reading to the middle
+        JChart chart = activity.chart;
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 1080, 320);
+        chart.draw(new Canvas(Bitmap.createBitmap(1080, 320, Bitmap.Config.ARGB_8888)));
+        touch(chart, MotionEvent.ACTION_DOWN, 100);
+        for (int x = 104; x <= 300 && !"38".equals(activity.temperatureText.getText().toString()); x += 4) {
+            touch(chart, MotionEvent.ACTION_MOVE, x);
+        }
+        assertEquals("38", activity.temperatureText.getText().toString());
+    }
+
+    private static void touch(View view, int action, float x) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, 100, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 }
