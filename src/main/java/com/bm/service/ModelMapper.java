@@ -21,6 +21,6 @@ final class ModelMapper implements Func1 {
 
     @Override
     public Object call(Object data) {
-        return source.map2((Contact2) data);
+        return source.map((Contact2) data);
     }
 }

@@ -279,7 +279,7 @@ public class OpenImManager {
                         .map(OpenImManager::firstContact);
                 // A null result or an empty data list emits nothing, so nothing is cached or
                 // notified and a later call retries. Only the first contact in the list is used.
-                Util2.applyAsyncSchedulers(observable.map(contactLoader::map2)).subscribe(
+                Util2.applyAsyncSchedulers(observable.map(contactLoader::map)).subscribe(
                         loaded -> cacheAndNotifyContact(userId, contactService, appKey, loaded),
                         Throwable::printStackTrace);
             }

@@ -13,7 +13,7 @@ public abstract class BaseListMapper<T, R> implements Mapper<T,R> {
         if (null!=input){
             result = new ArrayList<>();
             for (T item : input) {
-                R r = map2(item);
+                R r = map(item);
                 result.add(r);
             }
         }

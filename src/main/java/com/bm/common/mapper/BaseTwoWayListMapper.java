@@ -13,7 +13,7 @@ public abstract class BaseTwoWayListMapper<T, R> implements TwoWayMapper<T, R> {
         if (list != null) {
             result = new ArrayList<>();
             for (T item : list) {
-                R r = map2(item);
+                R r = map(item);
                 result.add(r);
             }
         }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface Mapper<T,R> {
 
-    R map2(T input);
+    R map(T input);
 
     List<R> mapList(List<T> input);
 

@@ -13,7 +13,7 @@ public class UniResultMapper<T, R> extends BaseTwoWayListMapper<UniResult<T>, Un
     }
 
     @Override
-    public UniResult<R> map2(UniResult<T> input) {
+    public UniResult<R> map(UniResult<T> input) {
         UniResult<R> r = null;
         if (null != input) {
             r = new UniResult<>();

@@ -13,14 +13,14 @@ public class UniResultSingleDataMapper<T, R> extends BaseTwoWayListMapper<UniRes
     }
 
     @Override
-    public UniResultSingleData<R> map2(UniResultSingleData<T> input) {
+    public UniResultSingleData<R> map(UniResultSingleData<T> input) {
         UniResultSingleData<R> r = null;
         if (null != input) {
             r = new UniResultSingleData<>();
             r.code = input.code;
             r.message = input.message;
             if (null != input.data) {
-                r.data = mapper.map2(input.data);
+                r.data = mapper.map(input.data);
             }
         }
         return r;

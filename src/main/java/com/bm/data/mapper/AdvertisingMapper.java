@@ -14,7 +14,7 @@ public class AdvertisingMapper extends BaseListMapper<Advertising, AdvertisingDt
      * so the dto shares any object values with the entity.
      */
     @Override
-    public AdvertisingDto map2(Advertising advertising) {
+    public AdvertisingDto map(Advertising advertising) {
         AdvertisingDto dto;
 
         if (advertising == null) {

@@ -14,7 +14,7 @@ import org.androidannotations.annotations.EBean;
 public class AlbumMapper extends BaseListMapper<Album, AlbumDto> {
 
     @Override
-    public AlbumDto map2(final Album source) {
+    public AlbumDto map(final Album source) {
         // A null source maps to null rather than to an empty DTO.
         if(source==null){
             return null;

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class AreaMapper extends BaseListMapper<AreaEntity, AreaInfo> {
     @Override
-    public AreaInfo map2(final AreaEntity area) {
+    public AreaInfo map(final AreaEntity area) {
         final AreaInfo entity = new AreaInfo();
         entity.code = area.ID;
         entity.name = area.e_name;

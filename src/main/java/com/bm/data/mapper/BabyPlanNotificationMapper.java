@@ -25,7 +25,7 @@ public class BabyPlanNotificationMapper extends BaseTwoWayListMapper {
      * Throws ClassCastException unless source is a BabyPlanNotification or null.
      */
     @Override
-    public Object map2(Object source) {
+    public Object map(Object source) {
         return toModel((BabyPlanNotification) source);
     }
 

@@ -25,7 +25,7 @@ public class BabyPlanRecordMapper extends BaseTwoWayListMapper {
      * Throws ClassCastException unless source is a BabyPlanRecord or null.
      */
     @Override
-    public Object map2(Object source) {
+    public Object map(Object source) {
         return toModel((BabyPlanRecord) source);
     }
 

@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 public class BabyShareMapper extends BaseListMapper<BabyShare, BabyShareDto> {
 
     @Override
-    public BabyShareDto map2(final BabyShare entity) {
+    public BabyShareDto map(final BabyShare entity) {
         // A null entity yields null, so a caller mapping a list must expect null elements.
         if (entity == null) {
             return null;

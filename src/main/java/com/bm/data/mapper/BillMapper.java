@@ -14,7 +14,7 @@ import org.androidannotations.annotations.EBean;
 public class BillMapper extends BaseListMapper<BillEntity, BillEntityDto> {
 
     @Override
-    public BillEntityDto map2(final BillEntity entity){
+    public BillEntityDto map(final BillEntity entity){
 
         // A null entity maps to null rather than to a DTO with default values.
         if (entity == null) {

@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 public class CheckItemMapper extends BaseListMapper<CheckItem, FileRecord> {
 
     @Override
-    public FileRecord map2(final CheckItem target) {
+    public FileRecord map(final CheckItem target) {
         // A null CheckItem yields null.
         if (target == null ) {
             return null;

@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 public class CogNewsMapper extends BaseListMapper<CogNews, CogNewsModel> {
 
     @Override
-    public CogNewsModel map2(final CogNews entity) {
+    public CogNewsModel map(final CogNews entity) {
         // A null entity maps to null rather than to an empty model.
         if (entity == null) {
             return null;

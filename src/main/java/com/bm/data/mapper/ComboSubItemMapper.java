@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 public class ComboSubItemMapper extends BaseListMapper<ComboSubItem, OrderInfo> {
 
     @Override
-    public OrderInfo map2(final ComboSubItem entity) {
+    public OrderInfo map(final ComboSubItem entity) {
         if(entity==null){
             return null;
         }

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EBean;
 public class ContactDoctorMapper extends BaseListMapper<ContactInfo, Contact2> {
 
     @Override
-    public Contact2 map2(final ContactInfo entity) {
+    public Contact2 map(final ContactInfo entity) {
         if (entity == null) {
             return null;
         }

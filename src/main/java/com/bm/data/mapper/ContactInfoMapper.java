@@ -14,7 +14,7 @@ import org.androidannotations.annotations.EBean;
 public class ContactInfoMapper extends BaseListMapper<ContactInfo, Contact2> {
 
     @Override
-    public Contact2 map2(final ContactInfo entity) {
+    public Contact2 map(final ContactInfo entity) {
         // A null entity maps to null.
         if (entity == null) {
             return null;

@@ -17,7 +17,7 @@ import org.androidannotations.annotations.EBean;
 public class DiagnosisInfoMapper extends BaseListMapper<DiagnosisInfo, DiagnosisRecordEntity> {
 
     @Override
-    public DiagnosisRecordEntity map2(final DiagnosisInfo source){
+    public DiagnosisRecordEntity map(final DiagnosisInfo source){
         DiagnosisRecordEntity dto = new DiagnosisRecordEntity();
         dto.dtpId=source.dtp_id;
         dto.userId=source.u_id;

@@ -15,7 +15,7 @@ public class DiagnosisMapper extends BaseListMapper<DiagnosisEntity, DiagnosisDt
      * stays unset in the dto.
      */
     @Override
-    public DiagnosisDto map2(DiagnosisEntity entity) {
+    public DiagnosisDto map(DiagnosisEntity entity) {
         DiagnosisDto dto = null;
         if (entity == null) {
             return dto;

@@ -15,7 +15,7 @@ public class DoctorMapper extends BaseListMapper<Doctor, DoctorDetailEntity> {
      * u_img_filename.
      */
     @Override
-    public DoctorDetailEntity map2(Doctor doc) {
+    public DoctorDetailEntity map(Doctor doc) {
     	DoctorDetailEntity dto = null;
     	
     	if (doc == null) {

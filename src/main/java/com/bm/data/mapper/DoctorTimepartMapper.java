@@ -13,7 +13,7 @@ public class DoctorTimepartMapper extends BaseListMapper<DoctorTimepartProxy, Do
      * object values with the proxy.
      */
     @Override
-    public DoctorTimepartDto map2(DoctorTimepartProxy entity) {
+    public DoctorTimepartDto map(DoctorTimepartProxy entity) {
         DoctorTimepartDto dto;
 
         if (entity == null) {

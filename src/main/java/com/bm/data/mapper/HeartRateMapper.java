@@ -69,7 +69,7 @@ public class HeartRateMapper extends BaseTwoWayListMapper {
      * fails the cast.
      */
     @Override
-    public Object map2(Object object) {
+    public Object map(Object object) {
         return toDto((HeartRate) object);
     }
 

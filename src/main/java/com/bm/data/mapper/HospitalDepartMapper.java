@@ -14,7 +14,7 @@ public class HospitalDepartMapper extends BaseListMapper<HospitalDepart, ReportI
      * read.
      */
     @Override
-    public ReportInfo map2(HospitalDepart depart) {
+    public ReportInfo map(HospitalDepart depart) {
     	ReportInfo dto = new ReportInfo();
         dto.id = depart.id;
         dto.e_name = depart.e_name;

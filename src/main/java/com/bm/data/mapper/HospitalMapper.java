@@ -14,7 +14,7 @@ public class HospitalMapper extends BaseListMapper<HospitalEntity, HospitalDto> 
      * eleven fields are then copied one to one.
      */
     @Override
-    public HospitalDto map2(HospitalEntity hospital) {
+    public HospitalDto map(HospitalEntity hospital) {
     	HospitalDto dto = new HospitalDto();
         dto.id = hospital.id;
         dto.ranknum = hospital.ranknum;

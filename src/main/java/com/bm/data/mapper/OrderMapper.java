@@ -14,7 +14,7 @@ public class OrderMapper extends BaseListMapper<OrderEntity, OrderDto> {
 	 * included, is a plain assignment, so the dto shares object values with the entity.
 	 */
 	@Override
-	public OrderDto map2(OrderEntity entity) {
+	public OrderDto map(OrderEntity entity) {
 		OrderDto dto = null;
 		
 		if (entity == null) {

@@ -15,7 +15,7 @@ public class PrivilegeSubItemMapper
      * to turn a privilege's subItem into ShopItem values.
      */
     @Override
-    public ShopItem map2(PrivilegeSubItem entity) {
+    public ShopItem map(PrivilegeSubItem entity) {
         ShopItem dto;
 
         if (entity == null) {

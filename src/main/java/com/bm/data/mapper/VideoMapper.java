@@ -14,7 +14,7 @@ public class VideoMapper extends BaseListMapper<Video, ServiceItemEntity> {
      * object values are shared, not duplicated.
      */
     @Override
-    public ServiceItemEntity map2(Video video) {
+    public ServiceItemEntity map(Video video) {
     	ServiceItemEntity dto;
     	
     	if (video == null) {

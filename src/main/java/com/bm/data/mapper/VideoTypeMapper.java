@@ -17,7 +17,7 @@ public class VideoTypeMapper extends BaseListMapper<VideoType, ProductInfo> {
 	 * applies here.
 	 */
 	@Override
-	public ProductInfo map2(VideoType entity) {
+	public ProductInfo map(VideoType entity) {
 		ProductInfo dto;
 
 		if (entity == null) {

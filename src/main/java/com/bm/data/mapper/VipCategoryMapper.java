@@ -14,7 +14,7 @@ public class VipCategoryMapper extends BaseListMapper<VipCategory, MemberInfo> {
 	 * sharing any object values.
 	 */
 	@Override
-	public MemberInfo map2(VipCategory entity) {
+	public MemberInfo map(VipCategory entity) {
 		MemberInfo dto;
 
 		if (entity == null) {

@@ -14,7 +14,7 @@ public class VipPriceKindsMapper extends BaseListMapper<VipPriceKinds, ConfigInf
 	 * ConfigInfo.
 	 */
 	@Override
-	public ConfigInfo map2(VipPriceKinds entity) {
+	public ConfigInfo map(VipPriceKinds entity) {
 		ConfigInfo dto;
 
 		if (entity == null) {

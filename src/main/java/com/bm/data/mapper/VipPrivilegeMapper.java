@@ -16,13 +16,13 @@ public class VipPrivilegeMapper
 
     /**
      * This field is filled by AndroidAnnotations injection, or by init in
-     * VipPrivilegeMapperFactory. map2 needs it to be set.
+     * VipPrivilegeMapperFactory. map needs it to be set.
      */
     @Bean(PrivilegeSubItemMapper.class)
     protected Mapper<PrivilegeSubItem, ShopItem> subItemMapper;
 
     @Override
-    public CategoryInfo map2(VipPrivilege entity) {
+    public CategoryInfo map(VipPrivilege entity) {
         CategoryInfo dto;
 
         if (entity == null) {

@@ -16,7 +16,7 @@ public class VipServeMapper
 	 * quotaPurchased.
 	 */
 	@Override
-	public ComboServiceDto map2(VipServe entity) {
+	public ComboServiceDto map(VipServe entity) {
 		ComboServiceDto dto;
 
 		if (entity == null) {

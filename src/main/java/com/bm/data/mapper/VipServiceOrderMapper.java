@@ -24,7 +24,7 @@ public class VipServiceOrderMapper extends BaseListMapper<VipServiceOrder, Combo
     protected Mapper<ComboSubItem, OrderInfo> subItemMapper;
 
     @Override
-    public ComboDto map2(VipServiceOrder enity) {
+    public ComboDto map(VipServiceOrder enity) {
         ComboDto dto;
         if (enity == null) {
             dto = null;
@@ -53,7 +53,7 @@ public class VipServiceOrderMapper extends BaseListMapper<VipServiceOrder, Combo
             // Each call builds a new VipsetItemMapper around subItemMapper. It holds only that
             // mapper, so nothing carries over between orders. A null vipsetJson yields null before
             // subItemMapper is touched.
-            dto.vipset = new VipsetItemMapper<>(subItemMapper).map2(enity.vipsetJson);
+            dto.vipset = new VipsetItemMapper<>(subItemMapper).map(enity.vipsetJson);
         }
 
         return dto;

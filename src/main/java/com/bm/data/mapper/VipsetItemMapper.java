@@ -16,7 +16,7 @@ public class VipsetItemMapper<T, R> extends BaseListMapper<VipsetItem<T>, Vipset
     }
 
     @Override
-    public VipsetItem<R> map2(VipsetItem<T> entity) {
+    public VipsetItem<R> map(VipsetItem<T> entity) {
         VipsetItem<R> dto;
 
         if (entity == null) {

@@ -25,7 +25,7 @@ public class WeightMapper extends BaseTwoWayListMapper {
     }
 
     @Override
-    public Object map2(Object source) {
+    public Object map(Object source) {
         return toModel((Weight) source);
     }
 

@@ -30,6 +30,6 @@ public class AdvertisingRepository implements AuthApi {
     // Observable already returned.
     return DataSourceFactory.discoverDataSource()
         .listAdvertising(1)
-        .map(new UniResultMapper<>(advertisingConverter)::map2);
+        .map(new UniResultMapper<>(advertisingConverter)::map);
   }
 }

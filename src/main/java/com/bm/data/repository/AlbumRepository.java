@@ -37,7 +37,7 @@ public class AlbumRepository implements PageApi {
    * The raw UniResult lets the entity result pass to UniResultMapper without generic casts.
    */
   UniResult convertResult(UniResult result) {
-    return new UniResultMapper<>(albumConverter).map2(result);
+    return new UniResultMapper<>(albumConverter).map(result);
   }
 
   @Override

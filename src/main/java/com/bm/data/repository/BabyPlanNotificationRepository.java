@@ -30,7 +30,7 @@ public class BabyPlanNotificationRepository implements ItemApi {
         // The converter is read when this call runs, so a later replacement does not change the
         // returned stream.
         return DataSourceFactory.babyPlanNotificationDataSource().find(u_id, page)
-                .map(new UniResultMapper<>(converter)::map2);
+                .map(new UniResultMapper<>(converter)::map);
     }
 
     @Override

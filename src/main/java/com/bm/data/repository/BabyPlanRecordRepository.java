@@ -39,13 +39,13 @@ public class BabyPlanRecordRepository implements DeviceApi {
         // page, pageSize and forceUpdate pass through untouched, with no defaults or range checks
         // here.
         return DataSourceFactory.babyPlanDataSource().page(u_id, page, pageSize, forceUpdate)
-                .map(new UniResultMapper<>(converter)::map2);
+                .map(new UniResultMapper<>(converter)::map);
     }
 
     @Override
     public Observable<UniResult<DeviceInfo>> fetchRecordPage(String u_id, int page) {
         // Passes no pageSize or forceUpdate; those are left to the data source's find.
         return DataSourceFactory.babyPlanDataSource().find(u_id, page)
-                .map(new UniResultMapper<>(converter)::map2);
+                .map(new UniResultMapper<>(converter)::map);
     }
 }

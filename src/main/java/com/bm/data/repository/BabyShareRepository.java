@@ -32,7 +32,7 @@ public class BabyShareRepository implements SearchApi {
     @Override
     public Observable<UniResult<BabyShareDto>> listBabyShares(String u_id) {
         return DataSourceFactory.babyNewsDataSource().listBabyByID(u_id)
-                .map(new UniResultMapper<>(converter)::map2);
+                .map(new UniResultMapper<>(converter)::map);
     }
 
     @Override
@@ -46,6 +46,6 @@ public class BabyShareRepository implements SearchApi {
         // All eight arguments are Strings, so the compiler cannot catch a reordering. Keep this
         // order matching commit's parameters.
         return DataSourceFactory.babyNewsDataSource().commit(s_id, u_id, s_title, s_content, s_video, s_thumb, s_thumb_x, s_thumb_y)
-                .map(new UniResultSingleDataMapper<>(converter)::map2);
+                .map(new UniResultSingleDataMapper<>(converter)::map);
     }
 }

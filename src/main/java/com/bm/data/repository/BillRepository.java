@@ -33,6 +33,6 @@ public class BillRepository implements RecordApi {
         // u_id is sent both as an argument and inside params. A null page throws
         // NullPointerException here, before any observable exists.
         return DataSourceFactory.orderDataSource().listBills(u_id, params, page.page, page.pageSize)
-                .map(new UniResultMapper<>(converter)::map2);
+                .map(new UniResultMapper<>(converter)::map);
     }
 }

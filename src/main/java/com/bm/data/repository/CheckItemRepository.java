@@ -30,7 +30,7 @@ public class CheckItemRepository implements FileApi {
     @Override
     public Observable<UniResult<FileRecord>> listCheckItems(String u_id) {
         return DataSourceFactory.checkRecordDataSource().all(u_id)
-                .map(new UniResultMapper<>(converter)::map2);
+                .map(new UniResultMapper<>(converter)::map);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CheckItemRepository implements FileApi {
         // fetchCheckItem and saveCheckItem take the same u_id and c_cycle pair, so keep them
         // consistent.
         return DataSourceFactory.checkRecordDataSource().single(u_id, c_cycle)
-                .map(new UniResultSingleDataMapper<>(converter)::map2);
+                .map(new UniResultSingleDataMapper<>(converter)::map);
     }
 
     @Override

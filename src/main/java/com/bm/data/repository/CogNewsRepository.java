@@ -26,7 +26,7 @@ public class CogNewsRepository implements StatApi {
      * converter at that moment.
      */
     private UniResult convertCogNews(UniResult all) {
-        return new UniResultMapper<>(converter).map2(all);
+        return new UniResultMapper<>(converter).map(all);
     }
 
     @Override

@@ -56,14 +56,14 @@ public class ContactDoctorRepository implements HealthApi {
         // that moment, even if the field is replaced before the Observable emits.
         return DataSourceFactory.contactDataSource(onlyRemote)
                 .page(userId, page, pageSize)
-                .map(new UniResultMapper<>(contactConverter)::map2);
+                .map(new UniResultMapper<>(contactConverter)::map);
     }
 
     @Override
     public Observable<UniResult<Contact2>> listAllContacts(String userId, boolean onlyRemote) {
         return DataSourceFactory.contactDataSource(onlyRemote)
                 .all(userId)
-                .map(new UniResultMapper<>(contactConverter)::map2);
+                .map(new UniResultMapper<>(contactConverter)::map);
 
     }
 
@@ -71,14 +71,14 @@ public class ContactDoctorRepository implements HealthApi {
     public Observable<UniResult<Contact2>> listContactsByGroup(String userId, String groupName, boolean onlyRemote) {
         return DataSourceFactory.contactDataSource(onlyRemote)
                 .allByGroup(userId, groupName)
-                .map(new UniResultMapper<>(contactConverter)::map2);
+                .map(new UniResultMapper<>(contactConverter)::map);
     }
 
     @Override
     public Observable<UniResult<Contact2>> getContact2(String userId, String contactId, boolean onlyRemote) {
         return DataSourceFactory.contactDataSource(onlyRemote)
                 .getContact(userId, contactId)
-                .map(new UniResultMapper<>(contactConverter)::map2);
+                .map(new UniResultMapper<>(contactConverter)::map);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ContactDoctorRepository implements HealthApi {
      * later setContext in a subclass also affects Observables already returned.
      */
     final UniResult convertRecommendDoctors(UniResult d) {
-        return new UniResultMapper<>(doctorConverter).map2(d);
+        return new UniResultMapper<>(doctorConverter).map(d);
     }
 
 
@@ -110,7 +110,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     final UniResult convertDoctorPage(UniResult d) {
-        return new UniResultMapper<>(doctorConverter).map2(d);
+        return new UniResultMapper<>(doctorConverter).map(d);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     final UniResult convertDepartDoctors(UniResult d) {
-        return new UniResultMapper<>(doctorConverter).map2(d);
+        return new UniResultMapper<>(doctorConverter).map(d);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     final UniResult convertDepartDoctorsPage(UniResult d) {
-        return new UniResultMapper<>(doctorConverter).map2(d);
+        return new UniResultMapper<>(doctorConverter).map(d);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ContactDoctorRepository implements HealthApi {
      * only for list results.
      */
     private UniResultSingleData convertDoctorInfo(UniResultSingleData d){
-        return new UniResultSingleDataMapper<>(doctorConverter).map2(d);
+        return new UniResultSingleDataMapper<>(doctorConverter).map(d);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     private UniResultSingleData convertDoctorInfoById(UniResultSingleData d){
-        return new UniResultSingleDataMapper<>(doctorConverter).map2(d);
+        return new UniResultSingleDataMapper<>(doctorConverter).map(d);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     final UniResult convertDoctorVisitTimes(UniResult d){
-        return new UniResultMapper<>(timepartConverter).map2(d);
+        return new UniResultMapper<>(timepartConverter).map(d);
     }
 
     @Override
@@ -173,14 +173,14 @@ public class ContactDoctorRepository implements HealthApi {
                                                                    boolean onlyRemote) {
         // Same as listContactsByGroup with the fixed group name "firstdoctor".
         return DataSourceFactory.contactDataSource(onlyRemote)
-                .allByGroup(userId, "firstdoctor").map(new UniResultMapper<>(contactConverter)::map2);
+                .allByGroup(userId, "firstdoctor").map(new UniResultMapper<>(contactConverter)::map);
     }
 
     @Override
     public Observable<UniResult<Contact2>> listDoctorContacts(String userId,
                                                               boolean onlyRemote) {
         return DataSourceFactory.contactDataSource(onlyRemote)
-                .allByGroup(userId, "doctor").map(new UniResultMapper<>(contactConverter)::map2);
+                .allByGroup(userId, "doctor").map(new UniResultMapper<>(contactConverter)::map);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     private UniResult convertContacts(UniResult d) {
-        return new UniResultMapper<>(contactConverter).map2(d);
+        return new UniResultMapper<>(contactConverter).map(d);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class ContactDoctorRepository implements HealthApi {
     }
 
     private UniResult convertDoctors(UniResult d){
-        return new UniResultMapper<>(doctorConverter).map2(d);
+        return new UniResultMapper<>(doctorConverter).map(d);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class HeartRateRepository implements ProductApi {
   public Observable<UniResult<HeartRateDto>> pageHeartRates(String accountId, Page page) {
     return DataSourceFactory.heartDataSource()
         .page(accountId, page)
-        .map(new UniResultMapper<>(heartRateConverter)::map2);
+        .map(new UniResultMapper<>(heartRateConverter)::map);
   }
 
   @Override
@@ -52,6 +52,6 @@ public class HeartRateRepository implements ProductApi {
     // latest emits a bare entity, so it is mapped directly rather than through UniResultMapper.
     return DataSourceFactory.heartDataSource()
         .latest(accountId)
-        .map(heartRateConverter::map2);
+        .map(heartRateConverter::map);
   }
 }

@@ -49,7 +49,7 @@ public class HospitalRepository implements OrderApi {
     @Override
     public Observable<UniResult<AreaInfo>> listAreas(String provinceId) {
         return DataSourceFactory.communicationDataSource().listCities(provinceId)
-                .map(new UniResultMapper<>(areaConverter)::map2);
+                .map(new UniResultMapper<>(areaConverter)::map);
     }
 
     /**
@@ -58,31 +58,31 @@ public class HospitalRepository implements OrderApi {
     @Override
     public Observable<UniResult<AreaInfo>> listAreas2() {
         return DataSourceFactory.communicationDataSource().listAreas()
-                .map(new UniResultMapper<>(areaConverter)::map2);
+                .map(new UniResultMapper<>(areaConverter)::map);
     }
 
     @Override
     public Observable<UniResult<HospitalDto>> listHotHospitals(int pageSize) {
         return DataSourceFactory.communicationDataSource().listHotHospital(pageSize)
-                .map(new UniResultMapper<>(hospitalConverter)::map2);
+                .map(new UniResultMapper<>(hospitalConverter)::map);
     }
 
     @Override
     public Observable<UniResult<HospitalDto>> listHospitals2(String provinceId, String cityId) {
         return DataSourceFactory.communicationDataSource().listHospitals(provinceId, cityId)
-                .map(new UniResultMapper<>(hospitalConverter)::map2);
+                .map(new UniResultMapper<>(hospitalConverter)::map);
     }
 
     @Override
     public Observable<UniResult<ReportInfo>> listHospitalDeparts2(String hospitalId, String departName) {
         return DataSourceFactory.communicationDataSource().listHospitalDeparts(hospitalId, departName)
-                .map(new UniResultMapper<>(departConverter)::map2);
+                .map(new UniResultMapper<>(departConverter)::map);
     }
 
     @Override
     public Observable<UniResult<DiagnosisRecordEntity>> listDiagnoses(int hospitalDeptType, int freeType) {
         return DataSourceFactory.communicationDataSource().listDiagnosis(hospitalDeptType, freeType)
-                .map(new UniResultMapper<>(diagnosisConverter)::map2);
+                .map(new UniResultMapper<>(diagnosisConverter)::map);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class OrderRepository implements ReportApi {
     // page is dereferenced here, so a null page throws before any Observable exists.
     return DataSourceFactory.orderDataSource()
         .listOrders(params, page.page, page.pageSize)
-        .map(new UniResultMapper<>(orderConverter)::map2);
+        .map(new UniResultMapper<>(orderConverter)::map);
   }
 
   @Override
@@ -70,7 +70,7 @@ public class OrderRepository implements ReportApi {
     params.put("a_check", isReport);
     return DataSourceFactory.orderDataSource()
         .listDiagnoses(params, page.page, page.pageSize)
-        .map(new UniResultMapper<>(diagnosisConverter)::map2);
+        .map(new UniResultMapper<>(diagnosisConverter)::map);
   }
 
   @Override
@@ -82,7 +82,7 @@ public class OrderRepository implements ReportApi {
     params1.put("u_check", 20);
     return DataSourceFactory.orderDataSource()
         .searchOrders(params, params1)
-        .map(new UniResultMapper<>(orderConverter)::map2);
+        .map(new UniResultMapper<>(orderConverter)::map);
   }
 
   @Override
@@ -99,6 +99,6 @@ public class OrderRepository implements ReportApi {
     // single result is mapped with UniResultSingleDataMapper.
     return DataSourceFactory.orderDataSource()
         .createOrder(accountId, testId, price, goodsStatus, begin, end, vip)
-        .map(new UniResultSingleDataMapper<>(orderConverter)::map2);
+        .map(new UniResultSingleDataMapper<>(orderConverter)::map);
   }
 }

@@ -36,7 +36,7 @@ public class VideoRepository implements ConfigApi {
   }
 
   private UniResult convertVideoTypeResult(UniResult result) {
-    return new UniResultMapper<>(videoTypeConverter).map2(result);
+    return new UniResultMapper<>(videoTypeConverter).map(result);
   }
 
   @Override
@@ -51,6 +51,6 @@ public class VideoRepository implements ConfigApi {
    * listVideos declares.
    */
   private UniResult convertVideoResult(UniResult result) {
-    return new UniResultMapper<>(videoConverter).map2(result);
+    return new UniResultMapper<>(videoConverter).map(result);
   }
 }

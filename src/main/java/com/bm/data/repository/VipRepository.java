@@ -39,7 +39,7 @@ public class VipRepository implements CategoryApi {
    * declares.
    */
   private UniResult convertVipPriceKinds(UniResult result) {
-    return new UniResultMapper<>(vipPriceKindsConverter).map2(result);
+    return new UniResultMapper<>(vipPriceKindsConverter).map(result);
   }
 
   @Override
@@ -50,7 +50,7 @@ public class VipRepository implements CategoryApi {
   }
 
   private UniResult convertVipPrivileges(UniResult result) {
-    return new UniResultMapper<>(vipPrivilegeConverter).map2(result);
+    return new UniResultMapper<>(vipPrivilegeConverter).map(result);
   }
 
   /**

@@ -55,7 +55,7 @@ public class VipServiceRepository implements ShopApi {
      * Observables already built.
      */
     final UniResult convertVipCategories(UniResult d) {
-        return new UniResultMapper<>(vipCategoryConverter).map2(d);
+        return new UniResultMapper<>(vipCategoryConverter).map(d);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class VipServiceRepository implements ShopApi {
      * Three service listings share vipServeConverter, so all of them yield ComboServiceDto.
      */
     final UniResult convertDepartServices(UniResult d) {
-        return new UniResultMapper<>(vipServeConverter).map2(d);
+        return new UniResultMapper<>(vipServeConverter).map(d);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class VipServiceRepository implements ShopApi {
     }
 
     final UniResult convertDepartServicesByHospital(UniResult d) {
-        return new UniResultMapper<>(vipServeConverter).map2(d);
+        return new UniResultMapper<>(vipServeConverter).map(d);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class VipServiceRepository implements ShopApi {
     }
 
     final UniResult convertRecommendServices(UniResult d) {
-        return new UniResultMapper<>(vipServeConverter).map2(d);
+        return new UniResultMapper<>(vipServeConverter).map(d);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class VipServiceRepository implements ShopApi {
     }
 
     final UniResult convertServiceItems(UniResult d) {
-        return new UniResultMapper<>(comboItemConverter).map2(d);
+        return new UniResultMapper<>(comboItemConverter).map(d);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class VipServiceRepository implements ShopApi {
     }
 
     private UniResult convertMyServicesPage(UniResult d) {
-        return new UniResultMapper<>(vipOrderConverter).map2(d);
+        return new UniResultMapper<>(vipOrderConverter).map(d);
     }
 
     @Override
@@ -136,6 +136,6 @@ public class VipServiceRepository implements ShopApi {
     }
 
     private UniResult convertMyServices(UniResult d){
-        return new UniResultMapper<>(vipOrderConverter).map2(d);
+        return new UniResultMapper<>(vipOrderConverter).map(d);
     }
 }

@@ -30,7 +30,7 @@ public class WeightRepository implements MemberApi {
         // The UniResultMapper is built once per call, with the mapper current at that moment, so a
         // later converter swap does not reach this stream.
         return DataSourceFactory.weightDataSource().page(mbr_id, page)
-                .map(new UniResultMapper<>(weightConverter)::map2);
+                .map(new UniResultMapper<>(weightConverter)::map);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class WeightRepository implements MemberApi {
     @Override
     public Observable<UniResult<WeightDto>> fetchUniqueWeek(String mbr_id) {
         return DataSourceFactory.weightDataSource().uniqueWeek(mbr_id)
-                .map(new UniResultMapper<>(weightConverter)::map2);
+                .map(new UniResultMapper<>(weightConverter)::map);
     }
 
     @Override
@@ -62,6 +62,6 @@ public class WeightRepository implements MemberApi {
         // Bound method reference: a null weightConverter throws NullPointerException here, not
         // inside the stream.
         return DataSourceFactory.weightDataSource().latest(mbr_id)
-                .map(weightConverter::map2);
+                .map(weightConverter::map);
     }
 }

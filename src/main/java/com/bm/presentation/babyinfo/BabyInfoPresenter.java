@@ -170,7 +170,7 @@ public class BabyInfoPresenter extends BasePresenter {
     private void showSaveResult(BabyShareDto share) {
         // A 601 response with null data is still reported as a save failure.
         if (share != null) {
-            ((BabyInfoView) view).setModel(shareModel.map2(share));
+            ((BabyInfoView) view).setModel(shareModel.map(share));
             ((BabyInfoView) view).showToast("保存成功");
         } else {
             ((BabyInfoView) view).showToast("保存失败");

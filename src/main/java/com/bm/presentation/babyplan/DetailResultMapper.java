@@ -23,6 +23,6 @@ final class DetailResultMapper implements Func1 {
 
     @Override
     public Object call(Object value) {
-        return mapper.map2((UniResult<?>) value);
+        return mapper.map((UniResult<?>) value);
     }
 }

@@ -22,6 +22,6 @@ final class ListResultMapper implements Func1 {
 
     @Override
     public Object call(Object value) {
-        return mapper.map2((UniResult<?>) value);
+        return mapper.map((UniResult<?>) value);
     }
 }

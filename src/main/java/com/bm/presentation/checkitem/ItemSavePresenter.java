@@ -48,7 +48,7 @@ public class ItemSavePresenter extends BasePresenter {
         Util2.applyAsyncSchedulers(dataService.fetchCheckItem(View().getText(), View().getCount())
                 .filter(data -> (null != data && 601 == (data).code))
                 .map(data -> (FileRecord) (data).data)
-                .map(modelMapper::map2))
+                .map(modelMapper::map))
                 .subscribe(this::showModel, error -> error.printStackTrace());
     }
 

@@ -26,6 +26,6 @@ final class ResultConverter implements Func1
 	@Override
 	public Object call(Object object)
 	{
-		return converter.map2((UniResult) object);
+		return converter.map((UniResult) object);
 	}
 }

@@ -74,7 +74,7 @@ public class HealthMetricPresenter extends BasePresenter {
     }
 
     void showWeight(WeightDto weight) {
-        ((HealthDataView) view).showWeight(weightConverter.map2(weight));
+        ((HealthDataView) view).showWeight(weightConverter.map(weight));
     }
 
     /*****
@@ -92,6 +92,6 @@ public class HealthMetricPresenter extends BasePresenter {
     }
 
     void showHeartRate(HeartRateDto heartRate) {
-        ((HealthDataView) view).showHeartRate(heartRateConverter.map2(heartRate));
+        ((HealthDataView) view).showHeartRate(heartRateConverter.map(heartRate));
     }
 }

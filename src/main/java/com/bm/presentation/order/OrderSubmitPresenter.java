@@ -125,7 +125,7 @@ public class OrderSubmitPresenter extends BasePresenter {
         if (data == null) {
             throw new RuntimeException(((OrderSubmitView) view).getNetworkError());
         }
-        return new UniResultSingleDataMapper<>(model).map2(data);
+        return new UniResultSingleDataMapper<>(model).map(data);
     }
 
     void showError(Throwable error) {

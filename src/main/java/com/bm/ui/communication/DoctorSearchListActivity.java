@@ -86,7 +86,7 @@ public class DoctorSearchListActivity extends BaseActivity implements View.OnCli
 		Doctor doctor = (Doctor) parent.getAdapter().getItem(position);
 
 		// The detail screen reads a doctor model, made here from the doctor as the repositories do.
-		DoctorDetailActivity.launch(this, new DoctorDetailConverter().map2(new DoctorMapper().map2(doctor)));
+		DoctorDetailActivity.launch(this, new DoctorDetailConverter().map(new DoctorMapper().map(doctor)));
 	}
 
 	@Override

@@ -23,6 +23,6 @@ final class ServiceCallFunc implements Func1<Contact2, IContactDoctorModel> {
 
     @Override
     public IContactDoctorModel call(Contact2 contact) {
-        return (IContactDoctorModel) model.map2(contact);
+        return (IContactDoctorModel) model.map(contact);
     }
 }

@@ -225,7 +225,7 @@ public class ContactWebDataSource extends EmptyContactDataSource {
     }
 
     private UniResult<ContactInfo> toContactResult(final UniResult<Doctor> uniResult, final String uid) {
-        return new UniResultMapper<>(new DoctorToContactMapper(uid)).map2(uniResult);
+        return new UniResultMapper<>(new DoctorToContactMapper(uid)).map(uniResult);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class ContactWebDataSource extends EmptyContactDataSource {
         }
 
         @Override
-        public ContactInfo map2(final Doctor resultItem) {
+        public ContactInfo map(final Doctor resultItem) {
             final ContactInfo contactInfo = new ContactInfo();
             contactInfo.setGender(resultItem.getSex());
             contactInfo.setGroup(resultItem.getGroupName());

@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 public class ContactConverter extends BaseListMapper<Contact2, IYWContact> {
 
     @Override
-    public IYWContact map2(Contact2 src) {
+    public IYWContact map(Contact2 src) {
         if (src == null) {
             return null;
         }

@@ -14,7 +14,7 @@ import org.androidannotations.annotations.EBean;
 public class AlbumConverter extends BaseListMapper<AlbumDto, IAlbumModel> {
 
     @Override
-    public IAlbumModel map2(AlbumDto item) {
+    public IAlbumModel map(AlbumDto item) {
         IAlbumModel model = null;
 
         if (item == null) {

@@ -14,7 +14,7 @@ import org.androidannotations.annotations.EBean;
 public class AreaConverter extends BaseListMapper<AreaInfo, IAreaModel> {
 
     @Override
-    public IAreaModel map2(AreaInfo item) {
+    public IAreaModel map(AreaInfo item) {
         IAreaModel model = null;
         if (item == null) {
             model = null;

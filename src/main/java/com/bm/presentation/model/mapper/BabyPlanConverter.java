@@ -19,7 +19,7 @@ public class BabyPlanConverter extends BaseTwoWayListMapper {
     }
 
     @Override
-    public Object map2(Object source) {
+    public Object map(Object source) {
         return toBabyPlanModel((DeviceInfo) source);
     }
 

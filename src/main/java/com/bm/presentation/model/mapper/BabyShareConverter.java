@@ -15,7 +15,7 @@ import org.androidannotations.annotations.EBean;
 public class BabyShareConverter extends BaseListMapper<BabyShareDto, IBabyShareModel> {
 
     @Override
-    public IBabyShareModel map2(BabyShareDto item) {
+    public IBabyShareModel map(BabyShareDto item) {
         IBabyShareModel model = null;
         if (item == null) {
             model = null;

@@ -20,7 +20,7 @@ import org.androidannotations.annotations.EBean;
 public class BillEntityConverter extends BaseListMapper<BillEntityDto, IBillEntityModel> {
 
     @Override
-    public IBillEntityModel map2(BillEntityDto item) {
+    public IBillEntityModel map(BillEntityDto item) {
         IBillEntityModel model = null;
         if (item == null) {
             model = null;

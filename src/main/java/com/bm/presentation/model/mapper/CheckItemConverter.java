@@ -15,7 +15,7 @@ import org.androidannotations.annotations.EBean;
 public class CheckItemConverter extends BaseListMapper<FileRecord, ICheckItemModel> {
 
     @Override
-    public ICheckItemModel map2(FileRecord item) {
+    public ICheckItemModel map(FileRecord item) {
         ICheckItemModel model = null;
 
         if (item == null) {

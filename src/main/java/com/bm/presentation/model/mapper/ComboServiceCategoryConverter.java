@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EBean;
 public class ComboServiceCategoryConverter extends BaseListMapper<MemberInfo, IComboServiceCategoryModel> {
 
     @Override
-    public IComboServiceCategoryModel map2(MemberInfo item) {
+    public IComboServiceCategoryModel map(MemberInfo item) {
         IComboServiceCategoryModel model = null;
 
         if (item == null) {

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EBean;
 public class ComboServiceConverter extends BaseListMapper<ComboServiceDto, IComboServiceModel> {
 
     @Override
-    public IComboServiceModel map2(ComboServiceDto item) {
+    public IComboServiceModel map(ComboServiceDto item) {
         IComboServiceModel model = null;
         if (item == null) {
             model = null;

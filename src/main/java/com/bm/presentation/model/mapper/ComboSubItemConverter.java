@@ -21,13 +21,13 @@ import org.androidannotations.annotations.EBean;
 public class ComboSubItemConverter extends BaseListMapper<ComboDto, IComboModel> {
 
     /**
-     * Fed into VipsetItemMapper to convert vipset sub-items. It must be set before map2 runs.
+     * Fed into VipsetItemMapper to convert vipset sub-items. It must be set before map runs.
      */
     @Bean(ComboSubitemMapper.class)    protected Mapper<OrderInfo, IComboSubItem> subItemConverter;
 
 
     @Override
-    public IComboModel map2(ComboDto item) {
+    public IComboModel map(ComboDto item) {
         IComboModel model = null;
 
         if (item == null) {
@@ -45,7 +45,7 @@ public class ComboSubItemConverter extends BaseListMapper<ComboDto, IComboModel>
             model.setLabel(item.orderTime);
             // Sub-items stay unset unless both vipset and its sub-item list are present.
             if (item.vipset != null && item.vipset.vipsetSubitem != null) {
-                model.setSubItems(new VipsetItemMapper(subItemConverter).map2(item.vipset).vipsetSubitem);
+                model.setSubItems(new VipsetItemMapper(subItemConverter).map(item.vipset).vipsetSubitem);
             }
         }
 

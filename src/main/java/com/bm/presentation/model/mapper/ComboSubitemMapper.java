@@ -17,7 +17,7 @@ public class ComboSubitemMapper extends BaseListMapper<OrderInfo, IComboSubItem>
      * Null input maps to null; otherwise each call builds a new ComboSubitemModel.
      */
     @Override
-    public IComboSubItem map2(OrderInfo value) {
+    public IComboSubItem map(OrderInfo value) {
         com.bm.presentation.model.IComboSubItem comboSubitemForOrdinal = null;
         if (value == null) {
             comboSubitemForOrdinal = null;

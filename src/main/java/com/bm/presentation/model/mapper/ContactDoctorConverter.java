@@ -15,7 +15,7 @@ public class ContactDoctorConverter extends BaseListMapper<Contact2, IContactDoc
      * its real name the doctor's name, and its phone the owner's uid.
      */
     @Override
-    public IContactDoctorModel map2(Contact2 src) {
+    public IContactDoctorModel map(Contact2 src) {
 
         if (src == null) {
             return null;

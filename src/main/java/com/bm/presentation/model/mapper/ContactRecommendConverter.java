@@ -15,7 +15,7 @@ public class ContactRecommendConverter extends BaseListMapper<Contact2, IContact
      * department. Null input gives null.
      */
     @Override
-    public IContactRecommendModel map2(Contact2 src) {
+    public IContactRecommendModel map(Contact2 src) {
 
         if (src == null) {
             return null;

@@ -17,7 +17,7 @@ public class DeviceConverter extends BaseTwoWayListMapper {
 
 
     @Override
-    public Object map2(Object source) {
+    public Object map(Object source) {
         return toDeviceModel((DeviceProxy) source);
     }
 

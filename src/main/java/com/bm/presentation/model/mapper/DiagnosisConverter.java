@@ -15,7 +15,7 @@ public class DiagnosisConverter extends BaseListMapper<DiagnosisRecordEntity, ID
      * is derived or reformatted.
      */
     @Override
-    public IDiagnosisModel map2(DiagnosisRecordEntity src) {
+    public IDiagnosisModel map(DiagnosisRecordEntity src) {
 
         if (src == null) {
             return null;

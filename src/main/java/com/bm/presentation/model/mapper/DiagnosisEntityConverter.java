@@ -18,7 +18,7 @@ public class DiagnosisEntityConverter extends BaseListMapper<DiagnosisDto, IDiag
      * is set.
      */
     @Override
-    public IDiagnosisEntityModel map2(DiagnosisDto src) {
+    public IDiagnosisEntityModel map(DiagnosisDto src) {
 
         if (src == null) {
             return null;

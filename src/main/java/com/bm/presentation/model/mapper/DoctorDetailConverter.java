@@ -14,7 +14,7 @@ public class DoctorDetailConverter extends BaseListMapper<DoctorDetailEntity, ID
      * Null input gives null.
      */
     @Override
-    public IDoctorDetailModel map2(DoctorDetailEntity src) {
+    public IDoctorDetailModel map(DoctorDetailEntity src) {
 
         if (src == null) {
             return null;

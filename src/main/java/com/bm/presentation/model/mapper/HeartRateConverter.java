@@ -8,14 +8,14 @@ import com.bm.presentation.model.impl.HeartRateModel;
 import org.androidannotations.annotations.EBean;
 
 /**
- * Two-way mapper. map2 and unmap only delegate to the public to* methods, so both names give the
+ * Two-way mapper. map and unmap only delegate to the public to* methods, so both names give the
  * same result.
  */
 @EBean
 public class HeartRateConverter extends BaseTwoWayListMapper<HeartRateDto, IHeartRateModel> {
 
     @Override
-    public IHeartRateModel map2(HeartRateDto src) {
+    public IHeartRateModel map(HeartRateDto src) {
         return toHeartRateModel(src);
     }
 

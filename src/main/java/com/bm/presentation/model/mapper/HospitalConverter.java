@@ -14,7 +14,7 @@ public class HospitalConverter extends BaseListMapper<HospitalDto, IHospitalMode
      * Null input gives null.
      */
     @Override
-    public IHospitalModel map2(HospitalDto src) {
+    public IHospitalModel map(HospitalDto src) {
 
         if (src == null) {
             return null;

@@ -14,7 +14,7 @@ public class HospitalDepartConverter extends BaseListMapper<ReportInfo, IHospita
      * The department's name, id and doctor count are copied. Null input gives null.
      */
     @Override
-    public IHospitalDepartModel map2(ReportInfo src) {
+    public IHospitalDepartModel map(ReportInfo src) {
 
         if (src == null) {
             return null;

@@ -15,7 +15,7 @@ import org.androidannotations.annotations.EBean;
 public class ItemInfoConverter extends BaseListMapper<ConfigInfo, IFormFieldModel> {
 
     @Override
-    public IFormFieldModel map2(ConfigInfo item) {
+    public IFormFieldModel map(ConfigInfo item) {
         IFormFieldModel model = null;
         // A null record yields a null model rather than an empty one.
         if (item == null) {

@@ -15,7 +15,7 @@ public class OrderEntityConverter extends BaseListMapper<OrderDto, IOrderEntityM
      * no formatting; the order's id doubles as its number.
      */
     @Override
-    public IOrderEntityModel map2(OrderDto src) {
+    public IOrderEntityModel map(OrderDto src) {
 
         if (src == null) {
             return null;

@@ -16,7 +16,7 @@ public class OrderItemConverter extends BaseListMapper<AdvertisingDto, IOrderIte
      * advert's id, name, image, url and type.
      */
     @Override
-    public IOrderItemModel map2(AdvertisingDto src) {
+    public IOrderItemModel map(AdvertisingDto src) {
 
         if (src == null) {
             return null;

@@ -23,7 +23,7 @@ public class PrivilegeConverter extends BaseListMapper<CategoryInfo, IPrivilegeM
 
 
     @Override
-    public IPrivilegeModel map2(CategoryInfo item) {
+    public IPrivilegeModel map(CategoryInfo item) {
         IPrivilegeModel model = null;
         if (item == null) {
             model = null;

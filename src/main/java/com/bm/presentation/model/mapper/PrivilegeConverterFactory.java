@@ -16,7 +16,7 @@ public final class PrivilegeConverterFactory extends PrivilegeConverter {
     }
 
     private void init() {
-        // Without this assignment subItemConverter stays null and map2 fails on its first non-null
+        // Without this assignment subItemConverter stays null and map fails on its first non-null
         // item.
         this.subItemConverter = PrivilegeSubItemConverterBean.create(context);
     }

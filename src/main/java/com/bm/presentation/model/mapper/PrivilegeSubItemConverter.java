@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 public class PrivilegeSubItemConverter extends BaseListMapper<ShopItem, IPrivilegeSubItemModel> {
 
     @Override
-    public IPrivilegeSubItemModel map2(ShopItem src) {
+    public IPrivilegeSubItemModel map(ShopItem src) {
 
         if (src == null) {
             return null;

@@ -15,7 +15,7 @@ import org.androidannotations.annotations.EBean;
 public class ProductConverter extends BaseListMapper<CogNewsModel, IUserInfoModel> {
 
     @Override
-    public IUserInfoModel map2(CogNewsModel item) {
+    public IUserInfoModel map(CogNewsModel item) {
         EightStringModel model = null;
         if (item == null) {
             model = null;

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.EBean;
 public class ServiceItemConverter extends BaseListMapper<ServiceItemEntity, IServiceItemModel> {
 
     @Override
-    public IServiceItemModel map2(ServiceItemEntity src) {
+    public IServiceItemModel map(ServiceItemEntity src) {
 
         if (src == null) {
             return null;
@@ -47,7 +47,7 @@ public class ServiceItemConverter extends BaseListMapper<ServiceItemEntity, ISer
         // 首先获取photoPath值
         String photoPath = src.picture;
 
-        // src must be non-null, which map2 checks first. The result is null for a blank path;
+        // src must be non-null, which map checks first. The result is null for a blank path;
         // otherwise the path follows the host prefix, with a slash added only if missing.
         // "p/1.jpg" and "/p/1.jpg" give the same URL.
         String photoUrl = null;

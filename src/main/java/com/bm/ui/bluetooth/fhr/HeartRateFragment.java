@@ -135,8 +135,8 @@ public class HeartRateFragment extends Fragment implements
      */
     final void publishHeartRate() {
         HeartRate heartRate = buildHeartRate(segments);
-        HeartRateDto heartRateDto = heartRateRepository.map2(heartRate);
-        IHeartRateModel heartRateModel1 = heartRateModel.map2(heartRateDto);
+        HeartRateDto heartRateDto = heartRateRepository.map(heartRate);
+        IHeartRateModel heartRateModel1 = heartRateModel.map(heartRateDto);
         view.showRecord(heartRateModel1);
     }
 
