@@ -109,7 +109,7 @@ public class CommunicationActivity extends BaseActivity implements View.OnClickL
         List<Fragment> fragmentList = new ArrayList<>();
         // Page 0 is the conversation list and page 1 is the contact fragment.
         fragmentList.add(Fragment.instantiate(this, ((YWIMKit) YWAPI.getIMKitInstance()).getConversationFragmentClass().getName()));
-        fragmentList.add(ContactFragment2.showBindCardDialog().create());
+        fragmentList.add(ContactFragment2.builder().create());
         adapter.addFragments(fragmentList);
         pager.setAdapter(adapter);
     }

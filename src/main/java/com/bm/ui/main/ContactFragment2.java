@@ -62,7 +62,7 @@ public final class ContactFragment2 extends ContactFragment implements HasViews,
         viewChangedNotifier.notifyViewChanged(this);
     }
 
-    public static ContactFragmentBuilder showBindCardDialog() {
+    public static ContactFragmentBuilder builder() {
         return new ContactFragmentBuilder();
     }
 
