@@ -46,7 +46,7 @@ public final class RecommendDoctorFragment2 extends RecommendDoctorFragment
         handler = new Handler(Looper.getMainLooper());
     }
 
-    private static void getAccountToken()
+    private static void ajc$preClinit()
     {
         Factory joinpointfactory = new Factory("RecommendDoctorFragmentNew_.java", com.bm.ui.communication.fragments.RecommendDoctorFragment2.class);
         aspectPointcut = joinpointfactory.makeSJP("method-execution", joinpointfactory.makeMethodSig("1", "onCreateView", "com.bm.ui.communication.fragment.RecommendDoctorFragmentNew_", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 51);
@@ -199,6 +199,6 @@ public final class RecommendDoctorFragment2 extends RecommendDoctorFragment
     static 
     {
         // Runs once at class load, before any onCreateView call needs aspectPointcut.
-        getAccountToken();
+        ajc$preClinit();
     }
 }
