@@ -38,7 +38,7 @@ public final class BMApplication_ extends BmApplication {
         this.cleanupHelper = AppUserManager.getInstance(this);
         this.bluetoothManager = com.bm.ui.bluetooth.weight.BluetoothManager.getInstance(this);
         this.dataManager = NotificationSettingsInstance.getInstance(this);
-        this.openImManager = ServiceHolder.buildDeviceInfo(this);
+        this.openImManager = ServiceHolder.getInstance(this);
     }
 
     @Override

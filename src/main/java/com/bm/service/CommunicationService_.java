@@ -29,7 +29,7 @@ public final class CommunicationService_
 
     private void initInjectedFields() {
         app = BMApplication_.getInstance();
-        loginHelper = ServiceHolder.buildDeviceInfo(this);
+        loginHelper = ServiceHolder.getInstance(this);
     }
 
     public static class CommunicationServiceBuilder

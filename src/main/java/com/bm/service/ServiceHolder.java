@@ -21,7 +21,7 @@ public final class ServiceHolder extends OpenImManager {
         this.appContext = context;
     }
 
-    public static ServiceHolder buildDeviceInfo(Context context) {
+    public static ServiceHolder getInstance(Context context) {
         if (instance == null) {
             // The current notifier is detached while the singleton is built, and the previous one
             // is restored afterwards.

@@ -100,7 +100,7 @@ public final class DoctorListActivityNew_ extends DoctorListActivityNew
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// This runs before super.onCreate, so messageService and doctorPresenter are already set
 		// when the superclass onCreate runs.
-		messageService = ServiceHolder.buildDeviceInfo(this);
+		messageService = ServiceHolder.getInstance(this);
 		doctorPresenter = DoctorListPresenterFactory.of(this);
 	}
 

@@ -94,7 +94,7 @@ public final class DepartDoctorListActivityNew_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Service and presenter are built before super.onCreate so the base onCreate can already
         // use them.
-        doctorService = ServiceHolder.buildDeviceInfo(this);
+        doctorService = ServiceHolder.getInstance(this);
         doctorPresenter = DoctorDetailPresenterImpl.create(this);
         // depart is read from the intent before super.onCreate as well.
         bindEnabled();

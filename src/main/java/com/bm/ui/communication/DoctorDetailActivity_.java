@@ -103,7 +103,7 @@ public final class DoctorDetailActivity_ extends com.bm.ui.communication.DoctorD
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // contactService, presenter and the extras all exist before super.onCreate, so the base
         // class onCreate can use them.
-        contactService = ServiceHolder.buildDeviceInfo(this);
+        contactService = ServiceHolder.getInstance(this);
         presenter = DoctorDetailPresenterBean.create(this);
         bindViews();
     }

@@ -176,7 +176,7 @@ public final class HospitalDoctorListActivityNew_
     // Presenter, service and extras are all set before super.onCreate, so they exist once base
     // onCreate runs.
     this.presenter = HospitalPresenterFactory.of(this);
-    this.doctorService = ServiceHolder.buildDeviceInfo(this);
+    this.doctorService = ServiceHolder.getInstance(this);
     injectExtras();
   }
   

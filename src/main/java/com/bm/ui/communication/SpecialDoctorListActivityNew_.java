@@ -107,7 +107,7 @@ public final class SpecialDoctorListActivityNew_ extends SpecialDoctorListActivi
     {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         doctorPresenter = DoctorAddPresenterBuilder.newInstance(this);
-        doctorService = ServiceHolder.buildDeviceInfo(this);
+        doctorService = ServiceHolder.getInstance(this);
         // doctorKind, doctorPresenter and doctorService are all set before the parent's onCreate
         // runs.
         bindRefreshMode();

@@ -52,7 +52,7 @@ public final class ContactFragment2 extends ContactFragment implements HasViews,
 
     private void inject(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        imService = ServiceHolder.buildDeviceInfo(this.getActivity());
+        imService = ServiceHolder.getInstance(this.getActivity());
         contactPresenter = ContextDoctorContactPresenter.create(this.getActivity());
     }
 

@@ -97,7 +97,7 @@ public final class SetupActivity_ extends SetupActivity implements HasViews, OnV
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set before super.onCreate, so the base onCreate can already use it. It is rebuilt on
         // every onCreate, including recreation.
-        communicationService = ServiceHolder.buildDeviceInfo(this);
+        communicationService = ServiceHolder.getInstance(this);
     }
 
     @Override

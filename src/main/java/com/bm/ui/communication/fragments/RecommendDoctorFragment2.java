@@ -56,7 +56,7 @@ public final class RecommendDoctorFragment2 extends RecommendDoctorFragment
     {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         presenter = AddContactPresenterBean.create(getActivity());
-        doctorService = ServiceHolder.buildDeviceInfo(getActivity());
+        doctorService = ServiceHolder.getInstance(getActivity());
     }
 
     private View inflateRootView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle, JoinPoint joinpoint)
