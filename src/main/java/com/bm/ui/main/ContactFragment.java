@@ -64,8 +64,8 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 		List<ContactGroupAdapter.ContactGroup> defGroups = new ArrayList<>();
 		defGroups.add(new ContactGroupAdapter.ContactGroup("首诊医生",R.drawable.icon_health_first,"firstdoctor"));
 		defGroups.add(new ContactGroupAdapter.ContactGroup("健康顾问",R.drawable.icon_health_consultant,"doctor"));
-		// This cast holds because createBindingAdapter always returns a ContactGroupAdapter.
-		ContactGroupAdapter dcAdapter = (ContactGroupAdapter)CommonUtils.cast(adapter);
+		// CommonUtils.cast holds because createBindingAdapter always returns a ContactGroupAdapter.
+		ContactGroupAdapter dcAdapter = CommonUtils.cast(adapter);
 		dcAdapter.setGroups(defGroups);
 		AdapterItemDecoration decoration = new AdapterItemDecoration((AdapterListener)CommonUtils.cast(adapter));
 		// Index 0 puts this decoration first in the list, so it is drawn before any others.

@@ -64,18 +64,18 @@ public abstract class RxRecycleBaseAdapter<T, K extends RecyclerView.ViewHolder>
                 // appended collection, so start is derived from the new size: size 8 after adding
                 // 3 gives start 5 and count 3.
                 if (kind.data instanceof Tuple2) {
-                    Tuple2 t = (Tuple2) CommonUtils.cast(kind.data);
+                    Tuple2 t = CommonUtils.cast(kind.data);
                     start = (Integer) t.item1;
                     count = ((Collection) t.item2).size();
                 } else {
-                    Tuple1 t = (Tuple1) CommonUtils.cast(kind.data);
+                    Tuple1 t = CommonUtils.cast(kind.data);
                     start = size() - ((Collection) t.item1).size();
                     count = ((Collection) t.item1).size();
                 }
                 notifyItemRangeInserted(start, count);
                 break;
             case addAllAt:
-                Tuple2 t = (Tuple2) CommonUtils.cast(kind.data);
+                Tuple2 t = CommonUtils.cast(kind.data);
                 notifyItemRangeInserted((Integer) t.item1, ((Collection) t.item2).size());
                 break;
             // clear, remove by object, removeAll and retainAll carry no positions here, so the

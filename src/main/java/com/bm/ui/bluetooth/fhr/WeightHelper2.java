@@ -79,7 +79,7 @@ public class WeightHelper2  extends Fragment  implements OnConnectListener, OnSe
 				for (Iterator<WtData> iterator = list.iterator(); iterator.hasNext();) {
 					WtData currentData = iterator.next();
 					mWeight += currentData.weight;
-					extra = (Map) CommonUtils.cast(currentData.extra);
+					extra = CommonUtils.cast(currentData.extra);
 					if (extra == null) {
 						extra = new HashMap();
 					}
