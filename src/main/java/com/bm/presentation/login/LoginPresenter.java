@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter {
     private void doLogin() {
         Debugger.printLevel("LoginPresenter", "登录操作++++++++++++++++++", 4);
 
-        Observable loginResult = this.loginService.loginByCrm(((UserProfileView) this.view).onSubmit(), ((UserProfileView) this.view).getAvatarUrl());
+        Observable loginResult = this.loginService.loginByCrm(((UserProfileView) this.view).getPhone(), ((UserProfileView) this.view).getPassword());
 
         // Null results are dropped, and firstOrDefault emits the view's getUserResult when nothing
         // is left, so handleLoginResult still runs on an empty stream.

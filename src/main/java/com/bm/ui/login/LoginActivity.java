@@ -393,12 +393,12 @@ public class LoginActivity extends BaseActivity implements UserProfileView,
     }
 
     @Override
-    public String onSubmit() {
+    public String getPhone() {
         return phone;
     }
 
     @Override
-    public String getAvatarUrl() {
+    public String getPassword() {
         return password;
     }
 

@@ -1,7 +1,7 @@
 package com.bm.presentation.view.user;
 
 /**
- * onSubmit returns boolean here but String in UserProfileView, so one class cannot implement both.
+ * getText returns String here but boolean in UserProfileView, so one class cannot implement both.
  */
 public interface SettingsView {
     void setEmail(String email);

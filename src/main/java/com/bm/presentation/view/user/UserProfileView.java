@@ -10,10 +10,10 @@ public interface UserProfileView extends BaseView{
     void setUserInfo(UserInfo user);
     void setToken(String token);
     void setAvatarUrl(String imgUrl);
-    String getAvatarUrl();
+    String getPassword();
     void showPhoto(String path);
     void setNickname(String userNickName);
-    String onSubmit();
+    String getPhone();
     boolean getText();
     boolean isBound();
     void refreshUser();
