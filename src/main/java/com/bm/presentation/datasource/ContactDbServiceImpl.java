@@ -3,7 +3,6 @@ package com.bm.presentation.datasource;
 import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.table.TableUtils;
 import com.bm.data.datasource.db.contact.IContactDbService;
