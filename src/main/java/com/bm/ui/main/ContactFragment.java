@@ -110,7 +110,7 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 		startPageForResult(BindCardActivity_.class,requestCodeBindCard);
 	}
 	
-	protected static final int requestCodeBindCard = 1244944;
+	protected static final int requestCodeBindCard = 12449;
 
 	public void onEventMainThread(final ContactChangedEvent event) {
 		Debugger.printLevel(logTag,"接受到联系人改变事件,刷新联系人列表---",2);
