@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bm.app.api.HealthApi;
 import com.bm.common.CommonUtils;
 import com.bm.common.Debugger;
 import com.bm.data.entity.event.CommunicationResumeEvent;
 import com.bm.data.entity.event.ContactChangedEvent;
 import com.bm.data.entity.event.ContactSynchronizedEvent;
+import com.bm.data.repository.ContactDoctorRepository;
 import com.bm.presentation.contact2.DoctorContactPresenter;
 import com.bm.presentation.model.IContactDoctorModel;
 import com.bm.presentation.view.adapter.ContactGroupAdapter;
@@ -52,6 +54,9 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 
 	@Bean
 	protected DoctorContactPresenter contactPresenter;
+
+	@Bean(ContactDoctorRepository.class)
+	protected HealthApi contactService;
 	
 	private ProgressDialog deleteProgressDialog;
 	@AfterViews
@@ -89,12 +94,13 @@ public class ContactFragment extends BindableRecyclerFragment<IContactDoctorMode
 	
 	private void showBindCardDialog() {
 		CompositeValidator compositeValidator = new CompositeValidator();
-		BaseValidator bindCardValidator = new PrimaryDoctorValidator(getActivity(), getUserInfo());
+		BaseValidator bindCardValidator = new PrimaryDoctorValidator(getActivity(), getUserInfo()).setService(contactService);
 		bindCardValidator.setNegativeButton(R.string.cancel, DialogClickListener
 				.getInstance());
 		bindCardValidator.setPositiveButton(R.string.tobindcard,
 				DialogClickListener2.create(this));
 		compositeValidator.add(bindCardValidator);
+		compositeValidator.validate();
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bm.data.repository.DefaultDoctorRepository;
 import com.bm.presentation.contact2.ContextDoctorContactPresenter;
 import com.bm.service.ServiceHolder;
 import com.dalneto.ui.components.CircleRefreshLayout;
@@ -54,6 +55,7 @@ public final class ContactFragment2 extends ContactFragment implements HasViews,
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         imService = ServiceHolder.getInstance(this.getActivity());
         contactPresenter = ContextDoctorContactPresenter.create(this.getActivity());
+        contactService = DefaultDoctorRepository.create(this.getActivity());
     }
 
     @Override

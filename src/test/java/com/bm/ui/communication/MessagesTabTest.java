@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -29,13 +32,16 @@ import com.alibaba.mobileim.kit.ChattingActivity;
 import com.alibaba.mobileim.kit.ChattingFragment;
 import com.app.shell.BmApplication;
 import com.bm.TestApp;
+import com.bm.data.datasource.DataSourceFactory;
 import com.bm.data.entity.event.ContactSynchronizeEvent;
 import com.bm.data.entity.ui.OriginalImageLocation;
 import com.bm.data.repository.ContextHospitalRepository;
+import com.bm.data.repository.DefaultDoctorRepository;
 import com.bm.presentation.model.IContactDoctorModel;
 import com.bm.service.CommunicationService_;
 import com.bm.ui.Lists;
 import com.bm.ui.Screens;
+import com.bm.ui.account.BindCardActivity_;
 import com.bm.ui.chat.DoctorListActivityNew;
 import com.bm.ui.chat.DoctorListActivityNew_;
 import com.bm.ui.chat.ViewImageActivity_;
@@ -55,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -191,6 +198,25 @@ public class MessagesTabTest {
             assertWrapped(messages, 0);
             assertWrapped(messages, 2);
         }
+    }
+
+    @Test
+    public void theContactsOfferToBindACardUntilSheHasAFirstVisitDoctor() {
+        String uid = BmApplication.getInstance().getUid();
+        Activity tab = Robolectric.buildActivity(TabCommunicationActivity_.class, new Intent()).setup().get();
+        assertTrue(TestApp.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(tab.getString(R.string.tip_no_primery_doctor), shadowOf(offer).getMessage().toString());
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(BindCardActivity_.class.getName(),
+                shadowOf(tab).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        DataSourceFactory.accountCenterDataSource().bindCard("88000000000001", uid).toBlocking().first();
+        EventBus.getDefault().post(new ContactSynchronizeEvent());
+        assertTrue(TestApp.runUntil(() -> !DefaultDoctorRepository.create(tab)
+                .listFirstDoctorContacts(uid, false).toBlocking().first().data.isEmpty()));
+        Screens.list(Robolectric.buildActivity(TabCommunicationActivity_.class, new Intent()).setup().get(), 1, 1);
+        assertEquals(offer, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
