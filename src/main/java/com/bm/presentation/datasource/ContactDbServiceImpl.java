@@ -3,6 +3,7 @@ package com.bm.presentation.datasource;
 import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.table.TableUtils;
 import com.bm.data.datasource.db.contact.IContactDbService;
@@ -36,14 +37,14 @@ public class ContactDbServiceImpl implements IContactDbService {
     }
 
     @Override
-    public boolean hasContact(String phone, String doctor) {
+    public boolean removeContact(String phone, String doctor) {
         boolean bResult = false;
         if (dao != null) {
             try {
-                QueryBuilder<ContactInfo, String> statementBuilder = dao.queryBuilder();
+                DeleteBuilder<ContactInfo, String> statementBuilder = dao.deleteBuilder();
                 statementBuilder.where().eq("_phone", phone).and().eq("_username", doctor);
-                // Any nonzero result counts as a match; a null dao or an exception gives false.
-                if (dao.query(statementBuilder.prepare()).size() != 0) {
+                // Any row deleted counts as success; a null dao or an exception gives false.
+                if (dao.delete(statementBuilder.prepare()) != 0) {
                     bResult = true;
                 }
             } catch (Exception e) {

@@ -220,6 +220,25 @@ public class MessagesTabTest {
     }
 
     @Test
+    public void aDeletedContactDoctorIsNotListedAgainFromTheDevice() {
+        String uid = BmApplication.getInstance().getUid();
+        ContextHospitalRepository.create(RuntimeEnvironment.getApplication())
+                .subscribeDoctor2(uid, "2001", null, null, "doctor", "friend").toBlocking().first();
+        Robolectric.buildService(CommunicationService_.class).create().startCommand(0, 1);
+        Activity tab = Robolectric.buildActivity(TabCommunicationActivity_.class, new Intent()).setup().get();
+        EventBus.getDefault().post(new ContactSynchronizeEvent());
+        RecyclerView contacts = Screens.list(tab, 1, 1);
+
+        Screens.row(contacts, 0).performLongClick();
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(TestApp.runUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestApp.runUntil(() -> contacts.getAdapter().getItemCount() == 0));
+
+        // The list's next load reads the device's copy first, which no longer holds the doctor.
+        assertTrue(DataSourceFactory.contactDataSource(false).all(uid).toBlocking().first().data.isEmpty());
+    }
+
+    @Test
     public void imageViewerShowsAnImageAndRefusesNone() {
         OriginalImageLocation location = new OriginalImageLocation();
         Activity viewer = Robolectric.buildActivity(ViewImageActivity_.class, new Intent()

@@ -212,7 +212,7 @@ public class ContactWebDataSource extends EmptyContactDataSource {
     }
 
     private Boolean removeContactFromDb(final String uid, final String subUid) throws Throwable {
-        return this.getDbService().hasContact(uid, subUid);
+        return this.getDbService().removeContact(uid, subUid);
     }
 
     @AspectInject

@@ -16,6 +16,6 @@ public interface IContactDbService {
      * offset and num are passed through unchanged from ContactDbDataSource.page.
      */
     List<ContactInfo> queryPage(String userId, int offset, int num);
-    boolean hasContact(String userId, String name);
+    boolean removeContact(String userId, String name);
     void clearCache();
 }
