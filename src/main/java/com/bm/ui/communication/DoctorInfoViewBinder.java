@@ -29,13 +29,13 @@ class DoctorInfoViewBinder extends ViewTransitionManager.LoggingItemVisibilityLi
             case DoctorInfoDetailActivity.HEAD_IMAGE_ID:
                 ImageView imageView = (ImageView) view;
 
-                // An image already on the view is reused. Otherwise the string from
-                // getCityProperty is loaded as a circle, with no_head shown until it arrives.
+                // An image already on the view is reused. Otherwise the doctor's photo is
+                // loaded as a circle, with no_head shown until it arrives.
                 Drawable drawable = imageView.getDrawable();
                 if (null != drawable) {
                     imageView.setImageDrawable(drawable);
                 } else {
-                    ImageLoader.loadCircleWithPlaceholder(view.getContext(), (String) activity.doctorModel.getCityProperty().get(), (ImageView) view, R.drawable.no_head);
+                    ImageLoader.loadCircleWithPlaceholder(view.getContext(), (String) activity.doctorModel.getPhotoProperty().get(), (ImageView) view, R.drawable.no_head);
                 }
                 break;
             case DoctorInfoDetailActivity.CONTACT_NAME_ID:

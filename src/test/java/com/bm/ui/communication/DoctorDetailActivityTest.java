@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.mobileim.kit.ChattingFragment;
@@ -80,5 +82,20 @@ public class DoctorDetailActivityTest {
         assertEquals(20, ((DoctorTimepart) slot.getTag()).getPrice());
         slot.performClick();
         assertEquals(OrderActivity_.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDoctorsInfoTransitionShowsTheDoctorsPhoto() {
+        DoctorDetailModel doctor = new DoctorDetailModel();
+        doctor.setDoctorName("李医生");
+        doctor.setCity("北京市");
+        doctor.setPhoto(server.url() + "/news/1.png");
+        DoctorInfoDetailActivity info = Robolectric.buildActivity(DoctorInfoDetailAcitityNew_.class,
+                new Intent().putExtra(DoctorInfoDetailActivity.EXTRA_DATA, doctor)).setup().get();
+        // Below API 21 the enter transition makes its own head image, which the screen fills.
+        ImageView head = new ImageView(info);
+        ((ViewGroup) info.findViewById(android.R.id.content)).addView(head, 48, 48);
+        info.transitionCallback.onItemInitView(head, DoctorInfoDetailActivity.HEAD_IMAGE_ID);
+        assertTrue(TestApp.runUntil(() -> head.getDrawable() instanceof BitmapDrawable));
     }
 }
