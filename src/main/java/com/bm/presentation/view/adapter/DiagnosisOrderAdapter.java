@@ -28,6 +28,8 @@ public class DiagnosisOrderAdapter extends DataListAdapter<DiagnosisEntity> {
         }
         view.setTag(viewHolder);
         DiagnosisEntity order = getItem(position);
+        viewHolder.doctorName.setText(CommonUtils.nullToEmpty(order.droctorName));
+        viewHolder.hospital.setText(CommonUtils.nullToEmpty(order.doctorHospital));
         // A null time shows as empty text.
         viewHolder.date.setText(CommonUtils.nullToEmpty(order.getTime()));
     }
