@@ -31,7 +31,7 @@ public class VipService {
     public String getServeJson(String hospitalId, int page, int isHot, int sortType) {
         Call<Object> guanjianObj = ApiClient.getDefaultRetrofit()
                 .create(VipApi.class)
-                .getVipSetListByClassId(hospitalId, page, isHot, sortType);
+                .getVipSetListByClassId(hospitalId, isHot, page, sortType);
         return executeAsJson(guanjianObj);
     }
 
