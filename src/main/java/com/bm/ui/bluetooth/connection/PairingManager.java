@@ -34,7 +34,7 @@ public class PairingManager {
 		void onPairingFailed(BluetoothDevice dev);
 	}
 
-	private BluetoothDevice device;
+	BluetoothDevice device;
 
 	private PairingListener listener;
 

@@ -54,12 +54,14 @@ class PairingReceiver extends BroadcastReceiver {
 				break;
 			}
 		} else if (PairingManager.PAIRING_REQUEST_ACTION.equals(action)) {// 自动配对时自动设置PIN
-			// A pairing request pushes the pin and starts polling only in autoPair mode. Otherwise
-			// the system's own pairing prompt handles it.
+			// A pairing request pushes the pin and starts polling only in autoPair mode, and only for
+			// the device being paired. Otherwise the system's own pairing prompt handles it.
 			Debugger.print("接收到配对广播--------------------");
 			if (PairingManager.autoPair) {
 				BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-				owner.pairDevice(device);
+				if (device.equals(owner.device)) {
+					owner.pairDevice(device);
+				}
 			}
 		}
 	}
