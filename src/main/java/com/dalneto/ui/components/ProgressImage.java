@@ -21,7 +21,7 @@ public class ProgressImage extends ImageView {
 	private Paint backgroundPaint;
 	private Paint foregroundPaint;
 	private double progress = 0;
-	private double max = 1;
+	private double max = FULL_ANGLE;
 	private float sweepAngle = 0;
 	private int backgroundColor = Color.parseColor("#cccccc");
 	private int[] gradientColors = new int[] { Color.parseColor("#f787ff"),
@@ -107,11 +107,11 @@ public class ProgressImage extends ImageView {
 	}
 
 	/**
-	 * Progress is used directly as degrees and capped at 360. For example, progress 400 draws a
-	 * full ring.
+	 * Progress is taken as a share of max and capped at the full ring. Max defaults to 360, so
+	 * progress is in degrees until setMax. For example, max 100 and progress 50 draw half a ring.
 	 */
 	private void updateSweep() {
-		sweepAngle = (float) Math.min(progress, FULL_ANGLE);
+		sweepAngle = (float) Math.min(progress * FULL_ANGLE / max, FULL_ANGLE);
 
 		invalidate();
 	}

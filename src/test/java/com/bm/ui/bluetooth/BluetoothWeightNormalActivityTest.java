@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Environment;
 
 import com.bm.TestApp;
 import com.bm.app.model.WeightDto;
+import com.dalneto.ui.components.ProgressImage;
 import com.lanbelor.btplugin.StandInDevices;
 import com.example.beautifulmumu.R;
 
@@ -86,5 +88,19 @@ public class BluetoothWeightNormalActivityTest {
         assertEquals("BMI", history.getStringExtra("title"));
         WeightAnalysisListActivity_ list = Robolectric.buildActivity(WeightAnalysisListActivity_.class, history).setup().get();
         Radio.waitFor(() -> list.getCount() == 1);
+    }
+
+    @Test
+    public void aGaugePointerGivenAMaxDrawsItsProgressAsAShareOfIt() {
+        BluetoothWeightNormalActivity_ activity =
+                Robolectric.buildActivity(BluetoothWeightNormalActivity_.class).setup().get();
+        Radio.idle();
+        ProgressImage pointer = (ProgressImage) activity.weightDisplays.get(0).findViewById(R.id.pointer);
+        pointer.setMax(100);
+        pointer.setProgress(50);
+
+        Canvas canvas = new Canvas();
+        pointer.draw(canvas);
+        assertEquals(180f, shadowOf(canvas).getDrawnArc(0).sweepAngle, 0.01f);
     }
 }
