@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -36,5 +38,15 @@ public class TestActivityTest {
         String shown = ((TextView) test.findViewById(R.id.testText)).getText().toString();
         assertTrue(shown, shown.startsWith(((CityEntity) province.getSelectedItem()).getName() + "-"
                 + ((CityEntity) city.getSelectedItem()).getName()));
+    }
+
+    @Test
+    public void theBarIndicatorShowsOnlyItsLabel() {
+        Activity test = Robolectric.buildActivity(TestActivity_.class, new Intent()).setup().get();
+        Canvas canvas = new Canvas();
+        ((ImageView) test.findViewById(R.id.time_image)).getBackground().draw(canvas);
+
+        assertEquals(1, shadowOf(canvas).getTextHistoryCount());
+        assertEquals("00:10", shadowOf(canvas).getDrawnTextEvent(0).text);
     }
 }

@@ -1,7 +1,6 @@
 package com.dalneto.ui.components;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -81,9 +80,6 @@ public class SplitBarDrawable extends CircularProgressDrawable {
         int right = (int) (left + barWidth * sweepAngle / 360 - Math.abs(centerSegment - index) * 10);
         int bottom = (int) (top + segmentHeight);
         canvas.drawRect(left, top, right, bottom, paint);
-
-        paint.setColor(Color.WHITE);
-        canvas.drawText("right_fore", left, right, paint);
     }
 
     private void drawLeftForeBar(Canvas canvas, int index, int width) {
@@ -93,9 +89,6 @@ public class SplitBarDrawable extends CircularProgressDrawable {
         int right = (int) baseOffset;
         int bottom = (int) (top + segmentHeight);
         canvas.drawRect(left, top, right, bottom, paint);
-
-        paint.setColor(Color.WHITE);
-        canvas.drawText("left_fore", left, right, paint);
     }
 
     private void drawRightBackBar(Canvas canvas, int index, int width) {
@@ -105,9 +98,6 @@ public class SplitBarDrawable extends CircularProgressDrawable {
         int right = (int) (left + barWidth);
         int bottom = (int) (top + segmentHeight);
         canvas.drawRect(left, top, right, bottom, paint);
-
-        paint.setColor(Color.WHITE);
-        canvas.drawText("right_back", left, right, paint);
     }
 
     private void drawLeftBackBar(Canvas canvas, int index, int width) {
@@ -117,9 +107,6 @@ public class SplitBarDrawable extends CircularProgressDrawable {
         int right = (int) baseOffset;
         int bottom =(int) (top + segmentHeight);
         canvas.drawRect(left, top, right, bottom, paint);
-
-        paint.setColor(Color.WHITE);
-        canvas.drawText("left_back", left, right, paint);
     }
     private void logRect(String pos, int left, int top, int right, int bottom) {
         Debugger.print(pos + "--left:" + left + " top:" + top + " right:"+ right + " bottom:" + bottom);
