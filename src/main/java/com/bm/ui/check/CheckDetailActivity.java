@@ -287,11 +287,21 @@ public class CheckDetailActivity extends BaseActivity implements CompoundButton.
     public void finish() {
         // 取消EventBus注册
         Util2.unregisterBus(this);
-        // The guard keeps a second finish call from unsubscribing again.
+        // The guard keeps a second finish call, or onDestroy after it, from unsubscribing again.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen destroyed without finish, e.g. on rotation, is released here.
+        Util2.unregisterBus(this);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

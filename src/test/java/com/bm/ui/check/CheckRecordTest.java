@@ -1,6 +1,7 @@
 package com.bm.ui.check;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import de.greenrobot.event.EventBus;
 import server.AppServer;
 
 /**
@@ -75,6 +78,18 @@ public class CheckRecordTest {
                 && (Lists.<ICheckItemModel>item(again, 1)).getDetailJson().get() != null));
         String record = (Lists.<ICheckItemModel>item(again, 1)).getDetailJson().get();
         assertEquals(true, record.contains("b-scan.jpg"));
+    }
+
+    @Test
+    public void aDetailDestroyedWithoutFinishingLeavesTheBus() {
+        CheckRecordActivity_ list = Robolectric.buildActivity(CheckRecordActivity_.class).setup().get();
+        assertTrue(TestApp.runUntil(() -> Lists.size(list) == 13));
+        list.onItemClick(null, 1, Lists.<ICheckItemModel>item(list, 1));
+        ActivityController<CheckDetailActivity_> detail =
+                Robolectric.buildActivity(CheckDetailActivity_.class, shadowOf(list).getNextStartedActivity()).setup();
+        assertTrue(EventBus.getDefault().isRegistered(detail.get()));
+        detail.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(detail.get()));
     }
 
     private static void idle() {
