@@ -69,7 +69,7 @@ public class BabyPlanActivity extends BaseActivity implements BabyPlanPickerView
     private RxProperty<Integer> weekProperty = RxProperty.of(0);
 
     /**
-     * Holds every binding made in bindRx, so finish() can drop them together.
+     * Holds every binding made in bindRx, so finish() or onDestroy() can drop them together.
      */
     private SerialSubscription subscriptions = new SerialSubscription();
 
@@ -112,7 +112,7 @@ public class BabyPlanActivity extends BaseActivity implements BabyPlanPickerView
             }
         });
 
-        // This registration is undone in finish().
+        // This registration is undone in finish() or onDestroy().
         Util2.registerBus(this);
 
         // Bound last, once the adapter, the bindings and the bus are ready.
@@ -243,6 +243,16 @@ public class BabyPlanActivity extends BaseActivity implements BabyPlanPickerView
             subscriptions.unsubscribe();
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen destroyed without finish, e.g. on rotation, is released here.
+        Util2.unregisterBus(this);
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -30,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import de.greenrobot.event.EventBus;
 import server.AppServer;
 
 /** Baby plan: the trimester's open items, its full check list, an item's detail and marking it done. */
@@ -82,6 +84,14 @@ public class BabyPlanActivityTest {
         assertTrue(TestApp.runUntil(() -> isChecked(done)));
         assertTrue(TestApp.runUntil(() -> !texts(todo, R.id.planlist_checkitem).contains(done)));
         assertFalse(texts(todo, R.id.planlist_checkitem).isEmpty());
+    }
+
+    @Test
+    public void aPlanDestroyedWithoutFinishingLeavesTheBus() {
+        ActivityController<BabyPlanActivity_> plan = Robolectric.buildActivity(BabyPlanActivity_.class, new Intent()).setup();
+        assertTrue(EventBus.getDefault().isRegistered(plan.get()));
+        plan.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(plan.get()));
     }
 
     private static boolean isChecked(String name) {
