@@ -133,12 +133,13 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
         myEmailView.setOnClickListener(this);
         wxUnionIdView.setOnClickListener(this);
 
-        // The bus registration and the preference listener are both undone in finish().
+        // The bus registration and the preference listener are both undone in finish() or
+        // onDestroy().
         Util2.registerBus(this);
         userPrefs.registerOnSharedPreferenceChangeListener(prefListener);
 
-        // Both bindings are grouped into one subscription so finish() can release them with a
-        // single unsubscribe.
+        // Both bindings are grouped into one subscription so finish() or onDestroy() can release
+        // them with a single unsubscribe.
         subscription = Subscriptions.from(
                 RxView.of(wxNameView).bind(unionIdProperty, BindTextAction.getInstance()),
                 RxView.of(bindingTextView).bind(cardBoundProperty, BindStateAction.getInstance())
@@ -258,6 +259,17 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
             userPrefs.unregisterOnSharedPreferenceChangeListener(prefListener);
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen destroyed without finish, e.g. on rotation, is released here.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        Util2.unregisterBus(this);
+        userPrefs.unregisterOnSharedPreferenceChangeListener(prefListener);
+        super.onDestroy();
     }
 
     @Override

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import de.greenrobot.event.EventBus;
 import server.AppServer;
 
 /** Account center: the phone account and its bindings; with no card the card row opens the bind page, a member card is bound and then shown bound (one that needs its holder's confirmation has the holder sent a code), WeChat is bound and unbound. */
@@ -82,6 +83,15 @@ public class AccountCenterActivityTest {
 
         center.pause().resume();
         assertTrue(TestApp.runUntil(() -> "已绑定".equals(text(center.get(), R.id.bangding_tex))));
+    }
+
+    @Test
+    public void aCenterDestroyedWithoutFinishingLeavesTheBus() {
+        ActivityController<AccountCenterActivity_> center =
+                Robolectric.buildActivity(AccountCenterActivity_.class, new Intent()).setup();
+        assertTrue(EventBus.getDefault().isRegistered(center.get()));
+        center.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(center.get()));
     }
 
     @Test
