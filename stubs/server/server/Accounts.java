@@ -64,7 +64,8 @@ final class Accounts {
         }
         String uid = store.nextId();
         Map<String, Object> user = Store.row("u_id", uid, "u_mobile", phone, "u_realname", "", "u_level", "0",
-                "u_paypoints", "0", "u_voip_account", "voip" + uid, "u_reg_datetime", Store.now());
+                "u_paypoints", "0", "u_voip_account", "voip" + uid,
+                "u_clound_account", "sub" + uid, "u_clound_password", "token" + uid, "u_reg_datetime", Store.now());
         user.putAll(args.map(1));
         user.putAll(args.map(2));
         user.put("u_id", uid);
