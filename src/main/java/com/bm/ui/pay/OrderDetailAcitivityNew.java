@@ -269,7 +269,8 @@ public class OrderDetailAcitivityNew extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Disables the action button before the request is sent.
+     * Disables the action button before the request is sent; the result or error handler turns it
+     * back on.
      */
     protected void dialCall(String token, String tel, String orderid) {
         setButtonEnabled(false);
@@ -316,6 +317,7 @@ public class OrderDetailAcitivityNew extends BaseActivity implements View.OnClic
      * string form, so Integer and numeric String values both parse. Only 0 means success.
      */
     void handleCallResult(Map map) {
+        setButtonEnabled(true);
         if (map == null || !map.containsKey("statusCode")) {
             showToast3("呼叫失败");
         } else {
@@ -331,6 +333,7 @@ public class OrderDetailAcitivityNew extends BaseActivity implements View.OnClic
     }
 
     void handleError(Throwable ex) {
+        setButtonEnabled(true);
         showToast3(ex.getMessage());
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.bm.TestApp;
 import com.bm.data.entity.DoctorTimepart;
 import com.bm.presentation.model.impl.DoctorDetailModel;
+import com.bm.presentation.model.impl.OrderEntityModel;
 import com.bm.ui.communication.DiagnosisDetailActivity_;
 import com.bm.ui.communication.SpecialistDiagnosisActivity_;
 import com.example.beautifulmumu.R;
@@ -42,7 +43,8 @@ import server.AppServer;
 
 /**
  * Orders: a phone consult booked with coins and a free consult, each listed under the status tabs
- * of its asset file (titles drawn on the tab strip) and shown in detail; the free consult's visit is confirmed there.
+ * of its asset file (titles drawn on the tab strip) and shown in detail; the free consult's visit is confirmed there,
+ * and a phone consult's doctor is called from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -142,6 +144,17 @@ public class OrdersTest {
         assertTrue(TestApp.runUntil(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(TestApp.runUntil(() -> "面诊结束".equals(text(detail, R.id.tvInfo))));
         list(Robolectric.buildActivity(FreeOrderActivity_.class, new Intent()).setup().get(), 2, 1);
+    }
+
+    @Test
+    public void theCallButtonTurnsBackOnOnceTheCallIsPlaced() {
+        OrderEntityModel order = new OrderEntityModel("1", "PO1", "2030-01-01 09:00:00", null, "601", null, null, null,
+                "20", null, null, TestApp.PHONE, "李医生", null, null, "孕期咨询", "13900000002", "2030-01-01 08:00:00");
+        Activity detail = Robolectric.buildActivity(OrderDetailAcitivityNew_.class,
+                new Intent().putExtra(OrderDetailAcitivityNew.EXTRA_DATA, order)).setup().get();
+        detail.findViewById(R.id.btnCall).performClick();
+        assertTrue(TestApp.runUntil(() -> "呼叫成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestApp.runUntil(() -> detail.findViewById(R.id.btnCall).isEnabled()));
     }
 
     /** The title the tab strip draws for a page, which must be dark on the light screen. */
