@@ -22,6 +22,9 @@ class PairingReceiver extends BroadcastReceiver {
 		final String action = intent.getAction();
 		if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
 			BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+			if (!device.equals(owner.device)) {
+				return;
+			}
 
 			// BOND_BONDED reports success. In manual mode, BOND_NONE tries createBond again, and
 			// failure is reported only if that call throws.
