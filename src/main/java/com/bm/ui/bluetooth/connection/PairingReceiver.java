@@ -26,8 +26,9 @@ class PairingReceiver extends BroadcastReceiver {
 				return;
 			}
 
-			// BOND_BONDED reports success. In manual mode, BOND_NONE tries createBond again, and
-			// failure is reported only if that call throws.
+			// BOND_BONDED reports success. In manual mode, a pairing that fails or is declined
+			// (BOND_NONE after BOND_BONDING) is reported as failed; a bond that is removed is tried
+			// again with createBond, and failure is reported if that call throws.
 			switch (device.getBondState()) {
 			case BluetoothDevice.BOND_BONDING: {
 				Log.d("DeviceService", "正在配对......");
@@ -43,6 +44,11 @@ class PairingReceiver extends BroadcastReceiver {
 				Log.d("DeviceService", "取消配对");
 				// In autoPair mode, a dropped bond is left for PairingCheckThread to handle.
 				if (!PairingManager.autoPair) {
+					if (intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE,
+							BluetoothDevice.ERROR) == BluetoothDevice.BOND_BONDING) {
+						owner.notifyPairingFailed(device);
+						break;
+					}
 					try {
 						// 尝试再次配对
 						BluetoothReflection.createBond(BluetoothDevice.class, device);
