@@ -57,7 +57,7 @@ public class BleConnection extends BaseConnection {
 	@Override
 	public void connect(DeviceProxy device) {
 		try {
-			ioBridge.setOnDataProcessedListener(dataListener);
+			strategy.setOnDataProcessedListener(dataProcessedListener);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
