@@ -38,8 +38,8 @@ public abstract class VoiceRecordPanel implements View.OnTouchListener
 
    private static final float cancelDistance = -60;
    /**
-    * Level bands: an amplitude in [0,20) picks the first drawable, [20,30) the second, up to
-    * [85,100) the sixth. Values of 100 or more, or below 0, leave the image unchanged.
+    * Level bands in decibels of the raw amplitude (20 * log10, so 32767 is about 90): [0,20) picks
+    * the first drawable, [20,30) the second, up to [85,100) the sixth.
     */
    private static final int[] amplitudeThresholds = new int[] { 0, 20, 30, 45, 60, 85, 100 };
    private static final int[] levelDrawables = new int[] { R.drawable.voice_interphone01, R.drawable.voice_interphone02, R.drawable.voice_interphone03, R.drawable.voice_interphone04, R.drawable.voice_interphone05,
@@ -417,12 +417,13 @@ public abstract class VoiceRecordPanel implements View.OnTouchListener
 
       if (loadingView != null)
       {
+         double decibels = 20 * Math.log10(Math.max(curVoiceMaxValue, 1));
          recordingView.setVisibility(View.VISIBLE);
          loadingView.setVisibility(View.GONE);
          tooShortView.setVisibility(View.GONE);
          for (int i = 0; i < amplitudeThresholds.length - 1; i++)
          {
-            if (curVoiceMaxValue >= amplitudeThresholds[i] && curVoiceMaxValue < amplitudeThresholds[i + 1])
+            if (decibels >= amplitudeThresholds[i] && decibels < amplitudeThresholds[i + 1])
             {
                dialogImage.setBackgroundResource(levelDrawables[i]);
                break;
