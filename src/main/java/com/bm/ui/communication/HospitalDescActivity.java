@@ -2,7 +2,6 @@ package com.bm.ui.communication;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -95,12 +94,11 @@ public class HospitalDescActivity extends BaseActivity {
 	}
 
 	/**
-	 * The text argument is not used; the model's current description is read again. Html.fromHtml
-	 * followed by string concatenation gives its plain text, which the WebView then loads as UTF-8
-	 * HTML.
+	 * The text argument is not used; the model's current description is read again, and the WebView
+	 * loads it as UTF-8 HTML.
 	 */
 	private void loadDescription(WebView view, String text) {
-		view.loadDataWithBaseURL(null, ""+Html.fromHtml((String) hospitalModel.getIntroProperty().get()), "text/html", "utf-8", null);
+		view.loadDataWithBaseURL(null, ""+hospitalModel.getIntroProperty().get(), "text/html", "utf-8", null);
 	}
 	@Override
 	protected void onDestroy() {

@@ -4,12 +4,14 @@ import static com.bm.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import com.app.shell.BmApplication;
 import com.bm.TestApp;
@@ -108,6 +110,10 @@ public class FindDoctorActivityTest {
 
         Activity hospital = Robolectric.buildActivity(HospitalInfoActivityNew_.class, next()).setup().get();
         RecyclerView departs = list(hospital, 2);
+        Screens.tap(departs, 0);
+        Activity desc = Robolectric.buildActivity(HospitalDescAcitivity_.class, next()).setup().get();
+        assertEquals("<p>妇女儿童医疗中心。</p><p>产科&amp;儿科</p>",
+                shadowOf((WebView) desc.findViewById(R.id.info_text)).getLastLoadDataWithBaseURL().data);
         assertEquals("产科", Lists.<IHospitalDepartModel>item(departs, 1).getNameProperty().get());
         Screens.tap(departs, 1);
         Activity hospitalDoctors = Robolectric.buildActivity(HospitalDoctorListActivityNew_.class, next()).setup().get();
