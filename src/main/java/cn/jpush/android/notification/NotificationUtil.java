@@ -100,11 +100,12 @@ public final class NotificationUtil {
 				target = null;
 			} else {
 				newTagMsg.attachedDataHandled = true;
+				target = newTagMsg;
 			}
 		}
 		if (target != null) {
-			if (msg.displayMode >= 0) {
-				final PushEntity result = downloadFile(context, msg);
+			if (target.displayMode >= 0) {
+				final PushEntity result = downloadFile(context, target);
 				if (result != null) {
 					final Intent intent = new Intent();
 					intent.setAction(strings[26]);
@@ -112,7 +113,7 @@ public final class NotificationUtil {
 					context.sendBroadcast(intent);
 				}
 			} else {
-				final PushEntity result = downloadPicture(context, msg);
+				final PushEntity result = downloadPicture(context, target);
 				if (result != null) {
 					showNotification(context, result, false, false);
 				}
