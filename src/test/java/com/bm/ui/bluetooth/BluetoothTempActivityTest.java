@@ -1,7 +1,12 @@
 package com.bm.ui.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -10,6 +15,7 @@ import android.view.View;
 
 import com.bm.TestApp;
 import com.bm.presentation.model.IBluetoothDeviceModel;
+import com.bm.ui.bluetooth.connection.ClassicDeviceService;
 import com.bm.ui.Lists;
 import com.lanbelor.jchartlib.JChart;
 import com.lanbelor.btplugin.StandInDevices;
@@ -20,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import server.AppServer;
@@ -83,6 +91,32 @@ public class BluetoothTempActivityTest {
             touch(chart, MotionEvent.ACTION_MOVE, x);
         }
         assertEquals("38", activity.temperatureText.getText().toString());
+    }
+
+    @Test
+    public void whilePairingAnotherDevicesRequestGetsNoPin() throws Exception {
+        BluetoothTempActivity_ activity = Robolectric.buildActivity(BluetoothTempActivity_.class).setup().get();
+        // the thermometer, not yet paired, answers the scan
+        BluetoothDevice thermometer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:01");
+        shadowOf(thermometer).setName(StandInDevices.THERMOMETER_NAME);
+        shadowOf(thermometer).setBondState(BluetoothDevice.BOND_NONE);
+        ShadowBluetoothDevice.reset();
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, thermometer));
+        Radio.waitFor(() -> shadowOf(thermometer).getPin() != null);
+
+        // a phone nearby asks to pair while the thermometer pairs: the thermometer's pin is not its
+        BluetoothDevice phone = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:09");
+        shadowOf(phone).setBondState(BluetoothDevice.BOND_BONDED);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ClassicDeviceService.PAIRING_REQUEST_ACTION)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, phone));
+        Radio.idle();
+        assertNull(shadowOf(phone).getPin());
+
+        // the thermometer's bond, once made, still brings its readings
+        shadowOf(thermometer).setBondState(BluetoothDevice.BOND_BONDED);
+        StandInDevices.takeTemperature(36.5);
+        Radio.waitFor(() -> activity.chart.getPointCount(BluetoothTempActivity.TYPE_TEMP) == 1);
     }
 
     private static void touch(View view, int action, float x) {

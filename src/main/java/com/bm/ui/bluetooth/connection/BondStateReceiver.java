@@ -19,6 +19,9 @@ class BondStateReceiver extends BroadcastReceiver {
 		if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
 			final BluetoothDevice device = intent
 					.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+			if (!device.equals(owner.device)) {
+				return;
+			}
 			switch (device.getBondState()) {
 			case BluetoothDevice.BOND_BONDING:
 				Log.d("DeviceService", "正在配对......");
@@ -36,9 +39,12 @@ class BondStateReceiver extends BroadcastReceiver {
 			}
 		}
 		else if (ClassicDeviceService.PAIRING_REQUEST_ACTION.equals(action)) { 
-			// Each pairing request sets the pin again and restarts bond polling.
+			// Each pairing request for the device being connected sets the pin again and restarts
+			// bond polling.
 			final BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-			owner.startPairing(device);
+			if (device.equals(owner.device)) {
+				owner.startPairing(device);
+			}
 		}
 	}
 	

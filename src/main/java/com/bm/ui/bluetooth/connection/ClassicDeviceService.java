@@ -27,6 +27,8 @@ public class ClassicDeviceService extends BaseConnection implements OnConnectFai
 	private ConnectThread connectThread;
 	private BroadcastReceiver bondStateReceiver = new BondStateReceiver(this);
 	private Thread bondWaitThread;
+	/** The device connect was asked for; BondStateReceiver leaves every other device alone. */
+	BluetoothDevice device;
 	/**
 	 * Set by onStop so a bond found later by BondPollingTask does not open a connection after the
 	 * service has stopped.
@@ -43,6 +45,7 @@ public class ClassicDeviceService extends BaseConnection implements OnConnectFai
 		stopped = false;
 		Debugger.print("DeviceService---------started");
 		final BluetoothDevice device = deviceProxy.getDevice();
+		this.device = device;
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
 		intentFilter.addAction(PAIRING_REQUEST_ACTION);
